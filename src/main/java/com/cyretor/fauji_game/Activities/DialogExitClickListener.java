@@ -1,0 +1,23 @@
+package com.cyretor.fauji_game.Activities;
+
+import android.view.View;
+
+import androidx.appcompat.app.l;
+
+class DialogExitClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+    final l dialog;
+
+    DialogExitClickListener(MainActivity activity, l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed before the activity finishes.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

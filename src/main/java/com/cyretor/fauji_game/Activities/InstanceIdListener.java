@@ -1,0 +1,33 @@
+package com.cyretor.fauji_game.Activities;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
+class InstanceIdListener implements OnCompleteListener<InstanceIdResult> {
+    final MainActivity activity;
+
+    InstanceIdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<InstanceIdResult> task) {
+        if (task.isSuccessful()) {
+            // The same unique id is stored in settings and used to build the login email.
+            String tokenUniqueId = activity.buildUniqueEmail();
+            activity.gameSettings.setUniqueUser(tokenUniqueId);
+            String email = "mail_to" + tokenUniqueId + "@players.example";
+            Log.e("sdfjdkslff","task_success this is unique id "+tokenUniqueId);
+            // Get new Instance ID token
+            String token = task.getResult().getToken();
+            // Every install uses the same fixed password; the unique email is what tells accounts
+            // apart.
+            activity.registerOrSignIn(email, "PASSWORD_PLACEHOLDER", token);
+        }
+    }
+}

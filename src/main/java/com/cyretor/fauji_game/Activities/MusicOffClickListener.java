@@ -1,0 +1,28 @@
+package com.cyretor.fauji_game.Activities;
+
+import android.util.Log;
+import android.view.View;
+
+import com.cyretor.fauji_game.GameConfig;
+import com.cyretor.fauji_game.R;
+
+/**
+ * Turns music off by storing GameConfig.firstStage as the music flag, then highlights the off box
+ * and clears the on box.
+ */
+class MusicOffClickListener implements View.OnClickListener {
+
+    final SettingScreen settingScreen;
+
+    MusicOffClickListener(SettingScreen settingscreen) {
+        settingScreen = settingscreen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        settingScreen.preferences.setMusicOnOff(GameConfig.firstStage);
+        Log.e("kjdhfsdfsf", "this is on music ");
+        settingScreen.musicOffBox.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.musicOnBox.setBackgroundResource(R.drawable.empty_rectangle);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyretor.fauji_game.Activities;
+
+import android.view.View;
+
+import com.cyretor.fauji_game.R;
+
+/**
+ * Click handler for the second steering option; it stores the choice as 2 through the same
+ * preference setter as the first option.
+ */
+class SecondOptionClickListener implements View.OnClickListener {
+
+    final SettingScreen settingScreen;
+
+    SecondOptionClickListener(SettingScreen settingscreen) {
+        settingScreen = settingscreen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The stored value is 2, but the box highlighting below is the same as in the first
+        // option's handler.
+        settingScreen.preferences.setStaffSteering(2);
+        settingScreen.firstSteeringBox.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.secondSteeringBox.setBackgroundResource(R.drawable.empty_rectangle);
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyretor.fauji_game.Activities;
+
+import android.util.Log;
+import android.view.View;
+
+import com.cyretor.fauji_game.GameConfig;
+import com.cyretor.fauji_game.R;
+
+/**
+ * Turns sound on by storing GameConfig.firstStage, the opposite constant from the one the music on
+ * handler stores.
+ */
+class SoundOnClickListener implements View.OnClickListener {
+
+    final SettingScreen settingScreen;
+
+    SoundOnClickListener(SettingScreen settingscreen) {
+        settingScreen = settingscreen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.e("kjhsdfksfds", "this is on");
+        // Sound on uses the same constant that music off uses, so the two settings do not share a
+        // meaning for each value.
+        settingScreen.preferences.setSoundOnOff(GameConfig.firstStage);
+        settingScreen.soundOnBox.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.soundOffBox.setBackgroundResource(R.drawable.empty_rectangle);
+    }
+}

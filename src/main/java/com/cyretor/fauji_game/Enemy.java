@@ -1,0 +1,145 @@
+package com.cyretor.fauji_game;
+
+/**
+ * Base enemy holding life, timing, a health bar and an explosion overlay.
+ */
+abstract class Enemy {
+    float maxLife;
+    float currentLife;
+    float damage;
+    float shotSpeed;
+    com.badlogic.gdx.math.f_2 bounds;
+    float speed;
+    float duration;
+    c.b.a.e.n texture;
+    int lives;
+    boolean alive=true;
+    float spawnDelay;
+    float elapsed=0f;
+    float driftX = 0f;
+    float driftY = 0f;
+    c.b.a.e.n barFill;
+    float lifeBarWidth = 6;
+    int state=1;
+    boolean visible = true;
+    boolean collidable = true;
+    boolean isExploding=false;
+    int explosionFrame = 0;
+    c.b.a.e.n[] explosionFrames;
+    int hitCount=0;
+    c.b.a.e.n barBackground;
+
+    public Enemy(float x, float y, float width, float height, long maxHealth, float gunStrength, int lives, float speed,float shotSpeed,float start,float duration, c.b.a.e.n shipTexture,c.b.a.e.n barFill,c.b.a.e.n barBackground, c.b.a.e.n[] explosionFrames) {
+        this.maxLife=maxHealth;
+        this.currentLife=maxHealth;
+        this.explosionFrames=explosionFrames;
+        this.barBackground=barBackground;
+        // This overrides the field default of 6, so the bar is always 12 wide.
+        this.lifeBarWidth=12;
+        this.speed=speed;
+        this.lives=lives;
+        this.alive=true;
+        this.collidable=true;
+        this.driftX = 0f;
+        // The box is sized from the texture at one eighth scale. The width and height arguments
+        // only offset x.
+        bounds=new com.badlogic.gdx.math.f_2(x-width/2,y,shipTexture.l()/8,shipTexture.i()/8);
+        this.barFill=barFill;
+        this.damage=gunStrength;
+        this.shotSpeed=shotSpeed;
+        this.spawnDelay=start;
+        this.duration=duration;
+        this.texture=shipTexture;
+    }
+
+    public void update(float delta) {
+        elapsed += delta;
+    }
+
+    public void moveBy(float w, float h) {
+
+        // hitCount counts calls to moveBy, not hits taken.
+        hitCount=hitCount+1;
+
+        bounds.b(bounds.c+ w,bounds.d + h);
+    }
+
+    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch) {
+        batch.a(texture,
+          bounds.c,
+          bounds.d,
+          bounds.e,
+          bounds.f);
+        if(isExploding){
+            // Plays up to 28 explosion frames, one per draw call, so explosionFrames needs at
+            // least 28 entries.
+            if(explosionFrame<28){
+                batch.a(explosionFrames[explosionFrame++],
+                  bounds.c,
+                  bounds.d-(bounds.f*3/4),
+                  4+bounds.e,
+                  bounds.f+bounds.f/3+8);
+
+            }else{
+                isExploding=false;
+                explosionFrame=0;
+            }
+        }
+
+        // Health bar fill is scaled by the remaining share of life
+        float healthBarWidth=lifeBarWidth;
+        float lifeHealth=currentLife;
+        // Percentage of life left scales the bar. For example, 30 of 120 life gives 25%, which is
+        // 3 of 12 units. When life is full or above max, the bar is drawn full width.
+        if(maxLife-lifeHealth>0){
+            float per=((lifeHealth*100)/maxLife);
+            float healthBarFillWidth=(lifeBarWidth/100)*per;
+            healthBarWidth=healthBarFillWidth;
+        }else{
+            healthBarWidth=lifeBarWidth;
+        }
+
+        // Centers the bar over the ship and draws it one unit below its bottom edge.
+        float left=bounds.e-lifeBarWidth;
+        float fillX=bounds.c+left/2;
+        c.b.a.g_2.a.a("dsfskfjsdkf","this is ball width "+lifeBarWidth+" ballCurrentLife "+currentLife+" life width "+healthBarWidth);
+
+        batch.a(barBackground,
+          fillX,
+          bounds.d-1,
+          lifeBarWidth,
+          0.5f);
+
+        batch.a(barFill,
+          fillX,
+          bounds.d-1,
+          healthBarWidth,
+          0.5f);
+    }
+
+    public boolean isTimedOut() {
+        // The enemy times out once elapsed reaches duration.
+        return elapsed-duration>=0;
+    }
+
+    /**
+     * Every hit restarts the explosion. Returns true and clamps life to 0 when the hit would leave
+     * no positive life.
+     */
+    public boolean takeHit(Arrow arrow, float gunStrength) {
+        isExploding=true;
+        explosionFrame=0;
+        if(currentLife - gunStrength >0){
+            currentLife=currentLife - gunStrength;
+            c.b.a.g_2.a.a("kdfjseddsf","gun strenght "+gunStrength+" ball current life "+currentLife);
+            return false;
+        }
+        currentLife=0;
+        c.b.a.g_2.a.a("kdfjseddsf","call hitAndCheckDestroyed gun strenght "+gunStrength+" ball current life "+currentLife);
+        return true;
+    }
+
+    public boolean overlaps(com.badlogic.gdx.math.f_2 r) {
+        return bounds.a(r);
+    }
+}

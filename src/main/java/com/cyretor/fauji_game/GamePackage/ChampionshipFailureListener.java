@@ -1,0 +1,21 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Logs a failed write from DualChampionshipUpdater; nothing is retried.
+ */
+class ChampionshipFailureListener implements OnFailureListener {
+    final DualChampionshipUpdater championship;
+
+    ChampionshipFailureListener(DualChampionshipUpdater championship) {
+        this.championship = championship;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Log.e("sdkfjhsdfkfsd", "this is error " + e.getMessage());
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+/**
+ * Same actions as the level complete button: clear the flag, dismiss, resume.
+ */
+class ContinueDialogListener implements View.OnClickListener {
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    ContinueDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.isDialogShowing = false;
+        dialog.dismiss();
+        activity.resumeAfterPause();
+    }
+}

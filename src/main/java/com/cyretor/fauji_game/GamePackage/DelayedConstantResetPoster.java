@@ -1,0 +1,18 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.os.Handler;
+
+class DelayedConstantResetPoster
+        implements Runnable {
+    @Override
+    public void run() {
+        // Schedules the global stage reset 15 seconds out on the calling thread's looper.
+        new Handler().postDelayed(new ConstantResetTask(this), 15000L);
+    }
+
+    DelayedConstantResetPoster(NewDualGameView newDualGameView) {
+        this.view = newDualGameView;
+    }
+
+    final NewDualGameView view;
+}

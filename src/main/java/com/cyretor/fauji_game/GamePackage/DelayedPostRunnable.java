@@ -1,0 +1,19 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.os.Handler;
+
+/**
+ * Schedules the game over dialog 500 ms later.
+ */
+class DelayedPostRunnable implements Runnable  {
+
+    final NewGameActivity activity;
+
+    DelayedPostRunnable(NewGameActivity activity) {
+        this.activity=activity;
+    }
+
+    public void run() {
+        new Handler().postDelayed(new DelayedUiRunnable(this),500);
+    }
+}

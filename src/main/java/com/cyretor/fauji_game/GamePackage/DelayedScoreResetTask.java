@@ -1,0 +1,21 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.util.Log;
+
+import com.cyretor.fauji_game.GameConfig;
+
+class DelayedScoreResetTask
+        implements Runnable {
+    DelayedScoreResetTask(DelayedDualResetPoster dualResetPoster) {
+        this.poster = dualResetPoster;
+    }
+
+    final DelayedDualResetPoster poster;
+
+    @Override
+    public void run() {
+        poster.view.extraBallState = 0;
+        poster.view.hardModeState = 0;
+        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+    }
+}

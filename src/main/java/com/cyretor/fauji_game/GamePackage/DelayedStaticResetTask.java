@@ -1,0 +1,20 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.util.Log;
+
+import com.cyretor.fauji_game.GameConfig;
+
+class DelayedStaticResetTask
+        implements Runnable {
+    DelayedStaticResetTask(DelayedStaticResetPoster delayedStaticResetPoster) {
+        this.poster = delayedStaticResetPoster;
+    }
+
+    final DelayedStaticResetPoster poster;
+
+    @Override
+    public void run() {
+        com.cyretor.fauji_game.GameConfig.currentStage = 0;
+        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+class DismissAndRefreshListener
+        implements View.OnClickListener {
+    DismissAndRefreshListener(NewGameActivity newGameActivity, androidx.appcompat.app.l dialog) {
+        this.activity = newGameActivity;
+        this.dialog = dialog;
+    }
+
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        activity.refreshScreen(activity);
+    }
+}

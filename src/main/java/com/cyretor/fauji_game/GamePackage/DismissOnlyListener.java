@@ -1,0 +1,19 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+class DismissOnlyListener
+        implements View.OnClickListener {
+    DismissOnlyListener(NewGameActivity newGameActivity, androidx.appcompat.app.l dialog) {
+        this.activity = newGameActivity;
+        this.dialog = dialog;
+    }
+
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

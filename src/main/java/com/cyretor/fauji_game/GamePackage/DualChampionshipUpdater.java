@@ -1,0 +1,59 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
+
+import java.util.HashMap;
+
+/**
+ * Adds this match to the stored championship totals for the signed-in user.
+ */
+class DualChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
+    final NewDualGameActivity activity;
+    final String championshipId;
+
+    DualChampionshipUpdater(NewDualGameActivity activity, String championshipId) {
+        this.activity = activity;
+        this.championshipId = championshipId;
+    }
+
+    @Override
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
+            DocumentSnapshot req = task.getResult();
+            // With no stored record the won count starts at 1 and current_score at
+            // pendingRewardCount.
+            long currentScore = 1L;
+            long noOfMatches = activity.pendingRewardCount;
+
+            // Stored totals are added only when current_score exists, e.g. stored 7 plus pending 3
+            // gives 10.
+            if (req.exists() && req.contains("current_score")) {
+                noOfMatches = req.getLong("current_score") + noOfMatches;
+                currentScore = req.getLong("no_of_matches_won") + currentScore;
+            }
+
+            // Merged into the document, so unrelated stored fields survive the write.
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("current_score", noOfMatches);
+            map.put("no_of_matches_won", currentScore);
+            map.put("won_user_id", activity.userSession.getUserId());
+            map.put("won_user_name", activity.userSession.getUserName());
+            map.put("won_user_gender", activity.userSession.getGender());
+            map.put("won_user_age", activity.userSession.getAge());
+            map.put("won_user_image", activity.userSession.getImageUrl());
+
+            // Keyed by the user's id, so repeated wins update one record instead of adding new
+            // ones.
+            activity.firestore.collection("GameChampionships")
+                    .document(championshipId)
+                    .collection("dart_game")
+                    .document(activity.userSession.getUserId())
+                    .set(map, SetOptions.merge())
+                    .addOnCompleteListener(new DualSaveListener(this))
+                    .addOnFailureListener(new ChampionshipFailureListener(this));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+class DualModeFiveListener
+        implements View.OnClickListener {
+    DualModeFiveListener(NewDualGameActivity newDualGameActivity) {
+        this.activity = newDualGameActivity;
+    }
+
+    final NewDualGameActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        activity.startActualGame(5);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Logs success of the merged write made by DualChampionshipUpdater.
+ */
+class DualSaveListener implements OnCompleteListener<Void> {
+    final DualChampionshipUpdater championship;
+
+    DualSaveListener(DualChampionshipUpdater championship) {
+        this.championship = championship;
+    }
+
+    @Override
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+            Log.e("sdkfjhsdfkfsd", "data saved successfully");
+        }
+    }
+}

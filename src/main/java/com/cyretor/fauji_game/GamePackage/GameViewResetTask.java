@@ -1,0 +1,15 @@
+package com.cyretor.fauji_game.GamePackage;
+
+class GameViewResetTask
+        implements Runnable {
+    GameViewResetTask(GameView gameView) {
+        this.view = gameView;
+    }
+
+    final GameView view;
+
+    @Override
+    public void run() {
+        view.arrowIndex = 0;
+    }
+}

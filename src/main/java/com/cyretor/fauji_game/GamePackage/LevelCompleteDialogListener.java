@@ -1,0 +1,23 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+/**
+ * Closes the dialog and resumes the paused game.
+ */
+class LevelCompleteDialogListener implements View.OnClickListener {
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    LevelCompleteDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.isDialogShowing = false;
+        dialog.dismiss();
+        activity.resumeAfterPause();
+    }
+}

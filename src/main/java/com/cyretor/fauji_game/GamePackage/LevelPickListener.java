@@ -1,0 +1,31 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+import com.cyretor.fauji_game.model.Gun;
+
+class LevelPickListener
+        implements View.OnClickListener {
+    LevelPickListener(NewGameActivity newGameActivity, Gun gun, androidx.appcompat.app.l dialog) {
+        this.activity = newGameActivity;
+        this.gun = gun;
+        this.dialog = dialog;
+    }
+
+    final NewGameActivity activity;
+    final Gun gun;
+    final androidx.appcompat.app.l dialog;
+
+    @Override
+    public void onClick(View view) {
+        // Purchase state 1 equips the gun; any other state opens the store for it, and the dialog
+        // closes either way.
+        if (gun.getPurchaseState() == 1) {
+            activity.equipGun(gun);
+        } else {
+            this.activity.openStore(gun);
+        }
+        this.dialog.dismiss();
+        activity.refreshScreen(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+class PlayServicesFailureListener
+        implements OnFailureListener {
+    @Override
+    public void onFailure(Exception exc) {
+        Log.e("jdshfsdfsdf", "this is error " + exc.getMessage());
+    }
+
+    PlayServicesFailureListener(NewDualGameActivity newDualGameActivity) {
+        this.activity = newDualGameActivity;
+    }
+
+    final NewDualGameActivity activity;
+}

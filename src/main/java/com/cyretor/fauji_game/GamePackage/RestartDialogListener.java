@@ -1,0 +1,22 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+/**
+ * Leaves the level for the main menu; this listener does not clear isDialogShowing.
+ */
+class RestartDialogListener implements View.OnClickListener {
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    RestartDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.exitToMainMenu();
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+/**
+ * Resumes play after the video ad, charging one ammo capacity from the stored ammo.
+ */
+class ResumeDialogListener implements View.OnClickListener {
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    ResumeDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.isDialogShowing = false;
+        // Subtracts a full ammoCapacity; no lower bound is applied here, so the total can drop
+        // below zero.
+        activity.gameProgress.setAmmo(activity.gameProgress.getAmmo() - com.cyretor.fauji_game.GameConfig.ammoCapacity);
+        dialog.dismiss();
+        // Runs the activity's resume logic by hand before resumeAfterVideoAd continues the game.
+        activity.onResume();
+        activity.resumeAfterVideoAd();
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.view.View;
+
+class ResumeDialogListener2
+        implements View.OnClickListener {
+    ResumeDialogListener2(NewGameActivity newGameActivity, androidx.appcompat.app.l dialog) {
+        this.activity = newGameActivity;
+        this.dialog = dialog;
+    }
+
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    @Override
+    public void onClick(View view) {
+        activity.isDialogShowing = false;
+        this.dialog.dismiss();
+        activity.onResume();
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyretor.fauji_game.GamePackage;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Logs a failed championship write; the owning updater is kept but not used.
+ */
+class SaveFailureListener implements OnFailureListener {
+    final ChampionshipScoreUpdater championship;
+
+    SaveFailureListener(ChampionshipScoreUpdater championship) {
+        this.championship = championship;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Log.e("sdkfjhsdfkfsd", "this is error " + e.getMessage());
+    }
+}

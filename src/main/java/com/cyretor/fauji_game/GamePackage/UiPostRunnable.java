@@ -1,0 +1,17 @@
+package com.cyretor.fauji_game.GamePackage;
+
+/**
+ * Opens the game over dialog on the UI thread.
+ */
+class UiPostRunnable implements Runnable {
+    final DelayedUiRunnable owner;
+
+    UiPostRunnable(DelayedUiRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.activity.showGameOverDialog(owner.owner.activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyretor.fauji_game.GamePackage;
+
+/**
+ * Opens the game over dialog.
+ */
+class UiRunnable implements Runnable {
+    final UiThreadRunnable owner;
+
+    UiRunnable(UiThreadRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.showGameOverDialog(owner.activity);
+    }
+}

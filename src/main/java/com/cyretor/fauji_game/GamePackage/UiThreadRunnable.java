@@ -1,0 +1,17 @@
+package com.cyretor.fauji_game.GamePackage;
+
+/**
+ * Posts the game over dialog to the UI thread with no delay.
+ */
+class UiThreadRunnable implements Runnable  {
+
+    final NewGameActivity activity;
+
+    UiThreadRunnable(NewGameActivity activity) {
+        this.activity=activity;
+    }
+
+    public void run() {
+        activity.runOnUiThread(new UiRunnable(this));
+    }
+}

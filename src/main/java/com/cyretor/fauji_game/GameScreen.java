@@ -1,0 +1,208 @@
+package com.cyretor.fauji_game;
+
+import java.util.Random;
+
+/**
+ * Owns the level screen, the background music and the host callbacks. inputEnabled makes sure each
+ * end event or pause reaches the listener only once until the next resume.
+ */
+public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
+    public static Random random = new Random();
+
+    boolean ready;
+    private int stage;
+    private int viewportHeight;
+    private int viewportWidth;
+    int lives;
+    int targetScore;
+    private int difficulty;
+    float spawnRate;
+    float speedScale;
+    GameScreen2 level;
+    private c.b.a.b.a_2 music;
+    private GameListener listener;
+    private boolean wasPaused=false;
+    boolean inputEnabled=true;
+
+    public GameScreen(int viewportHeight,int viewportWidth, int stage, int difficulty,int score,int lives,float spawnRate,
+                      float speedScale, GameListener listener) {
+        this.viewportHeight=viewportHeight;
+        this.viewportWidth=viewportWidth;
+        this.stage=stage;
+        this.listener=listener;
+        this.difficulty=difficulty;
+        this.spawnRate=spawnRate;
+        this.speedScale=speedScale;
+        this.targetScore=score;
+        this.lives=lives;
+        // ready starts out true, so the first show creates the level. The branch in reset that
+        // builds a fresh level only runs if ready has been cleared elsewhere.
+        ready=true;
+    }
+
+    private void startLevel() {
+        level = new GameScreen2(viewportWidth,viewportHeight,stage,difficulty,targetScore,lives,spawnRate,speedScale, this);
+        // The level is created and shown before the music loads, so level is not null once
+        // startLevel returns.
+        a(level);
+        music = c.b.a.g_2.c.b(c.b.a.g_2.e.a("music/back_music.mp3"));
+        music.a(true);
+        music.setVolume(0.6f);
+        music.play();
+    }
+
+    @Override
+    public void a() {
+        // Assumes startLevel has already run. level and music are null before that.
+        level.b();
+        music.a();
+        c.b.a.g_2.a.a("dkjhsfsfsdf", "disposed is called ");
+        super.a();
+    }
+
+    @Override
+    public void b() {
+        // Each call to this method while ready is true builds a new level and music.
+        if(ready){
+            startLevel();
+        }
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+
+    public void reset(int viewportHeight,int viewportWidth, int stage, int difficulty,int score,int lives, float spawnRate, float speedScale) {
+        this.viewportHeight=viewportHeight;
+        this.viewportWidth=viewportWidth;
+        this.stage=stage;
+        this.inputEnabled=true;
+        this.wasPaused=false;
+        this.difficulty=difficulty;
+        this.lives=lives;
+        this.spawnRate=spawnRate;
+        this.speedScale=speedScale;
+        this.targetScore=score;
+        if(ready){
+            level.reset(this.viewportWidth,this.viewportHeight,stage,difficulty,score,lives,spawnRate,speedScale);
+        }else{
+            startLevel();
+            ready=true;
+        }
+    }
+
+    @Override
+    public boolean c(int keycode) {
+        // Keycode 4 is the Android back key. This call is made when that key is pressed, and the
+        // key is still reported as not handled.
+        if(keycode==4){
+              c.b.a.g_2.d.b(true);
+        }
+        return false;
+    }
+
+    public void resumeGame(){
+        resume();
+        listener.onResumed();
+    }
+
+    public void requestPause(){
+        if(inputEnabled){
+            inputEnabled=false;
+           listener.onPauseRequested();
+        }
+        c.b.a.g_2.a.a("sfweggsdg","pause game is called ");
+    }
+
+    public void gameComplete(long time,int score,int killCount){
+        c.b.a.g_2.a.a("dfhjsdfdfs","fifth level complete ");
+        // Pauses before notifying the listener. The boss flag is cleared one second later whether
+        // or not the listener was told.
+        pause();
+        if(inputEnabled){
+            inputEnabled=false;
+            listener.onGameComplete(time,score,killCount);
+        }
+        com.badlogic.gdx.utils.A.a(new ClearBossFlagTask(this),1);
+    }
+
+    public void gameEnded(long time,int score,int killCount){
+        // Unlike gameOver and gameComplete, this path does not pause the game.
+        if(inputEnabled){
+          inputEnabled=false;
+          listener.onGameEnded(time,score,killCount);
+        }
+    }
+
+    public void gameOver(long time,int score,int killCount){
+        pause();
+        if(inputEnabled){
+            inputEnabled=false;
+            listener.onGameOver(time,score,killCount);
+        }
+        com.badlogic.gdx.utils.A.a(new ClearBossFlagAltTask(this),1);
+    }
+
+    @Override
+    public void pause(){
+        super.pause();
+        c.b.a.g_2.a.a("dkjhsfsfsdf", "pause is called ");
+        // Throws if music was never created.
+        music.pause();
+    }
+
+    @Override
+    public void resume(){
+        super.resume();
+        // Resuming enables input again, so the next end event will reach the listener.
+        this.inputEnabled=true;
+        this.wasPaused=false;
+        if(ready){
+            music.play();
+        }
+    }
+
+    @Override
+    public void a(int width, int height) {
+        if(ready){
+            level.a(width,height);
+        }
+    }
+
+    @Override
+    public boolean a(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int contactId) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int contactId) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int x, int y, int contactId) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int x, int y) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int x, int y, int movedId, int contactId) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int x, int y, int movedId, int contactId) {
+        return false;
+    }
+}

@@ -1,0 +1,1766 @@
+package com.cyretor.fauji_game;
+
+import com.badlogic.gdx.math.Matrix4;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Random;
+
+class GameScreen2 extends c.b.a.j implements c.b.a.n {
+    public static boolean shieldActive = true;
+    public static int LEVEL_DIFICULTY;
+    public static int SHIELD_DURATION = 40;
+    com.badlogic.gdx.graphics.g2d.d_2 _front;
+    com.badlogic.gdx.graphics.g2d.d_2 _label;
+    float _awesomePaint;
+    float _massivePaint;
+    float _perfectPaint;
+    float _outstandingPaint;
+    float _bonusPaint;
+    float _scorePaint;
+    float _widthPaint;
+    private com.badlogic.gdx.math.f_2 i_damaged_for_point;
+    private float APPEAR_INTERVAL_ENEMY = 1.0F;
+    private float appear_interval = 0.0F;
+    private int NEXT_LEVEL_DIFICULTY = 1200;
+    private float SCREEN_WIDTH = 72.0F;
+    private float SCREEN_HEIGHT = 128.0F;
+    private float bottomBoundsHeight = 20.0F;
+    private float ENEMY_MOVEMENT_HALT_HEIGHT = 100.0F;
+    private final float initialOffset = 0.0F;
+    boolean gameCompleted = false;
+    long score = 0L;
+    int totalCoins = 0;
+    int totalEnemyKilled = 0;
+    private c.b.a.e.n[] bossSprites = new c.b.a.e.n[28];
+    int killControledToRestartBoss = 0;
+    private c.b.a.e.n[] jetFrames = new c.b.a.e.n[4];
+    private c.b.a.e.n[] collideFrames = new c.b.a.e.n[29];
+    private c.b.a.e.n[] blastFrames = new c.b.a.e.n[28];
+    private c.b.a.e.n[] newBlastFrames = new c.b.a.e.n[12];
+    private c.b.a.e.n[] starImages = new c.b.a.e.n[3];
+    private c.b.a.e.n[] flagImages = new c.b.a.e.n[4];
+    private c.b.a.e.n[] rippleImages = new c.b.a.e.n[3];
+    private c.b.a.e.n[] boosterImages = new c.b.a.e.n[10];
+    boolean enemiesFrozen = false;
+    boolean blastCoinEnabled = false;
+    private int MAX_BLAST_COIN_OCCUR_LIMIT = 10;
+    boolean wasBulletHit = false;
+    private final int FREEZE_POWER_DURATION = 10;
+    private final int SHIELD_POWER_DURATION = 40;
+    private final int BULLET_INCREMENT_SPEED_DURATION = 50;
+    private final int BULLET_FREQUENCY_DURATION = 60;
+    private final int BULLET_WIDTNESS_DURATION = 80;
+    private final int CLUSTER_BULLRTS_DURATION = 90;
+    private final int UNLIMITED_BULLET_DIFFERENT_ENEMY_COUNT = 120;
+    private final int GOLDEN_BULLET_SAME_ENEMY_COUNT = 140;
+    private final int TANK_STRENGTH_BASE = 140;
+    private boolean isBossAppear = false;
+    private boolean afterNameClass = false;
+    private boolean bossDiving = false;
+    private HashMap<Integer, String> labels = new HashMap<>();
+    private long level_dificulty = 10L;
+    private long kabadi = 0L;
+    private final int BOSS_LEVEL_INTERVAL = 25;
+    HashMap<Integer, c.b.a.e.n> bossImages = new HashMap<>();
+    private int selectedBossIndex = -1;
+    private final int BOSS_BULLET_SPEED = 15;
+    int APPEAR_COUNT = 0;
+    public boolean isGameRunning = true;
+    private int endScreenFrameCount = 0;
+    private float INITIAL_TIMER_FOR_DIFFERENT_THING = 10.0F;
+    private float LAST_BOSS_FIRED = 0.0F;
+    int bossDiveCount = 0;
+    int endScreenScale = 20;
+    int endScreenTick = 0;
+    int flagFrameIndex = 0;
+    private boolean enemySpawned = false;
+    private int verticalOffset = 0;
+    private int leftMargin = 0;
+    private int rightMargin = 0;
+    int count_r = 0;
+    private ParticleState particleState = new ParticleState();
+    private c.b.a.e.k screenViewport = new c.b.a.e.k();
+    private int ARROW_INDEX;
+    private int GUN_INDEX;
+    private int BULLET_INDEX;
+    float m_player_gun_radius;
+    float m_gun_speed;
+    int PLAYER_LIFE_INDEX;
+    int A_INDEX_VALUE;
+    private com.badlogic.gdx.math.f_2 nextButtonBounds;
+    Matrix4 transformMatrix;
+    FpsManager game;
+    private com.badlogic.gdx.utils.b.b_2 viewport;
+    private c.b.a.b.b_2 sound_bullet_fire;
+    private c.b.a.b.b_2 sound_combat;
+    private c.b.a.b.b_2 sound_item_pickup;
+    private c.b.a.b.b_2 sound_debris_pickup;
+    private c.b.a.b.b_2 sound_debris_hit;
+    private c.b.a.b.b_2 sound_player_gun;
+    private c.b.a.b.b_2 sound_enemy_gun;
+    c.b.a.b.b_2 levelCompleteSound;
+    private com.badlogic.gdx.graphics.glutils.r shapeRenderer;
+    private com.badlogic.gdx.graphics.g2d.k sprite;
+    c.b.a.e.n ArrowS;
+    private c.b.a.e.n gunTexture;
+    private c.b.a.e.n arrowTexture;
+    private c.b.a.e.n bonusItemTexture;
+    private c.b.a.e.n smokeTexture;
+    private c.b.a.e.n nextButtonTexture;
+    private c.b.a.e.n faugGunTexture;
+    private c.b.a.e.n monsterOverlayTexture;
+    private c.b.a.e.n backgroundTexture;
+    private c.b.a.e.n pauseTexture;
+    private c.b.a.e.n progressBarTexture;
+    private c.b.a.e.n healthTexture;
+    private c.b.a.e.n backShieldTexture;
+    private c.b.a.e.n bottomTexture;
+    private c.b.a.e.n coinTexture;
+    private c.b.a.e.n diamondTexture;
+    private c.b.a.e.n hiddenCoinTexture;
+    private c.b.a.e.n hiddenDiamondTexture;
+    private c.b.a.e.n freezePowerTexture;
+    private c.b.a.e.n powerBulletTexture;
+    private c.b.a.e.n shieldPowerTexture;
+    private c.b.a.e.n bulletSpeedTexture;
+    private c.b.a.e.n bulletFrequencyTexture;
+    private com.badlogic.gdx.graphics.g2d.l shieldImage;
+    private c.b.a.e.n lifeHealthTexture;
+    private c.b.a.e.n lifeHeartTexture;
+    private com.badlogic.gdx.math.f_2 just;
+    Jet playerShip;
+    private LinkedList<Enemy> windArrows;
+    private LinkedList<Enemy> bonusEnemies;
+    private LinkedList<Object> extraObjects;
+    private LinkedList<ExplosionEffect> endScreenBlasts;
+    private LinkedList<String> elateTextList;
+    private LinkedList<Debris> coinDebris;
+    private LinkedList<Coin> droppedItems;
+    private LinkedList<Bullet> playerBullets;
+    private LinkedList<Debris> diamondDebris;
+    private LinkedList<Bullet> bossBullets;
+    private LinkedList<ExplosionEffect> explosions;
+    private LinkedList<SmallExplosion> smallExplosions;
+    private com.badlogic.gdx.graphics.g2d.i_2 batch;
+    int BOSS_LEVEL;
+    int BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE;
+    float ARROW_MAX_SPEED;
+    int LASER_FIRE_INTERVAL_PLAYER;
+    private Boss boss;
+
+    GameScreen2(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex, int enemyIndexValue,
+                float gunRadius, float gunSpeed, FpsManager gdxGame) {
+        this.ARROW_INDEX = arrowIndex;
+        this.GUN_INDEX = gunIndex;
+        this.BULLET_INDEX = bulletIndex;
+        LEVEL_DIFICULTY = level;
+        this.m_player_gun_radius = gunRadius;
+        this.m_gun_speed = gunSpeed;
+        this.PLAYER_LIFE_INDEX = playerLifeIndex;
+        this.A_INDEX_VALUE = enemyIndexValue;
+
+        this.nextButtonBounds = new com.badlogic.gdx.math.f_2();
+        this.transformMatrix = new Matrix4();
+        c.b.a.g_2.a.a("sdhjfksf", "current level " + LEVEL_DIFICULTY);
+
+        setLevelTime();
+
+        SCREEN_WIDTH = 72.0F;
+        SCREEN_HEIGHT = 128.0F;
+        this.game = gdxGame;
+        viewport = new com.badlogic.gdx.utils.b.b_2(SCREEN_WIDTH, SCREEN_HEIGHT, screenViewport);
+        sound_bullet_fire = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/player_hit.mp3"));
+        sound_combat = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/big_explosion.mp3"));
+        sound_item_pickup = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/coin_pickup.mp3"));
+        sound_debris_pickup = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/item_pickup.mp3"));
+        sound_debris_hit = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/bubble_pop.mp3"));
+        sound_player_gun = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/bullet_fire.mp3"));
+        sound_enemy_gun = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/virus_fall.mp3"));
+
+        levelCompleteSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/level_completed.mp3"));
+        shapeRenderer = new com.badlogic.gdx.graphics.glutils.r();
+        sprite = new com.badlogic.gdx.graphics.g2d.k("image.atlas");
+        createBackGroundImage();
+
+        ArrowS = new c.b.a.e.n("boss_arrow.png");
+        gunTexture = new c.b.a.e.n("image/gun_" + GUN_INDEX + ".png");
+        arrowTexture = new c.b.a.e.n("image/arrow_" + ARROW_INDEX + ".png");
+        bonusItemTexture = new c.b.a.e.n("image/bonus_item.png"); //image for extra items.
+
+        for (int index = 0; index < 28; index++) {
+            bossSprites[index] = new c.b.a.e.n("image/virus_" + (index + 1) + ".png");
+        }
+
+        smokeTexture = new c.b.a.e.n("explosion/smoke_blast.png");
+        for (int i_r_count = 0; i_r_count < 29; i_r_count++) {
+
+            collideFrames[i_r_count] = new c.b.a.e.n("explosion/collide_" + (i_r_count + 1) + ".png");
+
+            if (i_r_count < 28) {
+                blastFrames[i_r_count] = new c.b.a.e.n("explosion/blast_" + (i_r_count + 1) + ".png");
+            }
+            if (i_r_count < 12) {
+                newBlastFrames[i_r_count] = new c.b.a.e.n("explosion/newbast_" + (i_r_count + 1) + ".png");
+            }
+            if (i_r_count < 3) {
+                starImages[i_r_count] = new c.b.a.e.n("star_" + (i_r_count + 1) + ".png");
+                rippleImages[i_r_count] = new c.b.a.e.n("image/ripple_ring_" + (i_r_count + 1) + ".png");
+            }
+            if (i_r_count < 4) {
+                jetFrames[i_r_count] = new c.b.a.e.n("image/faug_" + (i_r_count + 1) + ".png");
+                flagImages[i_r_count] = new c.b.a.e.n("flag_" + (i_r_count + 1) + ".png");
+            }
+        }
+
+        nextButtonTexture = new c.b.a.e.n("btn_green.png");
+        faugGunTexture = new c.b.a.e.n("faug_gun.png");
+        monsterOverlayTexture = new c.b.a.e.n("monster_over_lay.png");
+        backgroundTexture = new c.b.a.e.n("background.jpg");
+        pauseTexture = new c.b.a.e.n("round_pause.png");
+        progressBarTexture = new c.b.a.e.n("progress_bar.png");
+        healthTexture = new c.b.a.e.n("health_red.png");
+        backShieldTexture = new c.b.a.e.n("back_shield.png");
+        bottomTexture = new c.b.a.e.n("bottom.png");
+        coinTexture = new c.b.a.e.n("extraItem/coin.png");
+        diamondTexture = new c.b.a.e.n("extraItem/diamond.png");
+        hiddenCoinTexture = new c.b.a.e.n("extraItem/hidden_coin.png");
+        hiddenDiamondTexture = new c.b.a.e.n("extraItem/hidden_diamond.png");
+        freezePowerTexture = new c.b.a.e.n("extraItem/freeze_power.png");
+        powerBulletTexture = new c.b.a.e.n("extraItem/power_bullet.png");
+        shieldPowerTexture = new c.b.a.e.n("extraItem/shield_power.png");
+        bulletSpeedTexture = new c.b.a.e.n("extraItem/bullet_speed_power.png");
+        bulletFrequencyTexture = new c.b.a.e.n("extraItem/bullet_frequency.png");
+        shieldImage = sprite.a("shield_overlay");
+
+        lifeHealthTexture = new c.b.a.e.n("extraItem/life_health.png");
+        lifeHeartTexture = new c.b.a.e.n("extraItem/life_heart.png");
+
+        just = new com.badlogic.gdx.math.f_2(SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 100.0F, 100.0F);
+
+        c.b.a.g_2.a.a("kdehdsjfsjf", " arrow speed " + m_gun_speed + " gun intensity " + m_player_gun_radius);
+        float f3 = m_player_gun_radius / 1000.0F;
+        c.b.a.g_2.a.a("kdjfsfkjfsws", " arrow movement speed " + m_gun_speed + " time interval between " + f3);
+
+        playerShip = new Jet(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
+                300.0F, 1, 1.5F, 4.0F, m_gun_speed, f3, PLAYER_LIFE_INDEX,
+                A_INDEX_VALUE, BULLET_INDEX, gunTexture, arrowTexture, jetFrames);
+
+        windArrows = new LinkedList<Enemy>();
+        bonusEnemies = new LinkedList<Enemy>();
+        extraObjects = new LinkedList<Object>();
+        endScreenBlasts = new LinkedList<ExplosionEffect>();
+        this.elateTextList = new LinkedList<String>();
+        coinDebris = new LinkedList<Debris>();
+        droppedItems = new LinkedList<Coin>();
+        playerBullets = new LinkedList<Bullet>();
+        diamondDebris = new LinkedList<Debris>();
+        this.bossBullets = new LinkedList<Bullet>();
+        explosions = new LinkedList<ExplosionEffect>();
+        smallExplosions = new LinkedList<SmallExplosion>();
+
+        this.elateTextList.add("Nice");
+        this.elateTextList.add("Awesome");
+        this.elateTextList.add("Cool");
+        this.elateTextList.add("Fantastic!!");
+        this.elateTextList.add("Wooaaa!!");
+        this.elateTextList.add("Jordar!!");
+
+        batch = new com.badlogic.gdx.graphics.g2d.i_2();
+        c.b.a.g_2.a.a(3);
+
+        // Boss fields are only set on milestone levels; on other levels boss keeps whatever value
+        // it held before.
+        isBossAppear = isMilestoneLevel(LEVEL_DIFICULTY);
+        if (isBossAppear) {
+            BOSS_LEVEL = getTier(LEVEL_DIFICULTY);
+            BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE = getEnemyCapacity(LEVEL_DIFICULTY);
+            ARROW_MAX_SPEED = getArrowSpeed(LEVEL_DIFICULTY);
+            LASER_FIRE_INTERVAL_PLAYER = getFireInterval(LEVEL_DIFICULTY);
+
+            float parseIntLASER_FIRE_INTERVAL_PLAYER = ARROW_MAX_SPEED / 1000.0F;
+            // Boss x is centered using one twelfth of the texture width; y sits below the top by a
+            // fifth of the texture height.
+            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).l() / 12) / 2.0F;
+            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).i() / 5;
+            long rated_life = computeBallLife(LEVEL_DIFICULTY);
+            boss = new Boss(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
+                    BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE, parseIntLASER_FIRE_INTERVAL_PLAYER,
+                    bossImages.get(LEVEL_DIFICULTY), false, 0, 10, this.healthTexture, this.backShieldTexture,
+                    this.collideFrames, this.ArrowS);
+        }
+
+        loadFonts();
+
+        activateShield();
+    }
+
+    public static String shortenNumber(long delta_gun_frequency) {
+        if (delta_gun_frequency < 1000L) return "" + delta_gun_frequency;
+        // Exponent picks the thousands group: 1500 gives log(1500)/log(1000) ≈ 1.06, so exp 1 and
+        // "1.5 k"; values below 1000 return early because exp 0 would index charAt(-1).
+        int exp = (int) (Math.log(delta_gun_frequency) / Math.log(1000.0));
+        // The suffix string holds six units, so exp above 6 (values of 10^21 and up) would run
+        // past its end; a long tops out near 9.2 E, which stays in range.
+        return String.format("%.1f %c", delta_gun_frequency / Math.pow(1000.0, exp), "kMGTPE".charAt(exp - 1));
+    }
+
+    private void spawnSparks(float distance, float random) {
+        // The flag makes the boss death spawn sparks only once, even if several bullets land in
+        // the same frame.
+        if (!afterNameClass) {
+            afterNameClass = true;
+
+            Random rand = new Random();
+            // Spark count scales with level: level 50 gives 2 + 15 + 0..5, so 17 to 22 diamonds.
+            int countLimit = getSensitivity() + 15 + rand.nextInt(LEVEL_DIFICULTY / 10 + 1);
+            float parseDistance = distance + 5.0F, parseRandom = random + 10.0F;
+            for (int i_i = 0; i_i < countLimit; i_i++) {
+                float f_w = 6;
+                com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(parseDistance, parseRandom, f_w, f_w);
+                diamondDebris.add(new Debris(rectangle, parseDistance, parseRandom,
+                        com.badlogic.gdx.math.b_2.a(-30.0F, 30.0F), com.badlogic.gdx.math.b_2.a(0.0F, 100.0F)));
+            }
+        }
+    }
+
+    /**
+     * Moves one enemy per frame; horizontal speed is a fresh random 30 to 39 and vertical base 5
+     * to 14 each call, scaled by c.b.a.g_2.b.c().
+     */
+    private void updateEnemy(Enemy enemy, float delta) {
+        Random rand = new Random();
+        float ENEMY_X_FIXED_SPEED_INDEX = rand.nextInt(10) + 30;
+        float ENEMY_Y_FIXED_SPEED_INDEX = rand.nextInt(10) + 5;
+
+        // enemies touching another group get nudged aside at random
+        for (int index = 0; index < windArrows.size(); index++) {
+            if (enemy.overlaps(windArrows.get(index).bounds) && enemy.groupId != windArrows.get(index).groupId) {
+                if (new Random().nextInt() % 2 == 0) {
+                    enemy.pushLeft(delta);
+                } else {
+                    enemy.pushRight(delta);
+                }
+            }
+        }
+
+        com.badlogic.gdx.math.f_2 rectangle = enemy.bounds;
+        if (enemy.movingRight) {
+            // The right turn point moves in by a random margin of 0 to 14 set on the last left
+            // turn, so enemies do not all bounce at the same spot.
+            if (rectangle.c < SCREEN_WIDTH - rectangle.e - rightMargin) {
+                rectangle.c = rectangle.c + ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+            } else {
+                enemy.movingRight = false;
+                leftMargin = rand.nextInt(15);
+                enemy.extraSpeed = new Random().nextInt(15) + 15;
+                rectangle = enemy.bounds;
+                rectangle.c = rectangle.c - ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+            }
+        } else {
+            // The left edge uses leftMargin, which is shared by all enemies and changed each time
+            // any enemy turns at the right.
+            if (!(rectangle.c > leftMargin + 0)) {
+                enemy.movingRight = true;
+                rightMargin = rand.nextInt(15);
+                enemy.extraSpeed = new Random().nextInt(15) + 15;
+                rectangle = enemy.bounds;
+                rectangle.c = rectangle.c + ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+            } else {
+                rectangle.c = rectangle.c - ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+            }
+        }
+
+        if (enemy.movingDown) {
+            // While falling, fallSpeed grows by 10 a frame up to 50; it bounces back up when
+            // reaching the top of the footer.
+            if (enemy.bounds.d > bottomBoundsHeight) {
+                if (enemy.fallSpeed < 50.0F) {
+                    enemy.fallSpeed += 10.0F;
+                }
+                verticalOffset = 0;
+                rectangle = enemy.bounds;
+                rectangle.d = rectangle.d - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+            } else {
+                enemy.movingDown = false;
+                enemy.extraSpeed = new Random().nextInt(15) + 10;
+                // After a bounce the rise starts at speed 50 to 129 and slows by 15 a frame in the
+                // branch below.
+                enemy.fallSpeed = new Random().nextInt(80) + 50;
+                verticalOffset = rand.nextInt(30);
+                rectangle = enemy.bounds;
+                rectangle.d = rectangle.d + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+            }
+        } else {
+            if (enemy.fallSpeed != 0.0F) {
+                if (enemy.fallSpeed > 0.0F) {
+                    enemy.fallSpeed -= 15.0F;
+                } else if (enemy.fallSpeed < 0.0F) {
+                    enemy.fallSpeed = 0.0F;
+                }
+            }
+            enemy.movingDown = false;
+            rectangle = enemy.bounds;
+            // enemy.movingDown was just set false, so only the height test decides the turn; the
+            // top limit sits 30 plus a random 0 to 29 below the screen top.
+            if (!(rectangle.d < SCREEN_HEIGHT - 30.0F - verticalOffset) || enemy.movingDown) {
+                enemy.extraSpeed = new Random().nextInt(15) + 20;
+                enemy.movingDown = true;
+                rectangle = enemy.bounds;
+                rectangle.d = rectangle.d - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+            } else {
+                rectangle.d = rectangle.d + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+            }
+        }
+
+        enemy.move(0.0F, 0.0F);
+    }
+
+    private void updateCoin(Coin coin, float delta) {
+        com.badlogic.gdx.math.f_2 rectangle = coin.bounds;
+        float y = rectangle.d;
+        // Dropped items fall at a fixed 25 units per scaled time until they reach the footer top.
+        if (y > bottomBoundsHeight) {
+            rectangle.d = y - c.b.a.g_2.b.c() * 25.0F;
+        }
+
+        coin.move(0.0F, 0.0F);
+    }
+
+    private long computeEnemyLife(long log_j_dif) {
+        // Integer division by 10 after rounding, so the result is a whole number; power 15 gives
+        // 1, power 25 gives 2.
+        float random_delta_gun_frequncy = Math.round(playerShip.getPower()) / 10;
+        // randomUnfixValue is not read later in this method.
+        int randomUnfixValue = random_delta_gun_frequncy < 1.0F ? -1 : (random_delta_gun_frequncy == 1.0F ? 0 : 1);
+
+        long base_number;
+        if (LEVEL_DIFICULTY <= 30) {
+            // Integer squaring: level 20 gives 400/50 = 8, level 100 gives 10000/40 = 250, level
+            // 200 gives 40000/30 = 1333.
+            base_number = LEVEL_DIFICULTY * LEVEL_DIFICULTY / 50;
+        } else if (LEVEL_DIFICULTY <= 150) {
+            base_number = LEVEL_DIFICULTY * LEVEL_DIFICULTY / 40;
+        } else {
+            base_number = LEVEL_DIFICULTY * LEVEL_DIFICULTY / 30;
+        }
+
+        int oneTime = 1;
+        // Extra multiplier on gun power from level 51 up; level 150 gives 10 + 50/20 = 12.
+        if (LEVEL_DIFICULTY > 50) {
+            if (LEVEL_DIFICULTY < 100) {
+                oneTime = 6;
+            } else if (LEVEL_DIFICULTY < 200) {
+                oneTime = 10 + (LEVEL_DIFICULTY - 100) / 20;
+            } else if (LEVEL_DIFICULTY < 300) {
+                oneTime = 20 + (LEVEL_DIFICULTY - 200) / 16;
+            } else if (LEVEL_DIFICULTY < 400) {
+                oneTime = 25 + (LEVEL_DIFICULTY - 300) / 14;
+            } else {
+                oneTime = 25 + (LEVEL_DIFICULTY - 400) / 12;
+            }
+        }
+
+        long limit;
+        // Levels 6 and 7 get half the limit and a lower floor, so those levels are easier.
+        if (LEVEL_DIFICULTY != 6 && LEVEL_DIFICULTY != 7) {
+            limit = log_j_dif * 2L;
+            if (base_number <= 1L) base_number = 2L;
+        } else {
+            limit = log_j_dif * 1L;
+            if (base_number <= 1L) base_number = 1L;
+        }
+        // The growth of limit is quadratic: limit 10 gives 10*(0+1), limit 40 gives 40*(2+1) = 120
+        // before multiplying by base_number. nextInt(LEVEL_DIFICULTY) throws when the level is 0
+        // or less.
+        long ball_rated_life = base_number * limit * (limit / 20L + 1L) + new Random().nextInt(LEVEL_DIFICULTY)
+                + oneTime * Math.round(playerShip.getPower()) * 3 / 4;
+
+        c.b.a.g_2.a.a("kjdfhdsffsd", " random limit " + limit + " gun power " + playerShip.getPower() + " ball life "
+                + ball_rated_life + " divisibleFactor  multiple value " + base_number + " Level dificulty " + level_dificulty);
+
+        return ball_rated_life;
+    }
+
+    /**
+     * Only runs while a boss is present; finished smoke puffs are dropped before drawing, so each
+     * puff is drawn only while it lasts.
+     */
+    private void updateBullets(float delta) {
+        if (isBossAppear) {
+            ListIterator<SmallExplosion> iterator = smallExplosions.listIterator();
+            while (iterator.hasNext()) {
+                SmallExplosion current = iterator.next();
+                current.update(delta);
+                if (current.isFinished()) {
+                    iterator.remove();
+                } else {
+                    current.draw(batch);
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops 3 to 7 coins from the blast center, offset by (+5, +10), each flung with x speed in
+     * [-30, 30] and y speed in [0, 100].
+     */
+    private void spawnDebris(float distance, float random) {
+        int countLimit = new Random().nextInt(5) + 3;
+
+        float parseDistance = distance + 5.0F, parseRandom = random + 10.0F;
+        for (int i_i = 0; i_i < countLimit; i_i++) {
+            float f_w = 6;
+            com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(parseDistance, parseRandom, f_w, f_w);
+            coinDebris.add(new Debris(rectangle, parseDistance, parseRandom,
+                    com.badlogic.gdx.math.b_2.a(-30.0F, 30.0F), com.badlogic.gdx.math.b_2.a(0.0F, 100.0F)));
+        }
+    }
+
+    private void updatePlayer(float delta) {
+        if (c.b.a.g_2.d.b()) {
+            // Shots are only fired and moved while the screen is touched, so releasing freezes
+            // player bullets in place.
+            updateShots(delta);
+            com.badlogic.gdx.math.i_2 touch = new com.badlogic.gdx.math.i_2();
+            touch.c(c.b.a.g_2.d.getX(), c.b.a.g_2.d.getY(), 0.0F);
+            this.screenViewport.a(touch);
+            // Only touches in the lower half of the screen move the ship; its x is centered on the
+            // finger and clamped to [0, SCREEN_WIDTH - width].
+            if (touch.g < SCREEN_HEIGHT / 2.0F) {
+                com.badlogic.gdx.math.f_2 rectangle1 = playerShip.bounds;
+                rectangle1.c = touch.f - rectangle1.e / 2.0F;
+                if (rectangle1.c < 0.0F) {
+                    rectangle1.c = 0.0F;
+                }
+                com.badlogic.gdx.math.f_2 rectangle2 = playerShip.bounds;
+                if (rectangle2.c > SCREEN_WIDTH - rectangle2.e) {
+                    rectangle2.c = SCREEN_WIDTH - rectangle2.e;
+                }
+                playerShip.move(0.0F, 0.0F);
+            }
+
+            // The top-right 12 unit corner acts as the pause button; the rectangle is 100 wide so
+            // it reaches past the screen edge.
+            if (this.just.a(touch.f, touch.g)) {
+                this.game.pauseGame();
+            }
+        }
+    }
+
+    private void updateDrops(float delta) {
+        try {
+            ListIterator<Debris> iterator = coinDebris.listIterator();
+            while (iterator.hasNext()) {
+                Debris debris = iterator.next();
+                debris.x += debris.velocityX * delta;
+                // Gravity of 200 units per second squared pulls the debris down; y only changes
+                // while above the footer, so the pieces come to rest on the bottom bar.
+                debris.velocityY += -200.0F * delta;
+                if (debris.y > bottomBoundsHeight) {
+                    debris.y += debris.velocityY * delta;
+                }
+                // An off-screen piece is removed here but still reaches the pickup test below,
+                // where a second remove() on the same iterator throws IllegalStateException; the
+                // catch then drops the rest of this frame's debris pass.
+                if (debris.x < 0.0F || debris.x > SCREEN_WIDTH) {
+                    iterator.remove();
+                }
+
+                com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(debris.x, debris.y, debris.bounds.e, debris.bounds.f);
+                if (playerShip.overlaps(rectangle)) {
+                    iterator.remove();
+                    sound_item_pickup.play();
+                    // Each coin is worth 1 below level 100, 2 from level 100 and so on.
+                    this.totalCoins += LEVEL_DIFICULTY / 100 + 1;
+                }
+                debris.update(delta);
+                debris.draw(coinTexture, batch);
+            }
+
+            ListIterator<Debris> obs = diamondDebris.listIterator();
+            while (obs.hasNext()) {
+                Debris debris = obs.next();
+                debris.x += debris.velocityX * delta;
+                debris.velocityY += delta * -200.0F;
+                if (debris.y > bottomBoundsHeight) {
+                    debris.y += debris.velocityY * delta;
+                }
+                if (debris.x < 0.0F || debris.x > SCREEN_WIDTH) {
+                    obs.remove();
+                }
+
+                com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(debris.x, debris.y, debris.bounds.e, debris.bounds.f);
+                if (playerShip.overlaps(rectangle)) {
+                    obs.remove();
+                    sound_item_pickup.play();
+                    // Diamond pickups count into totalEnemyKilled, which is also the value shown
+                    // beside the diamond icon: 1 per piece below level 200.
+                    this.totalEnemyKilled += LEVEL_DIFICULTY / 200 + 1;
+                }
+                debris.update(delta);
+                debris.draw(diamondTexture, batch);
+            }
+        } catch (Exception e) {
+            c.b.a.g_2.a.a("ksdfskdfesdf", "this is error " + e.getMessage());
+        }
+    }
+
+    /**
+     * Boss levels are 5, 15, 30, and every multiple of 25 from 50 up; 25 itself is not a boss
+     * level.
+     */
+    private boolean isMilestoneLevel(int level) {
+        if (level == 5) {
+            return true;
+        } else if (level == 15) {
+            return true;
+        } else if (level == 30) {
+            return true;
+        } else {
+            return level % 25 == 0 && level > 25;
+        }
+    }
+
+    private int getTier(int LEVEL_DIFICULTY) {
+        if (LEVEL_DIFICULTY < 200) {
+            return 1;
+        } else if (LEVEL_DIFICULTY < 500) {
+            return 2;
+        } else {
+            return 3;
+        }
+    }
+
+    private void updateBoss(float delta) {
+        LAST_BOSS_FIRED += delta;
+
+        Random rand = new Random();
+        float speed = rand.nextInt(10) + 10;
+        float pyld = rand.nextInt(10) + 30;
+
+        // After the first dive on level 5 the boss steers toward the player at 25 units per
+        // second, clamped so it cannot leave the screen.
+        if (bossDiveCount >= 1 && LEVEL_DIFICULTY == 5) {
+            // level 5 boss homes in on the player
+            com.badlogic.gdx.math.f_2 rectangle = boss.bounds;
+            float xLeftMove = -rectangle.c;
+            float yDownMove = -rectangle.d;
+            float xRightMove = SCREEN_WIDTH - rectangle.c - rectangle.e;
+            float offsetY_up = SCREEN_HEIGHT - rectangle.d - rectangle.f;
+
+            com.badlogic.gdx.math.h_2 targetPoint = new com.badlogic.gdx.math.h_2(playerShip.bounds.c, bottomBoundsHeight + 4.0F);
+            com.badlogic.gdx.math.h_2 bigBossCenter = new com.badlogic.gdx.math.h_2(boss.bounds.c, boss.bounds.d);
+
+            float distance = targetPoint.a(bigBossCenter);
+            float xTouchDifference = targetPoint.d - bigBossCenter.d;
+            float yTouchDifference = targetPoint.e - bigBossCenter.e;
+
+            // Unit direction times speed times delta: a target 30 right and 40 down at delta 0.1
+            // gives xMove 1.5 and yMove -2. A zero distance makes both NaN.
+            float xMove = xTouchDifference / distance * 25.0F * delta;
+            float yMove = yTouchDifference / distance * 25.0F * delta;
+            c.b.a.g_2.a.a("kjdhsfsfsfd", " targetPoint.y =" + targetPoint.e + " bigBossCenter.y " + bigBossCenter.e + " yMove " + yMove);
+
+            if (xMove > 0.0F) {
+                xMove = Math.min(xMove, xRightMove);
+            } else {
+                xMove = Math.max(xMove, xLeftMove);
+            }
+            if (yMove > 0.0F) {
+                yMove = Math.min(yMove, offsetY_up);
+            } else {
+                yMove = Math.max(yMove, yDownMove);
+            }
+
+            c.b.a.g_2.a.a("kjdhsfsfsfd", " xmove =" + xMove + " ymove " + yMove + " xTouchDifference " + xTouchDifference
+                    + " yTouchDifference " + yTouchDifference + " downLimit " + yDownMove);
+            boss.move(xMove, yMove);
+        } else {
+            com.badlogic.gdx.math.f_2 rectangle = boss.bounds;
+            if (boss.movingRight) {
+                if (rectangle.c < SCREEN_WIDTH - rectangle.e - rightMargin) {
+                    rectangle.c = rectangle.c + speed * c.b.a.g_2.b.c();
+                } else {
+                    boss.movingRight = false;
+                    rectangle.c = rectangle.c - speed * c.b.a.g_2.b.c();
+                }
+            } else {
+                if (!(rectangle.c > 0.0F)) {
+                    boss.movingRight = true;
+                    rectangle.c = rectangle.c + speed * c.b.a.g_2.b.c();
+                } else {
+                    rectangle.c = rectangle.c - speed * c.b.a.g_2.b.c();
+                }
+            }
+
+            // Dives only begin when a caller sets bossDiving; returning to the top clears it and
+            // counts one dive.
+            if (bossDiving) {
+                if (boss.movingDown) {
+                    if (boss.bounds.d > bottomBoundsHeight) {
+                        if (boss.fallSpeed < 50.0F) {
+                            boss.fallSpeed += 10.0F;
+                        }
+                        verticalOffset = 0;
+                        boss.bounds.d = boss.bounds.d - (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                    } else {
+                        boss.movingDown = false;
+                        boss.extraSpeed = new Random().nextInt(15) + 10;
+                        boss.fallSpeed = 80.0F;
+                        verticalOffset = rand.nextInt(30);
+                        boss.bounds.d = boss.bounds.d + (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                    }
+                } else {
+                    if (boss.fallSpeed != 0.0F) {
+                        if (boss.fallSpeed > 0.0F) {
+                            boss.fallSpeed -= 15.0F;
+                        } else if (boss.fallSpeed < 0.0F) {
+                            boss.fallSpeed = 0.0F;
+                        }
+                    }
+                    boss.movingDown = false;
+                    // Reaching the top (30 plus random offset below the screen top) ends the dive
+                    // and counts it, which enables homing on level 5.
+                    if (!(boss.bounds.d < SCREEN_HEIGHT - 30.0F - verticalOffset) || boss.movingDown) {
+                        bossDiving = false;
+                        bossDiveCount++;
+                        boss.extraSpeed = new Random().nextInt(15) + 20;
+                        boss.movingDown = true;
+                        boss.bounds.d = boss.bounds.d - (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                    } else {
+                        boss.bounds.d = boss.bounds.d + (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                    }
+                }
+            }
+
+            boss.move(0.0F, 0.0F);
+        }
+    }
+
+    /**
+     * Picks the boss image index for a level; 0 means the level has no boss, which
+     * createBackGroundImage relies on.
+     */
+    private int getArrowSpeed2(int LEVEL_DIFICULTY) {
+        int arrow_speed = 0;
+        if (LEVEL_DIFICULTY == 5) {
+            arrow_speed = 35;
+        } else if (LEVEL_DIFICULTY == 15) {
+            arrow_speed = 1;
+        } else if (LEVEL_DIFICULTY == 30) {
+            arrow_speed = 2;
+        } else if (LEVEL_DIFICULTY % 25 == 0 && LEVEL_DIFICULTY > 25) {
+            // Level 50 gives 3, 75 gives 4, matching boss_3, boss_4 in the image loop.
+            arrow_speed = LEVEL_DIFICULTY / 25 + 1;
+        }
+
+        return arrow_speed;
+    }
+
+    private void drawBackground(float delta) {
+        batch.a(backgroundTexture, 0.0F, 0.0F, SCREEN_WIDTH, SCREEN_HEIGHT);
+        // Rebuilt and logged each frame; the rectangle is not read elsewhere in this class.
+        i_damaged_for_point = new com.badlogic.gdx.math.f_2(SCREEN_WIDTH - 10.0F, 50.0F, SCREEN_WIDTH, 2.0F);
+        c.b.a.g_2.a.a("fsfdsadadasdfewrsf", " bottomBoundingBox = " + i_damaged_for_point);
+    }
+
+    private long computeBallLife(int LEVEL_DIFICULTY) {
+        // Checks the static level, not the parameter of the same name; the two agree only because
+        // both callers pass the current level.
+        if (GameScreen2.LEVEL_DIFICULTY == 5) {
+            // The level-5 boss is given life it cannot lose through bullets, matching the
+            // unreachable kill goal for that level.
+            return 99999999L;
+        }
+        getSensitivity();
+        int random_limit = getRandomLimit();
+        long newFactor = computeEnemyLife((long) (random_limit + GameScreen2.LEVEL_DIFICULTY / 200));
+        // Scales enemy life up for the boss: with newFactor 100 at level 50 this is 3000 +
+        // 50*100/15 = 3333.
+        long ball_rated_life = 30L * newFactor + GameScreen2.LEVEL_DIFICULTY * newFactor / 15L;
+        c.b.a.g_2.a.a("sdkhjfjsdff", "this is fact value " + ball_rated_life + " gun strength "
+                + Math.round(playerShip.getPower()) + " new factor " + newFactor);
+        return ball_rated_life;
+    }
+
+    private void updateTrails(float delta) {
+        // Boss bullets are added whenever the boss can fire, even after it is killed.
+        if (boss != null && boss.canFire()) {
+            Bullet[] rectangles = boss.fire();
+            this.bossBullets.addAll(Arrays.asList(rectangles));
+        }
+
+        ListIterator<Bullet> iterator = bossBullets.listIterator();
+        while (iterator.hasNext()) {
+            Bullet arrow = iterator.next();
+            arrow.draw(batch);
+            com.badlogic.gdx.math.f_2 rectangle = arrow.bounds;
+            rectangle.d -= arrow.speed * delta;
+            // A boss bullet is dropped once its top edge passes below the screen bottom.
+            if (rectangle.d + rectangle.f < 0.0F) {
+                iterator.remove();
+            }
+        }
+    }
+
+    private float getArrowSpeed(int LEVEL_DIFICULTY) {
+        return 1200.0F;
+    }
+
+    private void updateShots(float delta) {
+        if (playerShip.canFire()) {
+            Bullet[] rectangles = playerShip.fire();
+            this.playerBullets.addAll(Arrays.asList(rectangles));
+            sound_player_gun.play();
+        }
+
+        ListIterator<Bullet> iterator = playerBullets.listIterator();
+        while (iterator.hasNext()) {
+            Bullet arrow = iterator.next();
+            arrow.draw(batch);
+            com.badlogic.gdx.math.f_2 rectangle = arrow.bounds;
+            rectangle.d += arrow.speed * delta;
+            // Player bullets are dropped once their bottom passes the screen top.
+            if (rectangle.d > SCREEN_HEIGHT) {
+                iterator.remove();
+            }
+        }
+    }
+
+    private int getEnemyCapacity(int LEVEL_DIFICULTY) {
+        return 50;
+    }
+
+    private void checkShieldHits() {
+        // On level 5 touching the boss sets the flag that switches the frame loop to the crash
+        // scene and schedules its end in 3 seconds.
+        if (boss != null && isBossAppear && LEVEL_DIFICULTY == 5 && playerShip.overlaps(boss.bounds) && !wasBulletHit) {
+            afterNameClass = true;
+            sound_combat.play();
+            smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.f_2(playerShip.bounds), 0.7F));
+            smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.f_2(boss.bounds), 0.7F));
+            scheduleBossCrash();
+        }
+
+        for (int i = 0; i < windArrows.size(); i++) {
+            if (playerShip.overlaps(windArrows.get(i).bounds)) {
+                if (!shieldActive) {
+                    sound_bullet_fire.play();
+                }
+                c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
+                // takeHit() is called on every overlapping frame, even with the shield on; only an
+                // unshielded hit ends the run, and wasBulletHit keeps it to one call per frame.
+                if (playerShip.takeHit() && !wasBulletHit && !shieldActive) {
+                    wasBulletHit = true;
+                    this.game.gameOver(score, totalEnemyKilled, totalCoins);
+                    // This counter of lost lives decides the star rating on the end screen.
+                    killControledToRestartBoss++;
+                }
+            }
+        }
+
+        for (int i = 0; i < bonusEnemies.size(); i++) {
+            if (playerShip.overlaps(bonusEnemies.get(i).bounds)) {
+                if (!shieldActive) {
+                    sound_bullet_fire.play();
+                }
+                c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
+                if (playerShip.takeHit() && !wasBulletHit && !shieldActive) {
+                    wasBulletHit = true;
+                    this.game.gameOver(score, totalEnemyKilled, totalCoins);
+                    killControledToRestartBoss++;
+                }
+            }
+        }
+    }
+
+    private void spawnEnemies(float delta) {
+        c.b.a.g_2.a.a("ajskfjslkfdf", "calling spawn current level " + LEVEL_DIFICULTY);
+
+        appear_interval += delta;
+        int randomLimit = getRandomLimit();
+
+        int enemyNumberAtOnce;
+        // Up to 2 enemies on screen below level 16, 3 below 50, else 4; a boss level allows one
+        // fewer.
+        if (LEVEL_DIFICULTY < 16) {
+            enemyNumberAtOnce = 2;
+        } else if (LEVEL_DIFICULTY < 50) {
+            enemyNumberAtOnce = 3;
+        } else {
+            enemyNumberAtOnce = 4;
+        }
+
+        if (isBossAppear) {
+            enemyNumberAtOnce = enemyNumberAtOnce - 1;
+        }
+
+        Random r = new Random();
+        long ball_rated_life = computeEnemyLife((long) randomLimit);
+        c.b.a.g_2.a.a("jdhjkfsdwdsf", " this is ball life " + ball_rated_life);
+
+        int offsetForFirstTouch = r.nextInt(140);
+
+        // A bonus carrier appears every 1200 frames (counting from frame 1200) when none is on
+        // screen.
+        if (APPEAR_COUNT > NEXT_LEVEL_DIFICULTY - 100 && APPEAR_COUNT % NEXT_LEVEL_DIFICULTY == 0 && bonusEnemies.size() == 0) {
+            bonusEnemies.add(new Enemy(FpsManager.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F, SCREEN_HEIGHT + 5.0F,
+                    10.0F, 10.0F, LEVEL_DIFICULTY * 2, 70.0F, 1, 0.3F, 5.0F, 50.0F, 0.8F, bonusItemTexture, true,
+                    offsetForFirstTouch, 10, this.healthTexture, this.backShieldTexture, this.collideFrames));
+        }
+
+        // At most one enemy per interval; subtracting the interval instead of resetting keeps the
+        // spawn rate steady when frames are uneven.
+        if (appear_interval > APPEAR_INTERVAL_ENEMY && windArrows.size() < enemyNumberAtOnce) {
+            windArrows.add(new Enemy(FpsManager.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F,
+                    SCREEN_HEIGHT - new Random().nextInt(8), 10.0F, 10.0F, ball_rated_life, 70.0F, 1, 0.3F, 5.0F, 50.0F,
+                    0.8F, bossSprites[r.nextInt(randomLimit)], false, 0, 10, this.healthTexture, this.backShieldTexture,
+                    this.collideFrames));
+            appear_interval -= APPEAR_INTERVAL_ENEMY;
+            enemySpawned = true;
+        }
+    }
+
+    /**
+     * Boss fire interval in ms by level; levels below 8 fire every 30 and levels 850 and up return
+     * to 500.
+     */
+    private int getFireInterval(int mODIFY_FPS_INFLUENCER2) {
+        int pl_f_i;
+        if (mODIFY_FPS_INFLUENCER2 < 8) {
+            pl_f_i = 30;
+        } else if (mODIFY_FPS_INFLUENCER2 < 50) {
+            pl_f_i = 500;
+        } else if (mODIFY_FPS_INFLUENCER2 < 100) {
+            pl_f_i = 450;
+        } else if (mODIFY_FPS_INFLUENCER2 < 200) {
+            pl_f_i = 400;
+        } else if (mODIFY_FPS_INFLUENCER2 < 300) {
+            pl_f_i = 300;
+        } else if (mODIFY_FPS_INFLUENCER2 < 500) {
+            pl_f_i = 200;
+        } else if (mODIFY_FPS_INFLUENCER2 < 600) {
+            pl_f_i = 150;
+        } else if (mODIFY_FPS_INFLUENCER2 < 700) {
+            pl_f_i = 100;
+        } else if (mODIFY_FPS_INFLUENCER2 < 850) {
+            pl_f_i = 50;
+        } else {
+            pl_f_i = 500;
+        }
+        return pl_f_i;
+    }
+
+    private void handleCollisions() {
+        try {
+            c.b.a.g_2.a.a("dfsfewdfgd", " OUTSIDE score is " + score + " level milestone " + level_dificulty);
+            checkShieldHits();
+            c.b.a.g_2.a.a("dfsfewdfgd", " line 1582 ");
+            ListIterator<Bullet> iterator = playerBullets.listIterator();
+            while (iterator.hasNext()) {
+                c.b.a.g_2.a.a("dfsfewdfgd", " line 1586 ");
+                Bullet arrow = iterator.next();
+
+                // the bullet is spent on the first enemy it touches
+                ListIterator<Enemy> A_iterator = windArrows.listIterator();
+                while (A_iterator.hasNext()) {
+                    Enemy r_ball = A_iterator.next();
+                    c.b.a.g_2.a.a("dfsfewdfgd", " line 1599 ");
+                    if (!r_ball.overlaps(arrow.bounds)) {
+                        continue;
+                    }
+                    if (r_ball.hit(arrow, playerShip.getPower())) {
+                        A_iterator.remove();
+
+                        // Blast is four times the larger side, shifted two sides left and down
+                        // from the center.
+                        float pse2_d = r_ball.bounds.e > r_ball.bounds.f ? r_ball.bounds.e : r_ball.bounds.f;
+                        float centerX = r_ball.bounds.c + r_ball.bounds.e / 2.0F;
+                        float centerY = r_ball.bounds.d + r_ball.bounds.f / 2.0F;
+                        float parseflt = pse2_d * 2.0F;
+                        float i_d_x = centerX - parseflt;
+                        float i_d_y = centerY - parseflt;
+                        float blastSize = pse2_d * 4.0F;
+
+                        com.badlogic.gdx.math.f_2 rectangle2 = new com.badlogic.gdx.math.f_2(i_d_x, i_d_y, blastSize, blastSize);
+                        explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
+
+                        if (blastCoinEnabled) {
+                            c.b.a.g_2.a.a("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
+                            spawnDebris(centerX, centerY);
+                        } else {
+                            int ra = new Random().nextInt(MAX_BLAST_COIN_OCCUR_LIMIT);
+                            c.b.a.g_2.a.a("skdfjsfksdfsd", "else part this is the limit " + ra + " MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
+                            // Without the hidden-coin power, coins drop on 3 of 10 kills.
+                            if (ra <= 2) {
+                                spawnDebris(centerX, centerY);
+                            }
+                        }
+
+                        // Caps smoke puffs at 20 so long fights do not pile up effects.
+                        if (smallExplosions.size() < 20) {
+                            smallExplosions.add(new SmallExplosion(smokeTexture, rectangle2, 0.7F));
+                            float upperY = centerY + pse2_d;
+                            smallExplosions.add(new SmallExplosion(smokeTexture,
+                                    new com.badlogic.gdx.math.f_2(centerX + parseflt, upperY, pse2_d, pse2_d), 0.7F));
+                            smallExplosions.add(new SmallExplosion(smokeTexture,
+                                    new com.badlogic.gdx.math.f_2(i_d_x, i_d_y, pse2_d, pse2_d), 0.7F));
+                            smallExplosions.add(new SmallExplosion(smokeTexture,
+                                    new com.badlogic.gdx.math.f_2(centerX - pse2_d, upperY, pse2_d, pse2_d), 0.7F));
+                            rectangle2 = new com.badlogic.gdx.math.f_2(centerX + pse2_d, centerY - pse2_d, pse2_d, pse2_d);
+                            smallExplosions.add(new SmallExplosion(smokeTexture, rectangle2, 0.7F));
+                        }
+
+                        // These blasts are only played on the end screen; the cap of 15 keeps that
+                        // list bounded.
+                        if (endScreenBlasts.size() < 15) {
+                            endScreenBlasts.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
+                            float raf = r_ball.bounds.c * new Random().nextInt(3);
+                            float rai = r_ball.bounds.d * new Random().nextInt(3);
+                            endScreenBlasts.add(new ExplosionEffect(blastFrames, newBlastFrames,
+                                    new com.badlogic.gdx.math.f_2(raf - parseflt, rai + pse2_d, blastSize, blastSize), 0.7F));
+                        }
+
+                        sound_debris_hit.play();
+                        // Score gains twice the level plus a small share of the enemy's life:
+                        // level 10 and life 200000 adds 22.
+                        score = (long) (score + (LEVEL_DIFICULTY * 2 + r_ball.life / 100000.0));
+                        kabadi++;
+                        c.b.a.g_2.a.a("dfsfewdfgd", "score is " + score + " level milestone " + level_dificulty);
+                        // Reaching the kill goal ends non-boss levels; the sound plays only on the
+                        // first time.
+                        if (kabadi >= level_dificulty && !isBossAppear) {
+                            if (!gameCompleted) {
+                                levelCompleteSound.play();
+                            }
+                            gameCompleted = true;
+                        }
+                    }
+                    // Reached only for an overlapping enemy, since non-overlaps continue; the
+                    // bullet is removed and later checks for it are skipped.
+                    iterator.remove();
+                    break;
+                }
+
+                ListIterator<Enemy> smallA_iterator = bonusEnemies.listIterator();
+                while (smallA_iterator.hasNext()) {
+                    Enemy r_ball = smallA_iterator.next();
+                    if (!r_ball.overlaps(arrow.bounds)) {
+                        continue;
+                    }
+                    if (r_ball.hit(arrow, playerShip.getPower())) {
+                        smallA_iterator.remove();
+
+                        float pse2_d = r_ball.bounds.e > r_ball.bounds.f ? r_ball.bounds.e : r_ball.bounds.f;
+                        float i_d_x = r_ball.bounds.c + r_ball.bounds.e / 2.0F;
+                        float i_d_y = r_ball.bounds.d + r_ball.bounds.f / 2.0F;
+                        float blastSize = pse2_d * 4.0F;
+
+                        com.badlogic.gdx.math.f_2 rectangle2 = new com.badlogic.gdx.math.f_2(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
+                        explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
+
+                        sound_debris_hit.play();
+                        c.b.a.e.n tr_item = this.dropItemFor(r_ball.itemType);
+
+                        float itemX = r_ball.bounds.c + (r_ball.bounds.e - 7.0F);
+                        float itemY = r_ball.bounds.d + (r_ball.bounds.f - 7.0F);
+
+                        rectangle2 = new com.badlogic.gdx.math.f_2(itemX, itemY, 7.0F, 7.0F);
+                        droppedItems.add(new Coin(rectangle2, tr_item, r_ball.itemType, r_ball.itemValue));
+                    }
+                    // After removing the bullet, the break goes on to the boss check, which
+                    // removes the same bullet again if it overlaps the boss.
+                    iterator.remove();
+                    break;
+                }
+
+                c.b.a.g_2.a.a("kdfjseddsf", "before checking boss enemy destoryed ");
+                // Without a boss, or when it is not hit, the loop moves to the next bullet.
+                if (!isBossAppear || boss == null || !boss.overlaps(arrow.bounds)) {
+                    continue;
+                }
+
+                c.b.a.g_2.a.a("kdfjsedfsddsf", "player bullet intersect ");
+                // The afterNameClass flag keeps a second bullet from scheduling another kill.
+                if (boss.hit(arrow, playerShip.getPower()) && !afterNameClass) {
+                    c.b.a.g_2.a.a("kdfjsedfsddsf", "boss killed bullet intersect ");
+
+                    float i_d_x = boss.bounds.c + boss.bounds.e / 2.0F;
+                    float i_d_y = boss.bounds.d + boss.bounds.f / 2.0F;
+                    spawnSparks(i_d_x, i_d_y);
+                    float pse2_d = boss.bounds.e > boss.bounds.f ? boss.bounds.e : boss.bounds.f;
+                    float blastSize = pse2_d * 4.0F;
+
+                    com.badlogic.gdx.math.f_2 rectangle2 = new com.badlogic.gdx.math.f_2(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
+                    explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
+                    scheduleBossKilled();
+                }
+                iterator.remove();
+                // a bullet reaching the boss ends bullet checks for this frame
+                break;
+            }
+
+            ListIterator<Bullet> bs = bossBullets.listIterator();
+            while (bs.hasNext()) {
+                Bullet arrow = bs.next();
+
+                // A boss bullet is removed on contact even when the shield absorbs it.
+                if (playerShip.overlaps(arrow.bounds)) {
+                    if (!shieldActive) {
+                        sound_bullet_fire.play();
+                    }
+                    c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
+                    if (playerShip.takeHit() && !wasBulletHit && !shieldActive) {
+                        wasBulletHit = true;
+                        this.game.gameOver(score, totalEnemyKilled, totalCoins);
+                        killControledToRestartBoss++;
+                    }
+                    bs.remove();
+                }
+            }
+        } catch (Exception e) {
+            c.b.a.g_2.a.a("kdsfjhsdfsd", "this is error  " + e.getMessage());
+        }
+    }
+
+    private void updateEffects(float delta) {
+        ListIterator<ExplosionEffect> iterator = explosions.listIterator();
+        while (iterator.hasNext()) {
+            ExplosionEffect current = iterator.next();
+            current.update(delta);
+            if (current.isFinished()) {
+                iterator.remove();
+            } else {
+                current.draw(batch);
+            }
+        }
+
+        if (gameCompleted) {
+            ListIterator<ExplosionEffect> iterator2 = endScreenBlasts.listIterator();
+
+            // count_r caps end-screen blast updates at 10 per frame; it is reset in the frame loop
+            // after drawing.
+            while (iterator2.hasNext() && count_r < 10) {
+                c.b.a.g_2.a.a("kjdfhfesdfd", "this is count value " + count_r + " isgame completed " + gameCompleted
+                        + " endScreenBlast size " + endScreenBlasts.size());
+                ExplosionEffect current = iterator2.next();
+                current.update(delta);
+                count_r++;
+                if (current.isFinished()) {
+                    iterator2.remove();
+                } else {
+                    current.draw(batch);
+                }
+            }
+        }
+    }
+
+    /**
+     * Item type ranges match those handled in collectItems; types above 140 show the life image
+     * but grant nothing there.
+     */
+    private c.b.a.e.n dropItemFor(int tr_index) {
+        if (tr_index <= 10) {
+            return this.lifeHealthTexture;
+        } else if (tr_index <= 40) {
+            return this.hiddenCoinTexture;
+        } else if (tr_index <= 50) {
+            return this.powerBulletTexture;
+        } else if (tr_index <= 60) {
+            return this.shieldPowerTexture;
+        } else if (tr_index <= 80) {
+            return this.hiddenDiamondTexture;
+        } else if (tr_index <= 90) {
+            return this.freezePowerTexture;
+        } else if (tr_index <= 120) {
+            return this.bulletSpeedTexture;
+        } else if (tr_index <= 140) {
+            return this.bulletFrequencyTexture;
+        } else {
+            return this.lifeHealthTexture;
+        }
+    }
+
+    private void checkTouchBoss() {
+        if (c.b.a.g_2.d.b()) {
+            com.badlogic.gdx.math.i_2 touch = new com.badlogic.gdx.math.i_2();
+            touch.c(c.b.a.g_2.d.getX(), c.b.a.g_2.d.getY(), 0.0F);
+            this.screenViewport.a(touch);
+
+            com.badlogic.gdx.math.f_2 rect = nextButtonBounds;
+            // nextButtonBounds starts as an empty rectangle and is only set by drawLevelComplete,
+            // so this tap test matches the drawn button once the end screen has been drawn.
+            if (rect != null && rect.a(touch.f, touch.g)) {
+                this.game.nextLevel(score, totalEnemyKilled, totalCoins);
+            }
+        }
+    }
+
+    private void collectItems() {
+        ListIterator<Coin> B_iterator = droppedItems.listIterator();
+
+        while (B_iterator.hasNext()) {
+            Coin m_c = B_iterator.next();
+            if (playerShip.overlaps(m_c.bounds)) {
+                sound_debris_pickup.play();
+                B_iterator.remove();
+
+                if (m_c.type <= 10) {
+                    playerShip.lives++;
+                } else if (m_c.type <= 40) {
+                    activateHiddenCoin();
+                } else if (m_c.type <= 50) {
+                    activateBulletPower();
+                } else if (m_c.type <= 60) {
+                    activateShield();
+                } else if (m_c.type <= 80) {
+                    totalEnemyKilled++;
+                } else if (m_c.type <= 90) {
+                    activateFreeze();
+                } else if (m_c.type <= 120) {
+                    activateBulletSpeed();
+                } else if (m_c.type <= 140) {
+                    activateFireRate();
+                }
+            }
+        }
+    }
+
+    private void drawFooter() {
+        batch.a(bottomTexture, 0.0F, 0.0F, SCREEN_WIDTH, bottomBoundsHeight);
+    }
+
+    private void drawHud() {
+        double decreasingFactor = level_dificulty - kabadi;
+        c.b.a.g_2.a.a("dkjfhskfsdf", "this is diff " + decreasingFactor + " level milestone " + level_dificulty);
+        double avl_width;
+        // Bar width goes from 0 to 20 as kills approach the goal; goal 40 with 30 left gives 20 -
+        // 0.2*75 = 5. The floor of 1 keeps it visible.
+        if (decreasingFactor <= 0.0) {
+            avl_width = 20.0;
+        } else {
+            avl_width = 20.0 - 0.2 * (decreasingFactor * 100.0 / level_dificulty);
+            if (avl_width <= 1.0) {
+                avl_width = 1.0;
+            }
+        }
+        batch.a(backShieldTexture, SCREEN_WIDTH / 2.0F - 8.0F, SCREEN_HEIGHT - 11.0F, 20.0F, 2.0F);
+        batch.a(progressBarTexture, SCREEN_WIDTH / 2.0F - 8.0F, SCREEN_HEIGHT - 11.0F, (float) avl_width, 2.0F);
+
+        batch.a(pauseTexture, SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 10.0F, 10.0F);
+
+        batch.a(this.lifeHeartTexture, 2.0F, SCREEN_HEIGHT - 24.0F, 6.0F, 6.0F);
+        batch.a(this.coinTexture, 2.0F, SCREEN_HEIGHT - 8.0F, 6.0F, 6.0F);
+        batch.a(this.diamondTexture, 2.0F, SCREEN_HEIGHT - 16.0F, 6.0F, 6.0F);
+    }
+
+    private void drawEmpty() {
+    }
+
+    private int getSensitivity() {
+        int limit = 0;
+        if (LEVEL_DIFICULTY == 15) {
+            limit = 1;
+        } else if (LEVEL_DIFICULTY == 30) {
+            limit = 2;
+        } else if (LEVEL_DIFICULTY % 25 == 0 && LEVEL_DIFICULTY > 25) {
+            limit = LEVEL_DIFICULTY / 25;
+        }
+        return limit;
+    }
+
+    private int getRandomLimit() {
+        c.b.a.g_2.a.a("ajskfjslkfdf", "current level " + LEVEL_DIFICULTY);
+
+        int random_limit = 28;
+        // Number of enemy sprites in play, from 3 at the start to all 28 from level 235.
+        if (LEVEL_DIFICULTY < 6) {
+            random_limit = 3;
+        } else if (LEVEL_DIFICULTY < 12) {
+            random_limit = 4;
+        } else if (LEVEL_DIFICULTY < 15) {
+            random_limit = 5;
+        } else if (LEVEL_DIFICULTY < 20) {
+            random_limit = 6;
+        } else if (LEVEL_DIFICULTY < 30) {
+            random_limit = 7;
+        } else if (LEVEL_DIFICULTY < 38) {
+            random_limit = 8;
+        } else if (LEVEL_DIFICULTY < 44) {
+            random_limit = 9;
+        } else if (LEVEL_DIFICULTY < 56) {
+            random_limit = 10;
+        } else if (LEVEL_DIFICULTY < 65) {
+            random_limit = 11;
+        } else if (LEVEL_DIFICULTY < 75) {
+            random_limit = 12;
+        } else if (LEVEL_DIFICULTY < 82) {
+            random_limit = 13;
+        } else if (LEVEL_DIFICULTY < 92) {
+            random_limit = 14;
+        } else if (LEVEL_DIFICULTY < 102) {
+            random_limit = 15;
+        } else if (LEVEL_DIFICULTY < 112) {
+            random_limit = 16;
+        } else if (LEVEL_DIFICULTY < 125) {
+            random_limit = 17;
+        } else if (LEVEL_DIFICULTY < 135) {
+            random_limit = 18;
+        } else if (LEVEL_DIFICULTY < 150) {
+            random_limit = 19;
+        } else if (LEVEL_DIFICULTY < 165) {
+            random_limit = 20;
+        } else if (LEVEL_DIFICULTY < 175) {
+            random_limit = 21;
+        } else if (LEVEL_DIFICULTY < 185) {
+            random_limit = 22;
+        } else if (LEVEL_DIFICULTY < 195) {
+            random_limit = 23;
+        } else if (LEVEL_DIFICULTY < 210) {
+            random_limit = 24;
+        } else if (LEVEL_DIFICULTY < 225) {
+            random_limit = 25;
+        } else if (LEVEL_DIFICULTY < 235) {
+            random_limit = 26;
+        }
+
+        c.b.a.g_2.a.a("ajskfjslkfdf", "current level " + LEVEL_DIFICULTY + " random limit " + random_limit);
+        return random_limit;
+    }
+
+    private void loadFonts() {
+        com.badlogic.gdx.graphics.g2d.freetype.b_2 frontGenerator =
+                new com.badlogic.gdx.graphics.g2d.freetype.b_2(c.b.a.g_2.e.a("fonts/baveuse.ttf"));
+        com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3 frontParameters =
+                new com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3();
+        frontParameters.a = 72;
+        frontParameters.g = 3.6F;
+        frontParameters.d = new c.b.a.e.b_2(1.0F, 1.0F, 1.0F, 0.8F);
+        frontParameters.h = new c.b.a.e.b_2(0.0F, 0.0F, 0.0F, 0.3F);
+        _front = frontGenerator.a(frontParameters);
+        _front.h().a(0.08F);
+
+        _label = frontGenerator.a(frontParameters);
+        _label.h().a(0.08F);
+        // Text positions follow the font line height; the score sits two lines below the top line.
+        this._awesomePaint = this._front.g() / 2.0F;
+        this._massivePaint = this._awesomePaint;
+        this._perfectPaint = SCREEN_WIDTH * 2.0F / 3.0F - _massivePaint;
+        this._outstandingPaint = SCREEN_WIDTH / 3.0F;
+        this._bonusPaint = SCREEN_HEIGHT - this._massivePaint;
+        this._scorePaint = this._bonusPaint - this._front.g() * 2.0F - _awesomePaint;
+        this._widthPaint = SCREEN_WIDTH / 3.0F;
+        c.b.a.g_2.a.a("kjdsfgegs", " this is arrow index " + ARROW_INDEX + " this is gun index " + GUN_INDEX);
+    }
+
+    private void scheduleBossKilled() {
+        final float parDelay = 3.0F;
+        com.badlogic.gdx.utils.A.a(new BossKilledTimerTask(this), parDelay);
+    }
+
+    private void scheduleBossCrash() {
+        final float parDelay = 3.0F;
+        com.badlogic.gdx.utils.A.a(new BossCrashTimerTask(this), parDelay);
+    }
+
+    private void setLevelTime() {
+        c.b.a.g_2.a.a("dskfsfdegssg", "setting level dificulty for CURRENT_LEVEL_PLAYING " + LEVEL_DIFICULTY);
+
+        getRandomLimit();
+        if (LEVEL_DIFICULTY == 5) {
+            // Level 5 sets a goal that cannot be reached by kills; that level ends through the
+            // boss timer tasks instead.
+            level_dificulty = 99999999L;
+        } else {
+            // giant_factor is only logged; level_dificulty below depends on the level and a random
+            // extra alone.
+            long giant_factor = LEVEL_DIFICULTY * LEVEL_DIFICULTY / 50;
+            if (giant_factor < 10L) {
+                if (giant_factor < 5L) {
+                    giant_factor = LEVEL_DIFICULTY + 5;
+                } else {
+                    giant_factor = LEVEL_DIFICULTY;
+                }
+            }
+
+            // Kill goal for the level: level 40 gives 40/5 + 30 = 38 plus 0 to 4, so 38 to 42
+            // kills end it.
+            level_dificulty = LEVEL_DIFICULTY / 5 + 30 + new Random().nextInt(LEVEL_DIFICULTY / 10 + 1);
+
+            c.b.a.g_2.a.a("dskfsfdegssg", " level milestone " + level_dificulty + " fact " + giant_factor);
+        }
+    }
+
+    private void createBackGroundImage() {
+        // find the next boss level at or after the current one
+        int bossIndex = 0;
+        int level = 0;
+        int step = 0;
+        // Walks level by level until getArrowSpeed2 gives a non-zero boss index; it only stops on
+        // a milestone level (5, 15, 30 or a multiple of 25 above 25), so from level 7 it stops at
+        // 15 with index 1.
+        while (bossIndex == 0) {
+            level = LEVEL_DIFICULTY + step;
+            bossIndex = getArrowSpeed2(level);
+            step++;
+        }
+        c.b.a.e.n bossTexture = new c.b.a.e.n("boss/boss_" + bossIndex + ".png");
+        c.b.a.g_2.a.a("sdhjkhsdfsdfsdf", " itrating level " + level + " bossLevel " + bossIndex);
+        // The boss map is keyed by level; the constructor and restart read
+        // bossImages.get(LEVEL_DIFICULTY) on milestone levels, so each milestone reachable from
+        // the start level must get an entry here.
+        if (level > 0) {
+            // Level 5 also seeds levels 15 and 30, which are not 25 apart and would be skipped by
+            // the loop below.
+            if (level == 5) {
+                bossImages.put(level, bossTexture);
+                bossImages.put(level + 10, new c.b.a.e.n("boss/boss_1.png"));
+                bossImages.put(level + 15, new c.b.a.e.n("boss/boss_2.png"));
+            } else if (level != 15) {
+                bossImages.put(level, bossTexture);
+            } else {
+                bossImages.put(level, bossTexture);
+                bossImages.put(level + 15, new c.b.a.e.n("boss/boss_2.png"));
+            }
+            // Fills up to nine later boss images, 25 levels apart, using files boss_3 upward; from
+            // level 5 the loop adds 30, 55, 80 and so on after the early entries.
+            for (int index = 1; index < 10 && level < 870; index++) {
+                c.b.a.e.n nextBoss = new c.b.a.e.n("boss/boss_" + (2 + index) + ".png");
+                // A start of 5 or 15 sets keys at 30, 55, ...; key 30 is then overwritten with
+                // boss_3 on the first pass, replacing boss_2 put just above.
+                level += 25;
+                bossImages.put(level, nextBoss);
+            }
+        }
+    }
+
+    private void drawLevelComplete() {
+        // The end screen shrinks the divisor from 20 to 10, one step every 3 frames, so the images
+        // grow to double size.
+        if (endScreenScale > 10 && endScreenTick % 3 == 0) {
+            endScreenScale--;
+        }
+        endScreenTick++;
+        float flagX = SCREEN_WIDTH / 2.0F;
+        float flagY = SCREEN_HEIGHT / 2.0F + 7.0F;
+        // The flag cycles through its four frames, moving on every 13 frames.
+        if (flagFrameIndex < 3) {
+            if (endScreenTick % 13 == 0) {
+                flagFrameIndex++;
+            }
+        } else {
+            flagFrameIndex = 0;
+        }
+        batch.a(flagImages[flagFrameIndex], flagX, flagY, flagImages[flagFrameIndex].l() / endScreenScale,
+                flagImages[flagFrameIndex].i() / endScreenScale);
+
+        float starX = (SCREEN_WIDTH - starImages[0].l() / endScreenScale) / 2.0F;
+        float starY = (SCREEN_HEIGHT - starImages[0].i() / endScreenScale) / 2.0F;
+        // fewer lives lost earns a better star
+        c.b.a.e.n star;
+        // Three stars for no lives lost, two for up to three, else one.
+        if (killControledToRestartBoss == 0) {
+            star = starImages[2];
+        } else if (killControledToRestartBoss <= 3) {
+            star = starImages[1];
+        } else {
+            star = starImages[0];
+        }
+        batch.a(star, starX, starY, starImages[0].l() / endScreenScale, starImages[0].i() / endScreenScale);
+
+        float gunX = starX - faugGunTexture.l() / endScreenScale / 4;
+        batch.a(faugGunTexture, gunX, bottomBoundsHeight, faugGunTexture.l() / endScreenScale,
+                faugGunTexture.i() / endScreenScale);
+
+        float buttonX = (SCREEN_WIDTH - 26.0F) / 2.0F;
+        float buttonY = (SCREEN_HEIGHT - starImages[0].i() / endScreenScale) / 2.0F - 4.0F;
+        // The button bounds are set here so checkTouchBoss tests the button as drawn.
+        nextButtonBounds = new com.badlogic.gdx.math.f_2(buttonX, buttonY, 26.0F, 10.0F);
+        batch.a(nextButtonTexture, buttonX, buttonY, nextButtonBounds.b(), nextButtonBounds.a());
+        _label.a(batch, "NEXT", buttonX + 1.0F, buttonY + 8.0F, _widthPaint, 1, false);
+    }
+
+    private void drawScores() {
+        _label.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(LEVEL_DIFICULTY)),
+                SCREEN_WIDTH / 2.0F - 10.0F, SCREEN_HEIGHT - 3.0F, _widthPaint, 1, false);
+        _label.a(batch, String.format(Locale.getDefault(), "" + shortenNumber(score)), _perfectPaint, _scorePaint,
+                _widthPaint, 16, false);
+        _front.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalCoins)), 9.0F,
+                SCREEN_HEIGHT - 3.0F, _widthPaint, 8, false);
+        _front.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalEnemyKilled)), 9.0F,
+                SCREEN_HEIGHT - 11.0F, _widthPaint, 8, false);
+        if (playerShip != null) {
+            _front.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(playerShip.lives)), 9.0F,
+                    SCREEN_HEIGHT - 18.0F, _widthPaint, 8, false);
+        }
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(float delta) {
+        c.b.a.g_2.a.a("djhfkdsjfsdf", "this is isgamerunning " + this.isGameRunning);
+        // Turns the shield back on after an unshielded hit.
+        if (wasBulletHit) {
+            wasBulletHit = false;
+            if (!shieldActive) {
+                activateShield();
+            }
+        }
+        c.b.a.g_2.g.glClearColor(0.0F, 1.0F, 0.0F, 1.0F);
+        c.b.a.g_2.g.glClear(16384);
+        boolean running = this.isGameRunning;
+        // Always true; APPEAR_COUNT counts every frame and drives bonus spawns and boss dives.
+        if (running || !running) {
+            APPEAR_COUNT++;
+        }
+        batch.b();
+        try {
+            drawBackground(delta);
+            drawEmpty();
+            // Level 5 boss crash scene: only the ship, the boss and the smoke are drawn and
+            // updated, until the crash timer fires.
+            if (isBossAppear && afterNameClass && LEVEL_DIFICULTY == 5) {
+                if (playerShip != null) {
+                    playerShip.draw(batch, shieldImage, shieldActive);
+                }
+                boss.draw(batch);
+                updateBullets(delta);
+                updateBoss(delta);
+            } else if (!gameCompleted && playerShip != null) {
+                playerShip.update(delta);
+                spawnEnemies(delta);
+                ListIterator<Enemy> iterator = windArrows.listIterator();
+                while (iterator.hasNext()) {
+                    Enemy enemy = iterator.next();
+                    if (!enemiesFrozen) {
+                        updateEnemy(enemy, delta);
+                    }
+                    enemy.update(delta);
+                    enemy.draw(batch);
+                }
+                ListIterator<Enemy> iterator1 = bonusEnemies.listIterator();
+                while (iterator1.hasNext()) {
+                    Enemy enemy = iterator1.next();
+                    if (!enemiesFrozen) {
+                        updateEnemy(enemy, delta);
+                    }
+                    enemy.update(delta);
+                    enemy.draw(batch);
+                }
+                ListIterator<Coin> iterator2 = droppedItems.listIterator();
+                while (iterator2.hasNext()) {
+                    Coin coin = iterator2.next();
+                    updateCoin(coin, delta);
+                    coin.update(delta);
+                    coin.draw(batch);
+                }
+                updateDrops(delta);
+                updatePlayer(delta);
+                handleCollisions();
+                // Once the boss is killed it is neither drawn nor moved, though it stays in
+                // memory.
+                if (isBossAppear && boss != null) {
+                    boss.update(delta);
+                    if (!afterNameClass) {
+                        // A dive is triggered every 1000 frames when none is running.
+                        if (APPEAR_COUNT % 1000 == 0 && APPEAR_COUNT > 0 && !bossDiving) {
+                            bossDiving = true;
+                        }
+                        updateTrails(delta);
+                        boss.draw(batch);
+                        updateBoss(delta);
+                    }
+                }
+                if (playerShip != null) {
+                    playerShip.draw(batch, shieldImage, shieldActive);
+                }
+                collectItems();
+                updateEffects(delta);
+                drawScores();
+                drawHud();
+            } else {
+                updateEffects(delta);
+                drawLevelComplete();
+                checkTouchBoss();
+                endScreenFrameCount++;
+            }
+            // Reset each frame so the end-screen blast cap applies per frame.
+            count_r = 0;
+            drawFooter();
+        } catch (Exception e) {
+            c.b.a.g_2.a.a("ksdfhjfsfdfs", "this is error " + e.getMessage());
+        }
+        batch.d();
+    }
+
+    @Override
+    public void a(int width, int height) {
+        // The true flag centers the camera on the 72 by 128 world.
+        viewport.a(width, height, true);
+        batch.a(screenViewport.f);
+    }
+
+    public void restart(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex,
+                        int enemyIndexValue, float gunRadius, float gunSpeed) {
+        afterNameClass = false;
+        enemiesFrozen = false;
+        blastCoinEnabled = false;
+        shieldActive = true;
+        kabadi = 0L;
+        endScreenScale = 20;
+        endScreenTick = 0;
+        killControledToRestartBoss = 0;
+        playerShip = null;
+        endScreenFrameCount = 0;
+
+        extraObjects.clear();
+        windArrows.clear();
+        bonusEnemies.clear();
+        playerBullets.clear();
+        explosions.clear();
+        smallExplosions.clear();
+        droppedItems.clear();
+        coinDebris.clear();
+        diamondDebris.clear();
+
+        isGameRunning = true;
+        gameCompleted = false;
+        totalEnemyKilled = 0;
+        totalCoins = 0;
+
+        LEVEL_DIFICULTY = level;
+        BULLET_INDEX = bulletIndex;
+        m_player_gun_radius = gunRadius;
+        m_gun_speed = gunSpeed;
+        PLAYER_LIFE_INDEX = playerLifeIndex;
+        A_INDEX_VALUE = enemyIndexValue;
+
+        // Textures reload only when the selection changed; the ship below is rebuilt with the new
+        // ones.
+        if (ARROW_INDEX != arrowIndex) {
+            ARROW_INDEX = arrowIndex;
+            this.arrowTexture = sprite.a("arrow", ARROW_INDEX).e();
+        }
+
+        if (GUN_INDEX != gunIndex) {
+            GUN_INDEX = gunIndex;
+            this.gunTexture = sprite.a("gun", GUN_INDEX).e();
+        }
+
+        // Runs before the new ship exists, so its shieldTime is not set here; shieldActive alone
+        // keeps hits harmless until the timer.
+        activateShield();
+        score = 0L;
+
+        playerShip = new Jet(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
+                300.0F, 1, 1.5F, 4.0F, gunSpeed, gunRadius / 1000.0F, playerLifeIndex,
+                enemyIndexValue, BULLET_INDEX, gunTexture, arrowTexture, jetFrames);
+
+        isBossAppear = isMilestoneLevel(LEVEL_DIFICULTY);
+        if (isBossAppear) {
+            BOSS_LEVEL = getTier(level);
+            BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE = getEnemyCapacity(level);
+            ARROW_MAX_SPEED = getArrowSpeed(level);
+            LASER_FIRE_INTERVAL_PLAYER = getFireInterval(level);
+            float parseIntLASER_FIRE_INTERVAL_PLAYER = ARROW_MAX_SPEED / 1000.0F;
+            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).l() / 12) / 2.0F;
+            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).i() / 5;
+            long rated_life = computeBallLife(level);
+
+            boss = new Boss(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
+                    BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE, parseIntLASER_FIRE_INTERVAL_PLAYER,
+                    bossImages.get(LEVEL_DIFICULTY), false, 0, 10, this.healthTexture, this.backShieldTexture,
+                    this.collideFrames, this.ArrowS);
+        }
+
+        // Must follow the level change, since it reads LEVEL_DIFICULTY for the kill goal.
+        setLevelTime();
+
+        c.b.a.g_2.a.a("sdhjfksf", "restart current level " + LEVEL_DIFICULTY);
+    }
+
+    public void disposeAssets() {
+        batch.a();
+
+        sound_debris_hit.a();
+        sound_player_gun.a();
+        sound_enemy_gun.a();
+    }
+
+    public void activateHiddenCoin() {
+        blastCoinEnabled = true;
+        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+
+        com.badlogic.gdx.utils.A.a(new BlastCoinTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+    }
+
+    public void activateFreeze() {
+        enemiesFrozen = true;
+        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+
+        com.badlogic.gdx.utils.A.a(new FreezeTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+    }
+
+    public void activateFireRate() {
+        float gunRadius = this.m_player_gun_radius;
+        // Only a slow gun gets faster fire: radius 500 gives an interval of 0.3 s instead of 0.5
+        // s.
+        if (gunRadius > 250.0F) {
+            playerShip.fireInterval = (gunRadius - 200.0F) / 1000.0F;
+            c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+
+            com.badlogic.gdx.utils.A.a(new FireRateTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        }
+    }
+
+    public void activateBulletSpeed() {
+        playerShip.bulletSpeed += 150.0F;
+        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+
+        com.badlogic.gdx.utils.A.a(new BulletSpeedTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+    }
+
+    public void activateBulletPower() {
+        playerShip.bulletPower = playerShip.getPower() * 10.0F;
+        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+
+        com.badlogic.gdx.utils.A.a(new BulletPowerTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+    }
+
+    /**
+     * Every call schedules another timer, so overlapping pickups each end the shield when their
+     * own timer fires.
+     */
+    public void activateShield() {
+        shieldActive = true;
+        if (playerShip != null) {
+            playerShip.shieldTime = SHIELD_DURATION;
+        }
+
+        c.b.a.g_2.a.a("dsfkhsjdfksfdsfd", "enabled shield outside of timer " + shieldActive);
+        com.badlogic.gdx.utils.A.a(new ShieldTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void show() {
+
+    }
+}

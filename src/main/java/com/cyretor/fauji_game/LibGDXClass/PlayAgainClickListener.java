@@ -1,0 +1,37 @@
+package com.cyretor.fauji_game.LibGDXClass;
+
+import android.view.View;
+
+import androidx.appcompat.app.l;
+
+import com.cyretor.fauji_game.AppPreferences;
+
+class PlayAgainClickListener implements View.OnClickListener {
+    final AndroidLauncher launcher;
+    final l dialog;
+
+    PlayAgainClickListener(AndroidLauncher launcher, l dialog) {
+        this.launcher = launcher;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppPreferences saveData = launcher.saveData;
+        // coinReward goes into diamonds and gemReward into coins, the same crossed order in which
+        // the game callbacks fill them.
+        saveData.setUserObtainDiamond(saveData.getUserObtainDiamond() +
+                launcher.coinReward);
+        saveData.setUserObtainCoin(saveData.getUserObtainCoin() +
+                launcher.gemReward);
+
+        // The high score only ever goes up.
+        if (launcher.score > launcher.saveData.getLevelHighestScore()) {
+            launcher.saveData.setLevelHighestScore(launcher.score);
+        }
+
+        launcher.dialogShowing = false;
+        dialog.dismiss();
+        launcher.selectLevel(AndroidLauncher.currentLevel);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyretor.fauji_game.MusicServices;
+
+/**
+ * Declares no members.
+ */
+public interface MusicStateListener {
+}

@@ -1,0 +1,191 @@
+package com.cyretor.fauji_game;
+
+/**
+ * Player-style ship with a limited number of shield charges. It is dead once accumulated damage
+ * reaches maxHealth; the health field is stored but never read here.
+ */
+abstract class ShieldedShip {
+    float health;
+    int shieldCount;
+    float fireCooldown;
+    float fireTimer;
+    float damageTaken=0;
+    com.badlogic.gdx.math.f_2 bounds;
+    float moveSpeed;
+    float fireSpeed;
+    float laserSpeed;
+    c.b.a.e.n body;
+    c.b.a.e.n shieldTexture;
+    boolean shieldActive;
+    float shieldTimer;
+    float maxHealth;
+    c.b.a.e.n[] frames;
+    int frameIndex=0;
+    int frameCounter=0;
+    int shieldStrength=0;
+    float beamWidth;
+    float beamHeight;
+    float beamAngle=360;
+    GameScreen2 game;
+
+    public ShieldedShip(GameScreen2 game,float x,float y,float width,float height,float health,int shieldCount,float moveSpeed,float fireSpeed,
+    float laserSpeed,float maxHealth,float fireCooldown,float fireTimer,c.b.a.e.n shipTexture,c.b.a.e.n shieldTexture, c.b.a.e.n[] thrustTextures){
+        this.game=game;
+        this.health=health;
+        this.shieldCount=shieldCount;
+        this.fireCooldown=fireCooldown;
+        this.fireTimer=fireTimer;
+        // The box is placed using x minus half of width, but its size comes from the texture at
+        // one twelfth scale, not from width and height.
+        bounds=new com.badlogic.gdx.math.f_2(x-width/2,y,shipTexture.l()/12,shipTexture.i()/12);
+        // Shield strength comes from a static value on GameScreen2, so every ship built afterwards
+        // starts with the same value.
+        this.shieldStrength=GameScreen2.shieldTime;
+        this.frames = thrustTextures;
+        this.moveSpeed=moveSpeed;
+        this.fireSpeed=fireSpeed;
+        this.laserSpeed=laserSpeed;
+        this.shieldTimer=0;
+        this.maxHealth=maxHealth;
+        this.body=shipTexture;
+        this.shieldTexture=shieldTexture;
+    }
+
+    public void addDamage(float amount) {
+        damageTaken += amount;
+    }
+
+    /**
+     * Only delta moves the ship. The x argument is ignored, and the vertical position stays where
+     * it is.
+     */
+    public void moveHorizontal(float delta,float x) {
+        bounds.b(bounds.c+ delta,bounds.d);
+    }
+
+    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch, com.badlogic.gdx.graphics.g2d.l shield,boolean isShieldActive) {
+
+        // The caller's flag overwrites shieldActive on every frame, including a flag that
+        // absorbHit just set.
+        shieldActive = isShieldActive;
+
+        // The thrust frame index climbs 0 to 3, advancing whenever frameCounter is a multiple of
+        // 22. Once it reaches 3 it draws frame 3 and then resets to 0 on the next call. frames
+        // must therefore hold at least 4 entries.
+        if(frameIndex<3){
+            if(frameCounter%22==0){
+                frameIndex++;
+            }
+            frameCounter++;
+        }else{
+            frameIndex=0;
+        }
+
+        // Thrust is drawn at three quarters of the ship width and at 1/24 texture scale.
+        batch.a(frames[frameIndex],
+          (bounds.c + bounds.e*3/4)-2,
+          bounds.d-2.0f,  (frames[frameIndex].l()/24), (frames[frameIndex].i()/24));
+
+        batch.a(body,
+          bounds.c,
+          bounds.d,
+          bounds.e,
+          bounds.f);
+
+        if(shieldActive){
+            // The shield is sized from the longer side of the ship, with the other axis set to
+            // half of it. For example, a 6 by 4 box gives a beam of 6 by 3.
+            if(bounds.e>bounds.f){
+                beamWidth=bounds.e;
+                beamHeight=bounds.e;
+                beamHeight = beamHeight/2;
+            }
+            else{
+                beamHeight=bounds.f;
+                beamWidth=bounds.f;
+                beamWidth = beamWidth/2;
+            }
+
+            // Centers the beam horizontally over the ship while keeping the ship's bottom edge.
+            float centerX = bounds.c + bounds.e / 2 - beamWidth / 2;
+            float centerY = bounds.d;
+
+            // The shield region is drawn three times with different rotations
+            batch.a(
+              shield.e(),
+              centerX,
+              centerY,
+              beamWidth / 2,
+              beamHeight / 2,
+              beamWidth, beamHeight,
+              1.0f, 1.0f, beamAngle-90,
+              shield.c(), shield.d(), shield.b(),shield.a(),false,false
+            );
+
+            batch.a(
+              shield.e(),
+              centerX,
+              centerY,
+              beamWidth / 2,
+              beamHeight / 2,
+              beamWidth, beamHeight,
+              1.0f, 1.0f, 360-beamAngle,
+              shield.c(), shield.d(), shield.b(),shield.a(),false,false
+            );
+
+            batch.a(
+              shield.e(),
+              centerX,
+              centerY,
+              beamWidth / 2,
+              beamHeight / 2,
+              beamWidth, beamHeight,
+              1.0f, 1.0f, beamAngle,
+              shield.c(), shield.d(), shield.b(),shield.a(),false,false
+            );
+
+            // The angle drops by 3 each frame while the shield shows. After it goes below 0 it
+            // snaps back to 360, so it briefly reaches -3 before resetting.
+            if(beamAngle<0){
+                beamAngle=360;
+            }else{
+                beamAngle=beamAngle-3;
+            }
+        }
+    }
+
+    public boolean isDead() {
+
+        // Death is true as soon as damageTaken equals maxHealth, not only when it exceeds it.
+        return damageTaken-maxHealth>=0;
+    }
+
+    public boolean overlaps(com.badlogic.gdx.math.f_2 r) {
+
+        // The hitbox is shrunk by 6 units from the left. Its height is computed from the y
+        // position, not from the height.
+        com.badlogic.gdx.math.f_2 smallBounds=new com.badlogic.gdx.math.f_2(bounds.c+6,bounds.d,bounds.e-6,bounds.d-7);
+
+        return smallBounds.a(r);
+    }
+
+    /**
+     * Returns true only when the hit should count. A hit while the shield is up is ignored.
+     * Otherwise one stored charge is spent to raise the shield, which absorbs that hit. With no
+     * charges left the hit lands.
+     */
+    public boolean absorbHit() {
+        c.b.a.g_2.a.a("kjdfhsdfsf","line 86 this is hit and check isShieldActive "+shieldActive+" shieldStrength "+shieldStrength+" shield "+shieldCount);
+        if (shieldActive) {
+            return false;
+        }
+        if (shieldCount > 0) {
+            shieldCount--;
+            game.activateShield();
+            shieldActive = true;
+            return false;
+        }
+         c.b.a.g_2.a.a("kjdfhsdfsf","108 this is hit and check isShieldActive "+shieldActive+" shieldStrength "+shieldStrength+" shield "+shieldCount);
+        return true;
+    }
+}

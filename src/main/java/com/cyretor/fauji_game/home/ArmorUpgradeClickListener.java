@@ -1,0 +1,41 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+
+import com.cyretor.fauji_game.AppUtils;
+
+class ArmorUpgradeClickListener implements View.OnClickListener {
+    final GunUpgradeFragment owner;
+
+    ArmorUpgradeClickListener(GunUpgradeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.playClickSound(this.owner.getActivity());
+        if (this.owner.playerData.getUserObtainDiamond() >= this.owner.arrowCoinCost) {
+            this.owner.selectedGun.b(this.owner.selectedGun.c() + 1);
+            this.owner.gunRepository.a(this.owner.selectedGun.h(), this.owner.selectedGun.c());
+            this.owner.playerData.setUserObtainDiamond(this.owner.playerData.getUserObtainDiamond() - this.owner.arrowCoinCost);
+            this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
+            this.owner.rubyCountText.setText("" + this.owner.playerData.getUserObtainDiamond());
+            int i = this.owner.selectedGun.q();
+            if (i < 2) {
+                i = 2;
+            }
+            this.owner.gunRepository.c(this.owner.selectedGun.h(), this.owner.selectedGun.b() + i);
+            this.owner.selectedGun.a(this.owner.selectedGun.b() + i);
+            this.owner.playerData.setArrowUpdateCount(this.owner.playerData.getArrowUpdateCount() + 1);
+            this.owner.playerData.setArrowMaxPower(this.owner.selectedGun.b() + this.owner.playerData.getArrowMaxPower());
+            this.owner.arrowCoinCost = (this.owner.playerData.getArrowMaxPower() * 10) / 100;
+            if (this.owner.arrowCoinCost < 2) {
+                this.owner.arrowCoinCost = 2;
+            }
+            this.owner.arrowUpgradeText.setText("" + this.owner.arrowCoinCost);
+            this.owner.arrowStrengthText.setText("" + this.owner.playerData.getArrowMaxPower());
+            return;
+        }
+        this.owner.showCurrencyPurchaseDialog(this.owner.getActivity(), true);
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+
+import com.cyretor.fauji_game.Activities.MainActivity;
+import com.cyretor.fauji_game.AppUtils;
+
+class BackToMainClickListener implements View.OnClickListener {
+    final GunUpgradeFragment owner;
+
+    BackToMainClickListener(GunUpgradeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.fragment.app.FragmentActivity activity = this.owner.getActivity();
+        if (activity instanceof MainActivity) {
+            AppUtils.playClickSound(this.owner.getContext());
+            MainActivity mainActivity = (MainActivity) activity;
+            mainActivity.setLoading(true);
+            mainActivity.onBackPressed();
+            this.owner.onDestroy();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyretor.fauji_game.home;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+class BillingServiceConnection implements ServiceConnection {
+    final StoreShopFragment owner;
+
+    BillingServiceConnection(StoreShopFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        this.owner.billingService = c.a.b.a.a_2.a_3.a(iBinder);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentName) {
+        this.owner.billingService = null;
+    }
+}

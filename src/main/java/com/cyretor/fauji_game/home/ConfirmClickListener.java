@@ -1,0 +1,19 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+    final GunUpgradeFragment owner;
+    final androidx.appcompat.app.l dialog;
+
+    ConfirmClickListener(GunUpgradeFragment owner, androidx.appcompat.app.l dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        owner.openStore();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+
+class DialogDismissListener implements View.OnClickListener {
+    final GunUpgradeFragment owner;
+    final androidx.appcompat.app.l dialog;
+
+    DialogDismissListener(GunUpgradeFragment owner, androidx.appcompat.app.l dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+
+import androidx.appcompat.app.l;
+
+import com.cyretor.fauji_game.AppUtils;
+
+/**
+ * Listener that dismisses the dialog and then plays the click sound; despite its name, it resets
+ * nothing.
+ */
+class DismissAndResetClickListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+    final l dialog;
+
+    DismissAndResetClickListener(HomeFragment fragment, l dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        AppUtils.playClickSound(fragment.getContext());
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+
+import com.cyretor.fauji_game.GameConfig;
+
+class GameLaunchClickListener implements View.OnClickListener {
+    final HomeFragment gameController;
+
+    GameLaunchClickListener(HomeFragment gameController) {
+        this.gameController = gameController;
+    }
+
+    @Override
+    public void onClick(View v) {
+        gameController.openInstagram();
+        if (!gameController.gameData.isStarted()) {
+            gameController.gameData.setLoaded(true);
+            gameController.gameData.setStatus(GameConfig.bonusScore + gameController.gameData.getScore());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyretor.fauji_game.home;
+
+import android.os.Bundle;
+
+import com.cyretor.fauji_game.GameConfig;
+import com.cyretor.fauji_game.GameNavigator;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class GameSessionCreatedListener implements OnCompleteListener<Void> {
+    final AddImageAndNameFragment f; //instance for outer class
+    final String t; //time stamp
+
+    /*constructor of listener class*/
+    GameSessionCreatedListener(AddImageAndNameFragment fragment, String time){
+        // t is the millisecond timestamp used as the session key under the user's game_request
+        // entry.
+        f = fragment;
+        t = time;
+    }
+
+    @Override
+    public void onComplete(Task<Void> task) {
+        // Only a successful write stores the session and launches the game; failures stay on this
+        // screen.
+        if (task.isSuccessful()) {
+            //set the current session as time stamp
+            f.userPrefs.setCurrentGameSession(t);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("is_from_meet_new_stranger", true);
+            bundle.putString("game_session", t);
+            //setting default stage as game type
+            bundle.putInt("game_type", GameConfig.defaultStage);
+            //launch game for strangers
+            GameNavigator.navigateToStrangerGame(f.getActivity(), bundle);
+        }
+    }
+}

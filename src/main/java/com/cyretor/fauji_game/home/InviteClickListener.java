@@ -1,0 +1,30 @@
+package com.cyretor.fauji_game.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyretor.fauji_game.GameConfig;
+
+/**
+ * Invite listener; the invite activity opens on every click, but the reward message is set only
+ * once.
+ */
+class InviteClickListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+
+    InviteClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = fragment.createInviteIntent(fragment.getActivity());
+        fragment.startActivity(intent);
+        // The claimed flag is set first, so later invites leave the reward message unchanged.
+        if (!fragment.gameData.isInviteClaimed()) {
+            fragment.gameData.setInviteClaimed(true);
+            fragment.gameData.setRewardMessage(GameConfig.bonusScore + fragment.gameData.getRewardSuffix());
+        }
+    }
+}

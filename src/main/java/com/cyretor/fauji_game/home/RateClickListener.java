@@ -1,0 +1,29 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+
+import com.cyretor.fauji_game.GameConfig;
+
+/**
+ * Rate listener; it opens the external page on every click, but the reward message is set only
+ * once.
+ */
+class RateClickListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+
+    RateClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        fragment.openPinterest();
+        // The claimed flag is set first, so later clicks leave the reward message unchanged.
+        if (!fragment.gameData.isRateClaimed()) {
+            fragment.gameData.setRateClaimed(true);
+            fragment.gameData.setRewardMessage(GameConfig.bonusScore + fragment.gameData.getRewardSuffix());
+        }
+    }
+}

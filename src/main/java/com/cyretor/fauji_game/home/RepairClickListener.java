@@ -1,0 +1,54 @@
+package com.cyretor.fauji_game.home;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.cyretor.fauji_game.model.Gun;
+import com.cyretor.fauji_game.database.GameDatabase;
+
+/**
+ * Repair listener for the gun with id 420; it costs rewardDelay rubies and equips the gun in the
+ * stored game data.
+ */
+class RepairClickListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+
+    RepairClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GameDatabase gameDatabase = new GameDatabase(fragment.getActivity());
+        Gun gun = gameDatabase.getGun(420);
+        // If no gun with that id is found, the repair panel is simply hidden.
+        if (gun != null) {
+            if (fragment.gameData.getRubies() >= fragment.rewardDelay) {
+                // Rubies are spent before the database update, and the stored gun fields are
+                // written even when no row was updated.
+                fragment.gameData.setRubies(fragment.gameData.getRubies() - fragment.rewardDelay);
+                int updated = gameDatabase.repairGun(gun.getIconName(), 1);
+                if (updated > 0) {
+                    Toast.makeText(fragment.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
+                }
+                fragment.refreshGunDisplay(fragment.getActivity());
+                fragment.gameData.setGunId(gun.getId());
+                fragment.gameData.setArrowImage(gun.getArrowImageName(), gun.getUpgradeLevel());
+                fragment.gameData.setGunIconAndPower(gun.getIconName(), gun.getPower());
+                fragment.gameData.setGunPrice(gun.getPrice());
+                fragment.gameData.setGunTier(gun.getTier());
+                fragment.gameData.setGunLevel(gun.getLevel());
+                fragment.repairGunLayout.setVisibility(View.GONE);
+                fragment.rubyText.setText("" + fragment.gameData.getRubies());
+            } else {
+                // With too few rubies, the currency purchase dialog opens instead of the repair.
+                fragment.showCurrencyPurchaseDialog(fragment.getActivity(), true);
+            }
+        } else {
+            fragment.repairGunLayout.setVisibility(View.GONE);
+        }
+
+    }
+
+}

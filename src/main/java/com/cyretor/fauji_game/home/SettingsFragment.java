@@ -1,0 +1,76 @@
+package com.cyretor.fauji_game.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.cyretor.fauji_game.GameConfig;
+import com.cyretor.fauji_game.R;
+
+public class SettingsFragment extends androidx.fragment.app.i_2 {
+    Activity activity;
+    LinearLayout offMusicButton;
+    LinearLayout offSoundButton;
+    LinearLayout onMusicButton;
+    LinearLayout onSoundButton;
+    LinearLayout slideSelectButton;
+    com.cyretor.fauji_game.AppPreferences settings;
+    LinearLayout tiltSelectButton;
+
+    private void bindClickListeners() {
+        slideSelectButton.setOnClickListener(new SelectFirstOptionClickListener(this));
+        tiltSelectButton.setOnClickListener(new SelectSecondOptionClickListener(this));
+        onMusicButton.setOnClickListener(new MusicFirstOptionClickListener(this));
+        offMusicButton.setOnClickListener(new MusicSecondOptionClickListener(this));
+        offSoundButton.setOnClickListener(new OffSoundClickListener(this));
+        onSoundButton.setOnClickListener(new OnSoundClickListener(this));
+    }
+
+    private void bindViews(View policyView) {
+        this.slideSelectButton = (LinearLayout) policyView.findViewById(R.id.slide_select);
+        this.tiltSelectButton = (LinearLayout) policyView.findViewById(R.id.tilt_select);
+        this.onMusicButton = (LinearLayout) policyView.findViewById(R.id.on_music);
+        this.offMusicButton = (LinearLayout) policyView.findViewById(R.id.off_music);
+        this.onSoundButton = (LinearLayout) policyView.findViewById(R.id.on_sound);
+        this.offSoundButton = (LinearLayout) policyView.findViewById(R.id.off_sound);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.setting_screen_fragment, null);
+        this.settings = new com.cyretor.fauji_game.AppPreferences(getActivity());
+        bindViews(view);
+        bindClickListeners();
+        this.activity = getActivity();
+        Log.e("jkhsdfsdf", "this is steearing " + this.settings.getStaffSteering());
+        if (this.settings.getSoundOnOff() == GameConfig.twoPlayerCount) {
+            this.onSoundButton.setBackgroundResource(R.drawable.blue_rect_btn);
+            this.offSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
+        } else {
+            this.offSoundButton.setBackgroundResource(R.drawable.blue_rect_btn);
+            this.onSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
+        }
+        if (this.settings.getMusicOnOff() == GameConfig.twoPlayerCount) {
+            this.onMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
+            this.offMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
+        } else {
+            this.offMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
+            this.onMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
+        }
+        if (this.settings.getStaffSteering() == GameConfig.twoPlayerCount) {
+            this.slideSelectButton.setBackgroundResource(R.drawable.blue_rect_btn);
+            this.tiltSelectButton.setBackgroundResource(R.drawable.empty_rectangle);
+        } else {
+            this.tiltSelectButton.setBackgroundResource(R.drawable.blue_rect_btn);
+            this.slideSelectButton.setBackgroundResource(R.drawable.empty_rectangle);
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return view;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyretor.fauji_game.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyretor.fauji_game.GameConfig;
+
+/**
+ * Share button listener; the share activity opens on every click, but the reward message is set
+ * only once.
+ */
+class ShareClickListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+
+    ShareClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = fragment.createFacebookIntent(fragment.getActivity());
+        fragment.startActivity(intent);
+        // The claimed flag is set first, so later shares leave the reward message unchanged.
+        if (!fragment.gameData.isShareRewardClaimed()) {
+            fragment.gameData.setShareRewardClaimed(true);
+            fragment.gameData.setRewardMessage(GameConfig.bonusScore + fragment.gameData.getRewardSuffix());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyretor.fauji_game.home;
+
+import android.util.Log;
+import android.view.View;
+
+import com.cyretor.fauji_game.AppUtils;
+import com.cyretor.fauji_game.R;
+
+class SpeedUpgradeClickListener implements View.OnClickListener {
+    final GunUpgradeFragment owner;
+
+    SpeedUpgradeClickListener(GunUpgradeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.owner.selectedGun.n() < 500) {
+            this.owner.arrowSpeedPrice = (this.owner.selectedGun.n() * this.owner.priceMultiplier) / 15;
+            AppUtils.playClickSound(this.owner.getActivity());
+            if (this.owner.arrowSpeedPrice < this.owner.playerData.getUserObtainCoin()) {
+                float newSpeed = (float) (this.owner.selectedGun.n() + 25);
+                this.owner.playerData.setArrowCurrSpeed(newSpeed);
+                this.owner.playerData.setUserObtainCoin((long) Math.round(this.owner.playerData.getUserObtainCoin() - this.owner.arrowSpeedPrice));
+                this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
+                this.owner.rubyCountText.setText("" + this.owner.playerData.getUserObtainDiamond());
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("new speed is ");
+                stringBuilder.append(newSpeed);
+                Log.e("kjdfhdsfsd", stringBuilder.toString());
+                if (this.owner.playerData.getArrowCurrSpeed() >= 500.0f) {
+                    this.owner.arrowSpeedButton.setBackgroundResource(R.drawable.locked_medium_btn);
+                } else {
+                    this.owner.arrowSpeedButton.setBackgroundResource(R.drawable.medium_green_btn);
+                }
+                this.owner.selectedGun.e(Math.round(newSpeed));
+                this.owner.gunRepository.g(this.owner.selectedGun.h(), Math.round(newSpeed));
+                this.owner.arrowSpeedPrice = (this.owner.selectedGun.n() * this.owner.priceMultiplier) / 15;
+                this.owner.upgradeArrowSpeedCoinText.setText("" + AppUtils.formatCompactNumber((long) Math.round(this.owner.arrowSpeedPrice)));
+                return;
+            }
+            this.owner.showCurrencyPurchaseDialog(this.owner.getActivity(), false);
+            return;
+        }
+        AppUtils.playEmptySound(this.owner.getActivity());
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyretor.fauji_game.levelcomplete;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import com.cyretor.fauji_game.AppUtils;
+import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
+
+/**
+ * Handles the play-next button. On certain levels it shows a one-time rate prompt before any
+ * navigation happens.
+ */
+class PlayTimeClickListener implements View.OnClickListener {
+    final LevelCompleteFragment game;
+
+    PlayTimeClickListener(LevelCompleteFragment game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.e("kjdfhkjdf","this is "+game.playerStats.getCurrentUserLevel()+" no of played time "+game.playerStats.getUserOpenAppCount());
+        // Levels 34, 69, 104 and so on satisfy level%35==34. The prompt shows once per fragment,
+        // because rated is set before the dialog opens. That click then does not advance the
+        // level.
+        if(!game.rated&&game.playerStats.getUserOpenAppCount() > -500&&game.level%35==34)
+        {
+            game.rated = true;
+            LevelCompleteFragment.showRateUsDialog(game,game.getActivity());
+        }
+        else {
+            Activity activity = game.getActivity();
+            if(activity instanceof AndroidLauncher)
+            {
+                AppUtils.playClickSound(game.getActivity());
+                ((AndroidLauncher)activity).selectLevel(game.level+1);
+            }
+        }
+    }
+}

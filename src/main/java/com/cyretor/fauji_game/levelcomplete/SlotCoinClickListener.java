@@ -1,0 +1,29 @@
+package com.cyretor.fauji_game.levelcomplete;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cyretor.fauji_game.AppUtils;
+import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
+
+/**
+ * Replays the level just finished by selecting game.level again. The click is ignored unless the
+ * host is an AndroidLauncher.
+ */
+class SlotCoinClickListener implements View.OnClickListener {
+    final LevelCompleteFragment game;
+
+    SlotCoinClickListener(LevelCompleteFragment game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Activity activity = game.getActivity();
+        if(activity instanceof AndroidLauncher)
+        {
+            AppUtils.playClickSound(game.getActivity());
+            ((AndroidLauncher)activity).selectLevel(game.level);
+        }
+    }
+}

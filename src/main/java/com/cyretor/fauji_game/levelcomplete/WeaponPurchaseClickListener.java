@@ -1,0 +1,27 @@
+package com.cyretor.fauji_game.levelcomplete;
+
+import android.view.View;
+
+import com.cyretor.fauji_game.model.Gun;
+
+/**
+ * Buys the gun unless its unlock state is 1. The dialog closes either way.
+ */
+class WeaponPurchaseClickListener implements View.OnClickListener {
+    final LevelCompleteFragment game;
+    final Gun purchase;
+    final androidx.appcompat.app.AlertDialog dialog;
+
+    WeaponPurchaseClickListener(LevelCompleteFragment game, Gun purchase, androidx.appcompat.app.AlertDialog dialog) {
+        this.game = game;
+        this.purchase = purchase;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(purchase.getUnlockState() != 1)
+            game.purchaseGun(game,purchase);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyretor.fauji_game.levels;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyretor.fauji_game.R;
+import com.cyretor.fauji_game.adapter.LevelListAdapter;
+import com.cyretor.fauji_game.model.Level;
+import com.cyretor.fauji_game.home.LevelsFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Level grid that passes seasonBoundary5 to the adapter.
+ */
+public class LevelGridFragmentSeven extends Fragment {
+    private LevelListAdapter adapter;
+    private java.util.ArrayList<Level> levels = new ArrayList<>();
+    private RecyclerView recyclerView;
+
+
+    /**
+     * Only effective before onCreateView, because the adapter keeps the list reference it
+     * received.
+     */
+    public void setLevels(java.util.ArrayList<Level> levels){
+        this.levels = levels;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // With no parent view, the layout params of the root are not applied.
+        View view = inflater.inflate(R.layout.game_level_view_fragment,null);
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        //the recycler view's own size does not depend on the adapter contents
+        recyclerView.setHasFixedSize(true);
+
+        // Caches 20 off-screen items so that scrolling back does not rebind them.
+        recyclerView.setItemViewCacheSize(20);
+        // The adapter captures this list reference and seasonBoundary5.
+        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary5);
+        // Two-column grid.
+        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
+        // The refresh is skipped for an empty list, leaving the grid blank.
+        if(levels.size() > 0){
+            adapter.notifyDataSetChanged();
+        }
+        return view;
+    }
+
+}
