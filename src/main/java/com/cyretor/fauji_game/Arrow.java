@@ -1,24 +1,24 @@
 package com.cyretor.fauji_game;
 
 class Arrow {
-    com.badlogic.gdx.math.f_2 bounds;
+    com.badlogic.gdx.math.Rectangle bounds;
     float strength;
-    c.b.a.e.n region;
+    com.badlogic.gdx.graphics.Texture region;
 
     /**
      * The drawn size comes from width and height, not from the texture; strength is stored exactly
      * as given.
      */
-    public Arrow(float startX, float startY, float width, float height, float strength, c.b.a.e.n arrow) {
+    public Arrow(float startX, float startY, float width, float height, float strength, com.badlogic.gdx.graphics.Texture arrow) {
         // horizontally centred on startX
-        bounds = new com.badlogic.gdx.math.f_2(startX - width/2.0f,startY,width,height);
+        bounds = new com.badlogic.gdx.math.Rectangle(startX - width/2.0f,startY,width,height);
         this.strength = strength;
         this.region = arrow;
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch)
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch)
     {
-        batch.a(region, bounds.c, bounds.d, bounds.e, bounds.f);
+        batch.draw(region, bounds.x, bounds.y, bounds.width, bounds.height);
 
     }
 }

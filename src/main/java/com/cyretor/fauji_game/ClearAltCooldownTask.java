@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 /**
  * Timer task that ends the level's alternate cooldown.
  */
-class ClearAltCooldownTask extends com.badlogic.gdx.utils.A.a_2 {
+class ClearAltCooldownTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen2 level;
 
     ClearAltCooldownTask(GameScreen2 level) {
@@ -14,8 +14,8 @@ class ClearAltCooldownTask extends com.badlogic.gdx.utils.A.a_2 {
     @Override
     public void run() {
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
 
-        level.altCooldownActive =false;
+        level.blastCoinEnabled =false;
     }
 }

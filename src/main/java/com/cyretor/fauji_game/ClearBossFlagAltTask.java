@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 /**
  * Same effect as ClearBossFlagTask. It is scheduled on the game-over path.
  */
-class ClearBossFlagAltTask extends com.badlogic.gdx.utils.A.a_2 {
+class ClearBossFlagAltTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen game;
 
     ClearBossFlagAltTask(GameScreen game) {
@@ -13,6 +13,6 @@ class ClearBossFlagAltTask extends com.badlogic.gdx.utils.A.a_2 {
 
     @Override
     public void run() {
-        game.level.bossFlag = false;
+        game.level.isGameRunning = false;
     }
 }

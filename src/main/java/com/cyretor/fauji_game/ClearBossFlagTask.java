@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 /**
  * Timer task that clears the level's boss flag when it fires.
  */
-class ClearBossFlagTask extends com.badlogic.gdx.utils.A.a_2 {
+class ClearBossFlagTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen game;
 
     ClearBossFlagTask(GameScreen game) {
@@ -13,6 +13,6 @@ class ClearBossFlagTask extends com.badlogic.gdx.utils.A.a_2 {
 
     @Override
     public void run() {
-        game.level.bossFlag = false;
+        game.level.isGameRunning = false;
     }
 }

@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 /**
  * Timer task that ends the level's main cooldown.
  */
-class ClearCooldownTask extends com.badlogic.gdx.utils.A.a_2 {
+class ClearCooldownTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen2 level;
 
     ClearCooldownTask(GameScreen2 level) {
@@ -14,8 +14,8 @@ class ClearCooldownTask extends com.badlogic.gdx.utils.A.a_2 {
     @Override
     public void run() {
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
 
-        level.cooldownActive =false;
+        level.enemiesFrozen =false;
     }
 }

@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 /**
  * Resets the player's shieldTimer to 0.
  */
-class ClearStatsTask extends com.badlogic.gdx.utils.A.a_2 {
+class ClearStatsTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen2 level;
 
     ClearStatsTask(GameScreen2 level) {
@@ -14,8 +14,8 @@ class ClearStatsTask extends com.badlogic.gdx.utils.A.a_2 {
     @Override
     public void run() {
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
 
-        level.player.shieldTimer=0;
+        level.playerShip.shieldTimer=0;
     }
 }

@@ -4,7 +4,7 @@ package com.cyretor.fauji_game;
  * Plays the level-complete sound only the first time, then marks the game completed so later runs
  * stay silent.
  */
-class CompleteSoundTask extends com.badlogic.gdx.utils.A.a_2 {
+class CompleteSoundTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen2 level;
 
     CompleteSoundTask(GameScreen2 level) {
@@ -15,13 +15,13 @@ class CompleteSoundTask extends com.badlogic.gdx.utils.A.a_2 {
     @Override
     public void run() {
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
 
         if(!level.gameCompleted){
             level.levelCompleteSound.play();
         }
         level.gameCompleted=true;
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
     }
 }

@@ -8,28 +8,28 @@ abstract class Enemy {
     float currentLife;
     float damage;
     float shotSpeed;
-    com.badlogic.gdx.math.f_2 bounds;
+    com.badlogic.gdx.math.Rectangle bounds;
     float speed;
     float duration;
-    c.b.a.e.n texture;
+    com.badlogic.gdx.graphics.Texture texture;
     int lives;
     boolean alive=true;
     float spawnDelay;
     float elapsed=0f;
     float driftX = 0f;
     float driftY = 0f;
-    c.b.a.e.n barFill;
+    com.badlogic.gdx.graphics.Texture barFill;
     float lifeBarWidth = 6;
     int state=1;
     boolean visible = true;
     boolean collidable = true;
     boolean isExploding=false;
     int explosionFrame = 0;
-    c.b.a.e.n[] explosionFrames;
+    com.badlogic.gdx.graphics.Texture[] explosionFrames;
     int hitCount=0;
-    c.b.a.e.n barBackground;
+    com.badlogic.gdx.graphics.Texture barBackground;
 
-    public Enemy(float x, float y, float width, float height, long maxHealth, float gunStrength, int lives, float speed,float shotSpeed,float start,float duration, c.b.a.e.n shipTexture,c.b.a.e.n barFill,c.b.a.e.n barBackground, c.b.a.e.n[] explosionFrames) {
+    public Enemy(float x, float y, float width, float height, long maxHealth, float gunStrength, int lives, float speed,float shotSpeed,float start,float duration, com.badlogic.gdx.graphics.Texture shipTexture,com.badlogic.gdx.graphics.Texture barFill,com.badlogic.gdx.graphics.Texture barBackground, com.badlogic.gdx.graphics.Texture[] explosionFrames) {
         this.maxLife=maxHealth;
         this.currentLife=maxHealth;
         this.explosionFrames=explosionFrames;
@@ -43,7 +43,7 @@ abstract class Enemy {
         this.driftX = 0f;
         // The box is sized from the texture at one eighth scale. The width and height arguments
         // only offset x.
-        bounds=new com.badlogic.gdx.math.f_2(x-width/2,y,shipTexture.l()/8,shipTexture.i()/8);
+        bounds=new com.badlogic.gdx.math.Rectangle(x-width/2,y,shipTexture.getWidth()/8,shipTexture.getHeight()/8);
         this.barFill=barFill;
         this.damage=gunStrength;
         this.shotSpeed=shotSpeed;
@@ -61,24 +61,24 @@ abstract class Enemy {
         // hitCount counts calls to moveBy, not hits taken.
         hitCount=hitCount+1;
 
-        bounds.b(bounds.c+ w,bounds.d + h);
+        bounds.setPosition(bounds.x+ w,bounds.y + h);
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch) {
-        batch.a(texture,
-          bounds.c,
-          bounds.d,
-          bounds.e,
-          bounds.f);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
+        batch.draw(texture,
+          bounds.x,
+          bounds.y,
+          bounds.width,
+          bounds.height);
         if(isExploding){
             // Plays up to 28 explosion frames, one per draw call, so explosionFrames needs at
             // least 28 entries.
             if(explosionFrame<28){
-                batch.a(explosionFrames[explosionFrame++],
-                  bounds.c,
-                  bounds.d-(bounds.f*3/4),
-                  4+bounds.e,
-                  bounds.f+bounds.f/3+8);
+                batch.draw(explosionFrames[explosionFrame++],
+                  bounds.x,
+                  bounds.y-(bounds.height*3/4),
+                  4+bounds.width,
+                  bounds.height+bounds.height/3+8);
 
             }else{
                 isExploding=false;
@@ -100,19 +100,19 @@ abstract class Enemy {
         }
 
         // Centers the bar over the ship and draws it one unit below its bottom edge.
-        float left=bounds.e-lifeBarWidth;
-        float fillX=bounds.c+left/2;
-        c.b.a.g_2.a.a("dsfskfjsdkf","this is ball width "+lifeBarWidth+" ballCurrentLife "+currentLife+" life width "+healthBarWidth);
+        float left=bounds.width-lifeBarWidth;
+        float fillX=bounds.x+left/2;
+        com.badlogic.gdx.Gdx.app.log("dsfskfjsdkf","this is ball width "+lifeBarWidth+" ballCurrentLife "+currentLife+" life width "+healthBarWidth);
 
-        batch.a(barBackground,
+        batch.draw(barBackground,
           fillX,
-          bounds.d-1,
+          bounds.y-1,
           lifeBarWidth,
           0.5f);
 
-        batch.a(barFill,
+        batch.draw(barFill,
           fillX,
-          bounds.d-1,
+          bounds.y-1,
           healthBarWidth,
           0.5f);
     }
@@ -131,15 +131,15 @@ abstract class Enemy {
         explosionFrame=0;
         if(currentLife - gunStrength >0){
             currentLife=currentLife - gunStrength;
-            c.b.a.g_2.a.a("kdfjseddsf","gun strenght "+gunStrength+" ball current life "+currentLife);
+            com.badlogic.gdx.Gdx.app.log("kdfjseddsf","gun strenght "+gunStrength+" ball current life "+currentLife);
             return false;
         }
         currentLife=0;
-        c.b.a.g_2.a.a("kdfjseddsf","call hitAndCheckDestroyed gun strenght "+gunStrength+" ball current life "+currentLife);
+        com.badlogic.gdx.Gdx.app.log("kdfjseddsf","call hitAndCheckDestroyed gun strenght "+gunStrength+" ball current life "+currentLife);
         return true;
     }
 
-    public boolean overlaps(com.badlogic.gdx.math.f_2 r) {
-        return bounds.a(r);
+    public boolean overlaps(com.badlogic.gdx.math.Rectangle r) {
+        return bounds.overlaps(r);
     }
 }

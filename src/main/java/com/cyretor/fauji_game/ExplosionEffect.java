@@ -1,9 +1,9 @@
 package com.cyretor.fauji_game;
 
 class ExplosionEffect {
-    private c.b.a.e.n[] frames;
-    private com.badlogic.gdx.graphics.g2d.b_2<c.b.a.e.n> animation;
-    private com.badlogic.gdx.math.f_2 position;
+    private com.badlogic.gdx.graphics.Texture[] frames;
+    private com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.Texture> animation;
+    private com.badlogic.gdx.math.Rectangle position;
     private float stateTime;
     int frameIndex;
     int updateCount=0;
@@ -12,12 +12,12 @@ class ExplosionEffect {
      * The animation is built from frames, while the step-by-step overlay uses frames2. The two
      * arrays may differ.
      */
-    ExplosionEffect(c.b.a.e.n[] frames,c.b.a.e.n[] frames2, com.badlogic.gdx.math.f_2 position, float size) {
+    ExplosionEffect(com.badlogic.gdx.graphics.Texture[] frames,com.badlogic.gdx.graphics.Texture[] frames2, com.badlogic.gdx.math.Rectangle position, float size) {
         this.position = position;
         this.frameIndex=0;
         this.frames=frames2;
         // Frame duration is size/16, so a size of 32 gives 2 time units per frame.
-        this.animation = new com.badlogic.gdx.graphics.g2d.b_2<c.b.a.e.n>(
+        this.animation = new com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.Texture>(
           size / 16,
           frames
         );
@@ -28,33 +28,33 @@ class ExplosionEffect {
         this.stateTime += delta;
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.i_2 batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         updateCount=updateCount+1;
         // Each draw call advances the overlay by one frame no matter the delta, and stops after
         // its last frame.
         if(frameIndex<frames.length){
-            batch.a(frames[frameIndex],
-              position.c,
-              position.d,
-              position.e,
-              position.f);
+            batch.draw(frames[frameIndex],
+              position.x,
+              position.y,
+              position.width,
+              position.height);
             frameIndex=frameIndex+1;
         }
 
-        c.b.a.e.n curr=animation.a(stateTime);
-        batch.a(curr,
-          position.c,
-          position.d,
-          position.e,
-          position.f);
+        com.badlogic.gdx.graphics.Texture curr=animation.getKeyFrame(stateTime);
+        batch.draw(curr,
+          position.x,
+          position.y,
+          position.width,
+          position.height);
 
-        c.b.a.g_2.a.a("fsfdsfewrsf", " explosionTimer = "+stateTime);
+        com.badlogic.gdx.Gdx.app.log("fsfdsfewrsf", " explosionTimer = "+stateTime);
     }
 
     /**
      * Finishing depends only on the time-based animation, not on the overlay frames.
      */
     public boolean isFinished() {
-        return animation.c(this.stateTime);
+        return animation.isAnimationFinished(this.stateTime);
     }
 }

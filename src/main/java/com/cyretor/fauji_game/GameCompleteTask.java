@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 /**
  * Deferred level-complete handler. It marks completion and then notifies the screen.
  */
-class GameCompleteTask extends com.badlogic.gdx.utils.A.a_2 {
+class GameCompleteTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen2 level;
 
     GameCompleteTask(GameScreen2 level) {
@@ -14,12 +14,12 @@ class GameCompleteTask extends com.badlogic.gdx.utils.A.a_2 {
     @Override
     public void run() {
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
-        level.completionHandled =true;
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
+        level.isGameRunning =true;
         level.gameCompleted=true;
         // The arguments are passed as score, coinCount and virusKills, into parameters named time,
         // score and killCount.
-        level.gameScreen.gameComplete(level.score,level.coinCount,level.virusKills);
-        c.b.a.g_2.a.a("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
+        level.game.gameComplete(level.score,level.totalCoins,level.totalEnemyKilled);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
     }
 }

@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 import java.util.Random;
 
 abstract class GameObject {
-    com.badlogic.gdx.math.f_2 bounds ;
+    com.badlogic.gdx.math.Rectangle bounds ;
     float radius;
     int kind;
     boolean visible;
@@ -11,7 +11,7 @@ abstract class GameObject {
     float elapsed;
     float frameTimer;
     float threshold;
-    c.b.a.e.n texture, lifeBarFill, lifeBarBackground;
+    com.badlogic.gdx.graphics.Texture texture, lifeBarFill, lifeBarBackground;
     float recoil;
     float blinkTotal;
     float ballWidth;
@@ -20,7 +20,7 @@ abstract class GameObject {
     int hitState;
     boolean pulseOn;
     boolean blinkOn;
-    c.b.a.e.n[] frames;
+    com.badlogic.gdx.graphics.Texture[] frames;
     boolean animating ;
     int frameIndex;
     float gravity;
@@ -32,7 +32,7 @@ abstract class GameObject {
      */
     public GameObject(float startX,float startY, float width, float height,
                       long life, float radius, int kind, float speedX, float speedY, float gravity, float threshold,
-                      c.b.a.e.n texture, c.b.a.e.n lifeBarFill, c.b.a.e.n lifeBarBackground, c.b.a.e.n[] frames) {
+                      com.badlogic.gdx.graphics.Texture texture, com.badlogic.gdx.graphics.Texture lifeBarFill, com.badlogic.gdx.graphics.Texture lifeBarBackground, com.badlogic.gdx.graphics.Texture[] frames) {
 
          this.life = life;
          this.maxLife = life;
@@ -59,8 +59,8 @@ abstract class GameObject {
         this.moveCount = 0;
 
         // size comes from the texture, scaled down by 8
-        bounds = new com.badlogic.gdx.math.f_2(startX - width/2.0f ,startY + (0),
-                texture.l()/8 , texture.i()/8 );
+        bounds = new com.badlogic.gdx.math.Rectangle(startX - width/2.0f ,startY + (0),
+                texture.getWidth()/8 , texture.getHeight()/8 );
 
         this.lifeBarFill = lifeBarFill;
 
@@ -88,16 +88,16 @@ abstract class GameObject {
     public void move(float displacementX, float displacementY)
     {
         this.moveCount += 1;
-        bounds.b(bounds.c + displacementX, bounds.d + displacementY);
+        bounds.setPosition(bounds.x + displacementX, bounds.y + displacementY);
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch) {
-        batch.a(texture, bounds.c, bounds.d, bounds.e, bounds.f);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
+        batch.draw(texture, bounds.x, bounds.y, bounds.width, bounds.height);
 
         // hit animation frames, drawn over and around the object
         if(animating && frameIndex < 28)
         {
-            batch.a(frames[frameIndex++], bounds.c, bounds.d - (3 * bounds.f)/4, bounds.e + 4, (bounds.f + bounds.f/3) + 8);
+            batch.draw(frames[frameIndex++], bounds.x, bounds.y - (3 * bounds.height)/4, bounds.width + 4, (bounds.height + bounds.height/3) + 8);
         }
         else
         {
@@ -108,12 +108,12 @@ abstract class GameObject {
         // life bar: full-width background, fill scaled by remaining life
         double lifeWidth = (maxLife - life <= 0) ? ballWidth : (life*100/maxLife)*(ballWidth/100);
         // Centres the bar under the object's width.
-        float adjustX = (bounds.e - ballWidth) / 2.0f;
-        float lifeX = bounds.c + adjustX;
-        c.b.a.g_2.a.a("dsfskfjsdkf","this is ball width "+ballWidth + " ballCurrentLife " + life + " life width " + lifeWidth);
-        batch.a(lifeBarBackground,lifeX, bounds.d -1 ,
+        float adjustX = (bounds.width - ballWidth) / 2.0f;
+        float lifeX = bounds.x + adjustX;
+        com.badlogic.gdx.Gdx.app.log("dsfskfjsdkf","this is ball width "+ballWidth + " ballCurrentLife " + life + " life width " + lifeWidth);
+        batch.draw(lifeBarBackground,lifeX, bounds.y -1 ,
                 ballWidth,0.5f);
-        batch.a(lifeBarFill,lifeX, bounds.d -1 ,
+        batch.draw(lifeBarFill,lifeX, bounds.y -1 ,
                 (float)lifeWidth,0.5f);
 
     }
@@ -133,14 +133,14 @@ abstract class GameObject {
         recoil = -100f;
         if (this.life - gunStrength > 0) {
             this.life -= gunStrength;
-            c.b.a.g_2.a.a("kdfjseddsf","gun strenght "+gunStrength + " ball current life " + life);
+            com.badlogic.gdx.Gdx.app.log("kdfjseddsf","gun strenght "+gunStrength + " ball current life " + life);
             return false;
         }
         return true;
     }
 
-    public boolean overlaps(com.badlogic.gdx.math.f_2 arrow) {
-        return bounds.a(arrow);
+    public boolean overlaps(com.badlogic.gdx.math.Rectangle arrow) {
+        return bounds.overlaps(arrow);
     }
 
     public void tickBlink(float delta) {

@@ -6,7 +6,7 @@ import java.util.Random;
  * Owns the level screen, the background music and the host callbacks. inputEnabled makes sure each
  * end event or pause reaches the listener only once until the next resume.
  */
-public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
+public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gdx.InputProcessor {
     public static Random random = new Random();
 
     boolean ready;
@@ -19,7 +19,7 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
     float spawnRate;
     float speedScale;
     GameScreen2 level;
-    private c.b.a.b.a_2 music;
+    private com.badlogic.gdx.audio.Music music;
     private GameListener listener;
     private boolean wasPaused=false;
     boolean inputEnabled=true;
@@ -44,24 +44,24 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
         level = new GameScreen2(viewportWidth,viewportHeight,stage,difficulty,targetScore,lives,spawnRate,speedScale, this);
         // The level is created and shown before the music loads, so level is not null once
         // startLevel returns.
-        a(level);
-        music = c.b.a.g_2.c.b(c.b.a.g_2.e.a("music/back_music.mp3"));
-        music.a(true);
+        setScreen(level);
+        music = com.badlogic.gdx.Gdx.audio.newMusic(com.badlogic.gdx.Gdx.files.internal("music/back_music.mp3"));
+        music.setLooping(true);
         music.setVolume(0.6f);
         music.play();
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         // Assumes startLevel has already run. level and music are null before that.
-        level.b();
-        music.a();
-        c.b.a.g_2.a.a("dkjhsfsfsdf", "disposed is called ");
-        super.a();
+        level.dispose();
+        music.dispose();
+        com.badlogic.gdx.Gdx.app.log("dkjhsfsfsdf", "disposed is called ");
+        super.dispose();
     }
 
     @Override
-    public void b() {
+    public void create() {
         // Each call to this method while ready is true builds a new level and music.
         if(ready){
             startLevel();
@@ -69,8 +69,8 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void render() {
+        super.render();
     }
 
 
@@ -86,7 +86,7 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
         this.speedScale=speedScale;
         this.targetScore=score;
         if(ready){
-            level.reset(this.viewportWidth,this.viewportHeight,stage,difficulty,score,lives,spawnRate,speedScale);
+            level.restart(this.viewportWidth,this.viewportHeight,stage,difficulty,score,lives,spawnRate,speedScale);
         }else{
             startLevel();
             ready=true;
@@ -94,11 +94,11 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
     }
 
     @Override
-    public boolean c(int keycode) {
+    public boolean keyDown(int keycode) {
         // Keycode 4 is the Android back key. This call is made when that key is pressed, and the
         // key is still reported as not handled.
         if(keycode==4){
-              c.b.a.g_2.d.b(true);
+              com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
         }
         return false;
     }
@@ -113,11 +113,11 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
             inputEnabled=false;
            listener.onPauseRequested();
         }
-        c.b.a.g_2.a.a("sfweggsdg","pause game is called ");
+        com.badlogic.gdx.Gdx.app.log("sfweggsdg","pause game is called ");
     }
 
     public void gameComplete(long time,int score,int killCount){
-        c.b.a.g_2.a.a("dfhjsdfdfs","fifth level complete ");
+        com.badlogic.gdx.Gdx.app.log("dfhjsdfdfs","fifth level complete ");
         // Pauses before notifying the listener. The boss flag is cleared one second later whether
         // or not the listener was told.
         pause();
@@ -125,7 +125,7 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
             inputEnabled=false;
             listener.onGameComplete(time,score,killCount);
         }
-        com.badlogic.gdx.utils.A.a(new ClearBossFlagTask(this),1);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearBossFlagTask(this),1);
     }
 
     public void gameEnded(long time,int score,int killCount){
@@ -142,13 +142,13 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
             inputEnabled=false;
             listener.onGameOver(time,score,killCount);
         }
-        com.badlogic.gdx.utils.A.a(new ClearBossFlagAltTask(this),1);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearBossFlagAltTask(this),1);
     }
 
     @Override
     public void pause(){
         super.pause();
-        c.b.a.g_2.a.a("dkjhsfsfsdf", "pause is called ");
+        com.badlogic.gdx.Gdx.app.log("dkjhsfsfsdf", "pause is called ");
         // Throws if music was never created.
         music.pause();
     }
@@ -165,44 +165,44 @@ public class GameScreen extends c.b.a.f_2 implements c.b.a.k {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         if(ready){
-            level.a(width,height);
+            level.resize(width,height);
         }
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean b(int contactId) {
+    public boolean keyUp(int contactId) {
         return false;
     }
 
     @Override
-    public boolean a(int contactId) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean a(int x, int y, int contactId) {
+    public boolean touchDragged(int x, int y, int contactId) {
         return false;
     }
 
     @Override
-    public boolean b(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 
     @Override
-    public boolean a(int x, int y, int movedId, int contactId) {
+    public boolean touchDown(int x, int y, int movedId, int contactId) {
         return false;
     }
 
     @Override
-    public boolean b(int x, int y, int movedId, int contactId) {
+    public boolean touchUp(int x, int y, int movedId, int contactId) {
         return false;
     }
 }

@@ -9,12 +9,12 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
 
-class GameScreen2 extends c.b.a.j implements c.b.a.n {
+class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.gdx.Screen {
     public static boolean shieldActive = true;
     public static int LEVEL_DIFICULTY;
     public static int SHIELD_DURATION = 40;
-    com.badlogic.gdx.graphics.g2d.d_2 _front;
-    com.badlogic.gdx.graphics.g2d.d_2 _label;
+    com.badlogic.gdx.graphics.g2d.BitmapFont _front;
+    com.badlogic.gdx.graphics.g2d.BitmapFont _label;
     float _awesomePaint;
     float _massivePaint;
     float _perfectPaint;
@@ -22,7 +22,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     float _bonusPaint;
     float _scorePaint;
     float _widthPaint;
-    private com.badlogic.gdx.math.f_2 i_damaged_for_point;
+    private com.badlogic.gdx.math.Rectangle i_damaged_for_point;
     private float APPEAR_INTERVAL_ENEMY = 1.0F;
     private float appear_interval = 0.0F;
     private int NEXT_LEVEL_DIFICULTY = 1200;
@@ -35,16 +35,16 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     long score = 0L;
     int totalCoins = 0;
     int totalEnemyKilled = 0;
-    private c.b.a.e.n[] bossSprites = new c.b.a.e.n[28];
+    private com.badlogic.gdx.graphics.Texture[] bossSprites = new com.badlogic.gdx.graphics.Texture[28];
     int killControledToRestartBoss = 0;
-    private c.b.a.e.n[] jetFrames = new c.b.a.e.n[4];
-    private c.b.a.e.n[] collideFrames = new c.b.a.e.n[29];
-    private c.b.a.e.n[] blastFrames = new c.b.a.e.n[28];
-    private c.b.a.e.n[] newBlastFrames = new c.b.a.e.n[12];
-    private c.b.a.e.n[] starImages = new c.b.a.e.n[3];
-    private c.b.a.e.n[] flagImages = new c.b.a.e.n[4];
-    private c.b.a.e.n[] rippleImages = new c.b.a.e.n[3];
-    private c.b.a.e.n[] boosterImages = new c.b.a.e.n[10];
+    private com.badlogic.gdx.graphics.Texture[] jetFrames = new com.badlogic.gdx.graphics.Texture[4];
+    private com.badlogic.gdx.graphics.Texture[] collideFrames = new com.badlogic.gdx.graphics.Texture[29];
+    private com.badlogic.gdx.graphics.Texture[] blastFrames = new com.badlogic.gdx.graphics.Texture[28];
+    private com.badlogic.gdx.graphics.Texture[] newBlastFrames = new com.badlogic.gdx.graphics.Texture[12];
+    private com.badlogic.gdx.graphics.Texture[] starImages = new com.badlogic.gdx.graphics.Texture[3];
+    private com.badlogic.gdx.graphics.Texture[] flagImages = new com.badlogic.gdx.graphics.Texture[4];
+    private com.badlogic.gdx.graphics.Texture[] rippleImages = new com.badlogic.gdx.graphics.Texture[3];
+    private com.badlogic.gdx.graphics.Texture[] boosterImages = new com.badlogic.gdx.graphics.Texture[10];
     boolean enemiesFrozen = false;
     boolean blastCoinEnabled = false;
     private int MAX_BLAST_COIN_OCCUR_LIMIT = 10;
@@ -65,7 +65,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     private long level_dificulty = 10L;
     private long kabadi = 0L;
     private final int BOSS_LEVEL_INTERVAL = 25;
-    HashMap<Integer, c.b.a.e.n> bossImages = new HashMap<>();
+    HashMap<Integer, com.badlogic.gdx.graphics.Texture> bossImages = new HashMap<>();
     private int selectedBossIndex = -1;
     private final int BOSS_BULLET_SPEED = 15;
     int APPEAR_COUNT = 0;
@@ -83,7 +83,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     private int rightMargin = 0;
     int count_r = 0;
     private ParticleState particleState = new ParticleState();
-    private c.b.a.e.k screenViewport = new c.b.a.e.k();
+    private com.badlogic.gdx.graphics.OrthographicCamera screenViewport = new com.badlogic.gdx.graphics.OrthographicCamera();
     private int ARROW_INDEX;
     private int GUN_INDEX;
     private int BULLET_INDEX;
@@ -91,69 +91,69 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     float m_gun_speed;
     int PLAYER_LIFE_INDEX;
     int A_INDEX_VALUE;
-    private com.badlogic.gdx.math.f_2 nextButtonBounds;
+    private com.badlogic.gdx.math.Rectangle nextButtonBounds;
     Matrix4 transformMatrix;
-    FpsManager game;
-    private com.badlogic.gdx.utils.b.b_2 viewport;
-    private c.b.a.b.b_2 sound_bullet_fire;
-    private c.b.a.b.b_2 sound_combat;
-    private c.b.a.b.b_2 sound_item_pickup;
-    private c.b.a.b.b_2 sound_debris_pickup;
-    private c.b.a.b.b_2 sound_debris_hit;
-    private c.b.a.b.b_2 sound_player_gun;
-    private c.b.a.b.b_2 sound_enemy_gun;
-    c.b.a.b.b_2 levelCompleteSound;
-    private com.badlogic.gdx.graphics.glutils.r shapeRenderer;
-    private com.badlogic.gdx.graphics.g2d.k sprite;
-    c.b.a.e.n ArrowS;
-    private c.b.a.e.n gunTexture;
-    private c.b.a.e.n arrowTexture;
-    private c.b.a.e.n bonusItemTexture;
-    private c.b.a.e.n smokeTexture;
-    private c.b.a.e.n nextButtonTexture;
-    private c.b.a.e.n faugGunTexture;
-    private c.b.a.e.n monsterOverlayTexture;
-    private c.b.a.e.n backgroundTexture;
-    private c.b.a.e.n pauseTexture;
-    private c.b.a.e.n progressBarTexture;
-    private c.b.a.e.n healthTexture;
-    private c.b.a.e.n backShieldTexture;
-    private c.b.a.e.n bottomTexture;
-    private c.b.a.e.n coinTexture;
-    private c.b.a.e.n diamondTexture;
-    private c.b.a.e.n hiddenCoinTexture;
-    private c.b.a.e.n hiddenDiamondTexture;
-    private c.b.a.e.n freezePowerTexture;
-    private c.b.a.e.n powerBulletTexture;
-    private c.b.a.e.n shieldPowerTexture;
-    private c.b.a.e.n bulletSpeedTexture;
-    private c.b.a.e.n bulletFrequencyTexture;
-    private com.badlogic.gdx.graphics.g2d.l shieldImage;
-    private c.b.a.e.n lifeHealthTexture;
-    private c.b.a.e.n lifeHeartTexture;
-    private com.badlogic.gdx.math.f_2 just;
-    Jet playerShip;
-    private LinkedList<Enemy> windArrows;
-    private LinkedList<Enemy> bonusEnemies;
+    GameScreen game;
+    private com.badlogic.gdx.utils.viewport.StretchViewport viewport;
+    private com.badlogic.gdx.audio.Sound sound_bullet_fire;
+    private com.badlogic.gdx.audio.Sound sound_combat;
+    private com.badlogic.gdx.audio.Sound sound_item_pickup;
+    private com.badlogic.gdx.audio.Sound sound_debris_pickup;
+    private com.badlogic.gdx.audio.Sound sound_debris_hit;
+    private com.badlogic.gdx.audio.Sound sound_player_gun;
+    private com.badlogic.gdx.audio.Sound sound_enemy_gun;
+    com.badlogic.gdx.audio.Sound levelCompleteSound;
+    private com.badlogic.gdx.graphics.glutils.ShapeRenderer shapeRenderer;
+    private com.badlogic.gdx.graphics.g2d.TextureAtlas sprite;
+    com.badlogic.gdx.graphics.Texture ArrowS;
+    private com.badlogic.gdx.graphics.Texture gunTexture;
+    private com.badlogic.gdx.graphics.Texture arrowTexture;
+    private com.badlogic.gdx.graphics.Texture bonusItemTexture;
+    private com.badlogic.gdx.graphics.Texture smokeTexture;
+    private com.badlogic.gdx.graphics.Texture nextButtonTexture;
+    private com.badlogic.gdx.graphics.Texture faugGunTexture;
+    private com.badlogic.gdx.graphics.Texture monsterOverlayTexture;
+    private com.badlogic.gdx.graphics.Texture backgroundTexture;
+    private com.badlogic.gdx.graphics.Texture pauseTexture;
+    private com.badlogic.gdx.graphics.Texture progressBarTexture;
+    private com.badlogic.gdx.graphics.Texture healthTexture;
+    private com.badlogic.gdx.graphics.Texture backShieldTexture;
+    private com.badlogic.gdx.graphics.Texture bottomTexture;
+    private com.badlogic.gdx.graphics.Texture coinTexture;
+    private com.badlogic.gdx.graphics.Texture diamondTexture;
+    private com.badlogic.gdx.graphics.Texture hiddenCoinTexture;
+    private com.badlogic.gdx.graphics.Texture hiddenDiamondTexture;
+    private com.badlogic.gdx.graphics.Texture freezePowerTexture;
+    private com.badlogic.gdx.graphics.Texture powerBulletTexture;
+    private com.badlogic.gdx.graphics.Texture shieldPowerTexture;
+    private com.badlogic.gdx.graphics.Texture bulletSpeedTexture;
+    private com.badlogic.gdx.graphics.Texture bulletFrequencyTexture;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion shieldImage;
+    private com.badlogic.gdx.graphics.Texture lifeHealthTexture;
+    private com.badlogic.gdx.graphics.Texture lifeHeartTexture;
+    private com.badlogic.gdx.math.Rectangle just;
+    PlayerShip playerShip;
+    private LinkedList<WindArrow> windArrows;
+    private LinkedList<WindArrow> bonusEnemies;
     private LinkedList<Object> extraObjects;
     private LinkedList<ExplosionEffect> endScreenBlasts;
     private LinkedList<String> elateTextList;
-    private LinkedList<Debris> coinDebris;
-    private LinkedList<Coin> droppedItems;
-    private LinkedList<Bullet> playerBullets;
-    private LinkedList<Debris> diamondDebris;
-    private LinkedList<Bullet> bossBullets;
+    private LinkedList<FixedSprite> coinDebris;
+    private LinkedList<SpriteBody> droppedItems;
+    private LinkedList<Arrow> playerBullets;
+    private LinkedList<FixedSprite> diamondDebris;
+    private LinkedList<Arrow> bossBullets;
     private LinkedList<ExplosionEffect> explosions;
     private LinkedList<SmallExplosion> smallExplosions;
-    private com.badlogic.gdx.graphics.g2d.i_2 batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     int BOSS_LEVEL;
     int BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE;
     float ARROW_MAX_SPEED;
     int LASER_FIRE_INTERVAL_PLAYER;
-    private Boss boss;
+    private LaserEnemy boss;
 
     GameScreen2(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex, int enemyIndexValue,
-                float gunRadius, float gunSpeed, FpsManager gdxGame) {
+                float gunRadius, float gunSpeed, GameScreen gdxGame) {
         this.ARROW_INDEX = arrowIndex;
         this.GUN_INDEX = gunIndex;
         this.BULLET_INDEX = bulletIndex;
@@ -163,102 +163,102 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         this.PLAYER_LIFE_INDEX = playerLifeIndex;
         this.A_INDEX_VALUE = enemyIndexValue;
 
-        this.nextButtonBounds = new com.badlogic.gdx.math.f_2();
+        this.nextButtonBounds = new com.badlogic.gdx.math.Rectangle();
         this.transformMatrix = new Matrix4();
-        c.b.a.g_2.a.a("sdhjfksf", "current level " + LEVEL_DIFICULTY);
+        com.badlogic.gdx.Gdx.app.log("sdhjfksf", "current level " + LEVEL_DIFICULTY);
 
         setLevelTime();
 
         SCREEN_WIDTH = 72.0F;
         SCREEN_HEIGHT = 128.0F;
         this.game = gdxGame;
-        viewport = new com.badlogic.gdx.utils.b.b_2(SCREEN_WIDTH, SCREEN_HEIGHT, screenViewport);
-        sound_bullet_fire = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/player_hit.mp3"));
-        sound_combat = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/big_explosion.mp3"));
-        sound_item_pickup = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/coin_pickup.mp3"));
-        sound_debris_pickup = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/item_pickup.mp3"));
-        sound_debris_hit = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/bubble_pop.mp3"));
-        sound_player_gun = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/bullet_fire.mp3"));
-        sound_enemy_gun = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/virus_fall.mp3"));
+        viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(SCREEN_WIDTH, SCREEN_HEIGHT, screenViewport);
+        sound_bullet_fire = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/player_hit.mp3"));
+        sound_combat = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/big_explosion.mp3"));
+        sound_item_pickup = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/coin_pickup.mp3"));
+        sound_debris_pickup = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/item_pickup.mp3"));
+        sound_debris_hit = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/bubble_pop.mp3"));
+        sound_player_gun = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/bullet_fire.mp3"));
+        sound_enemy_gun = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/virus_fall.mp3"));
 
-        levelCompleteSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/level_completed.mp3"));
-        shapeRenderer = new com.badlogic.gdx.graphics.glutils.r();
-        sprite = new com.badlogic.gdx.graphics.g2d.k("image.atlas");
+        levelCompleteSound = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/level_completed.mp3"));
+        shapeRenderer = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
+        sprite = new com.badlogic.gdx.graphics.g2d.TextureAtlas("image.atlas");
         createBackGroundImage();
 
-        ArrowS = new c.b.a.e.n("boss_arrow.png");
-        gunTexture = new c.b.a.e.n("image/gun_" + GUN_INDEX + ".png");
-        arrowTexture = new c.b.a.e.n("image/arrow_" + ARROW_INDEX + ".png");
-        bonusItemTexture = new c.b.a.e.n("image/bonus_item.png"); //image for extra items.
+        ArrowS = new com.badlogic.gdx.graphics.Texture("boss_arrow.png");
+        gunTexture = new com.badlogic.gdx.graphics.Texture("image/gun_" + GUN_INDEX + ".png");
+        arrowTexture = new com.badlogic.gdx.graphics.Texture("image/arrow_" + ARROW_INDEX + ".png");
+        bonusItemTexture = new com.badlogic.gdx.graphics.Texture("image/bonus_item.png"); //image for extra items.
 
         for (int index = 0; index < 28; index++) {
-            bossSprites[index] = new c.b.a.e.n("image/virus_" + (index + 1) + ".png");
+            bossSprites[index] = new com.badlogic.gdx.graphics.Texture("image/virus_" + (index + 1) + ".png");
         }
 
-        smokeTexture = new c.b.a.e.n("explosion/smoke_blast.png");
+        smokeTexture = new com.badlogic.gdx.graphics.Texture("explosion/smoke_blast.png");
         for (int i_r_count = 0; i_r_count < 29; i_r_count++) {
 
-            collideFrames[i_r_count] = new c.b.a.e.n("explosion/collide_" + (i_r_count + 1) + ".png");
+            collideFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("explosion/collide_" + (i_r_count + 1) + ".png");
 
             if (i_r_count < 28) {
-                blastFrames[i_r_count] = new c.b.a.e.n("explosion/blast_" + (i_r_count + 1) + ".png");
+                blastFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("explosion/blast_" + (i_r_count + 1) + ".png");
             }
             if (i_r_count < 12) {
-                newBlastFrames[i_r_count] = new c.b.a.e.n("explosion/newbast_" + (i_r_count + 1) + ".png");
+                newBlastFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("explosion/newbast_" + (i_r_count + 1) + ".png");
             }
             if (i_r_count < 3) {
-                starImages[i_r_count] = new c.b.a.e.n("star_" + (i_r_count + 1) + ".png");
-                rippleImages[i_r_count] = new c.b.a.e.n("image/ripple_ring_" + (i_r_count + 1) + ".png");
+                starImages[i_r_count] = new com.badlogic.gdx.graphics.Texture("star_" + (i_r_count + 1) + ".png");
+                rippleImages[i_r_count] = new com.badlogic.gdx.graphics.Texture("image/ripple_ring_" + (i_r_count + 1) + ".png");
             }
             if (i_r_count < 4) {
-                jetFrames[i_r_count] = new c.b.a.e.n("image/faug_" + (i_r_count + 1) + ".png");
-                flagImages[i_r_count] = new c.b.a.e.n("flag_" + (i_r_count + 1) + ".png");
+                jetFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("image/faug_" + (i_r_count + 1) + ".png");
+                flagImages[i_r_count] = new com.badlogic.gdx.graphics.Texture("flag_" + (i_r_count + 1) + ".png");
             }
         }
 
-        nextButtonTexture = new c.b.a.e.n("btn_green.png");
-        faugGunTexture = new c.b.a.e.n("faug_gun.png");
-        monsterOverlayTexture = new c.b.a.e.n("monster_over_lay.png");
-        backgroundTexture = new c.b.a.e.n("background.jpg");
-        pauseTexture = new c.b.a.e.n("round_pause.png");
-        progressBarTexture = new c.b.a.e.n("progress_bar.png");
-        healthTexture = new c.b.a.e.n("health_red.png");
-        backShieldTexture = new c.b.a.e.n("back_shield.png");
-        bottomTexture = new c.b.a.e.n("bottom.png");
-        coinTexture = new c.b.a.e.n("extraItem/coin.png");
-        diamondTexture = new c.b.a.e.n("extraItem/diamond.png");
-        hiddenCoinTexture = new c.b.a.e.n("extraItem/hidden_coin.png");
-        hiddenDiamondTexture = new c.b.a.e.n("extraItem/hidden_diamond.png");
-        freezePowerTexture = new c.b.a.e.n("extraItem/freeze_power.png");
-        powerBulletTexture = new c.b.a.e.n("extraItem/power_bullet.png");
-        shieldPowerTexture = new c.b.a.e.n("extraItem/shield_power.png");
-        bulletSpeedTexture = new c.b.a.e.n("extraItem/bullet_speed_power.png");
-        bulletFrequencyTexture = new c.b.a.e.n("extraItem/bullet_frequency.png");
-        shieldImage = sprite.a("shield_overlay");
+        nextButtonTexture = new com.badlogic.gdx.graphics.Texture("btn_green.png");
+        faugGunTexture = new com.badlogic.gdx.graphics.Texture("faug_gun.png");
+        monsterOverlayTexture = new com.badlogic.gdx.graphics.Texture("monster_over_lay.png");
+        backgroundTexture = new com.badlogic.gdx.graphics.Texture("background.jpg");
+        pauseTexture = new com.badlogic.gdx.graphics.Texture("round_pause.png");
+        progressBarTexture = new com.badlogic.gdx.graphics.Texture("progress_bar.png");
+        healthTexture = new com.badlogic.gdx.graphics.Texture("health_red.png");
+        backShieldTexture = new com.badlogic.gdx.graphics.Texture("back_shield.png");
+        bottomTexture = new com.badlogic.gdx.graphics.Texture("bottom.png");
+        coinTexture = new com.badlogic.gdx.graphics.Texture("extraItem/coin.png");
+        diamondTexture = new com.badlogic.gdx.graphics.Texture("extraItem/diamond.png");
+        hiddenCoinTexture = new com.badlogic.gdx.graphics.Texture("extraItem/hidden_coin.png");
+        hiddenDiamondTexture = new com.badlogic.gdx.graphics.Texture("extraItem/hidden_diamond.png");
+        freezePowerTexture = new com.badlogic.gdx.graphics.Texture("extraItem/freeze_power.png");
+        powerBulletTexture = new com.badlogic.gdx.graphics.Texture("extraItem/power_bullet.png");
+        shieldPowerTexture = new com.badlogic.gdx.graphics.Texture("extraItem/shield_power.png");
+        bulletSpeedTexture = new com.badlogic.gdx.graphics.Texture("extraItem/bullet_speed_power.png");
+        bulletFrequencyTexture = new com.badlogic.gdx.graphics.Texture("extraItem/bullet_frequency.png");
+        shieldImage = sprite.findRegion("shield_overlay");
 
-        lifeHealthTexture = new c.b.a.e.n("extraItem/life_health.png");
-        lifeHeartTexture = new c.b.a.e.n("extraItem/life_heart.png");
+        lifeHealthTexture = new com.badlogic.gdx.graphics.Texture("extraItem/life_health.png");
+        lifeHeartTexture = new com.badlogic.gdx.graphics.Texture("extraItem/life_heart.png");
 
-        just = new com.badlogic.gdx.math.f_2(SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 100.0F, 100.0F);
+        just = new com.badlogic.gdx.math.Rectangle(SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 100.0F, 100.0F);
 
-        c.b.a.g_2.a.a("kdehdsjfsjf", " arrow speed " + m_gun_speed + " gun intensity " + m_player_gun_radius);
+        com.badlogic.gdx.Gdx.app.log("kdehdsjfsjf", " arrow speed " + m_gun_speed + " gun intensity " + m_player_gun_radius);
         float f3 = m_player_gun_radius / 1000.0F;
-        c.b.a.g_2.a.a("kdjfsfkjfsws", " arrow movement speed " + m_gun_speed + " time interval between " + f3);
+        com.badlogic.gdx.Gdx.app.log("kdjfsfkjfsws", " arrow movement speed " + m_gun_speed + " time interval between " + f3);
 
-        playerShip = new Jet(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
+        playerShip = new PlayerShip(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
                 300.0F, 1, 1.5F, 4.0F, m_gun_speed, f3, PLAYER_LIFE_INDEX,
                 A_INDEX_VALUE, BULLET_INDEX, gunTexture, arrowTexture, jetFrames);
 
-        windArrows = new LinkedList<Enemy>();
-        bonusEnemies = new LinkedList<Enemy>();
+        windArrows = new LinkedList<WindArrow>();
+        bonusEnemies = new LinkedList<WindArrow>();
         extraObjects = new LinkedList<Object>();
         endScreenBlasts = new LinkedList<ExplosionEffect>();
         this.elateTextList = new LinkedList<String>();
-        coinDebris = new LinkedList<Debris>();
-        droppedItems = new LinkedList<Coin>();
-        playerBullets = new LinkedList<Bullet>();
-        diamondDebris = new LinkedList<Debris>();
-        this.bossBullets = new LinkedList<Bullet>();
+        coinDebris = new LinkedList<FixedSprite>();
+        droppedItems = new LinkedList<SpriteBody>();
+        playerBullets = new LinkedList<Arrow>();
+        diamondDebris = new LinkedList<FixedSprite>();
+        this.bossBullets = new LinkedList<Arrow>();
         explosions = new LinkedList<ExplosionEffect>();
         smallExplosions = new LinkedList<SmallExplosion>();
 
@@ -269,8 +269,8 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         this.elateTextList.add("Wooaaa!!");
         this.elateTextList.add("Jordar!!");
 
-        batch = new com.badlogic.gdx.graphics.g2d.i_2();
-        c.b.a.g_2.a.a(3);
+        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        com.badlogic.gdx.Gdx.app.setLogLevel(3);
 
         // Boss fields are only set on milestone levels; on other levels boss keeps whatever value
         // it held before.
@@ -284,10 +284,10 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             float parseIntLASER_FIRE_INTERVAL_PLAYER = ARROW_MAX_SPEED / 1000.0F;
             // Boss x is centered using one twelfth of the texture width; y sits below the top by a
             // fifth of the texture height.
-            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).l() / 12) / 2.0F;
-            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).i() / 5;
+            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).getWidth() / 12) / 2.0F;
+            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).getHeight() / 5;
             long rated_life = computeBallLife(LEVEL_DIFICULTY);
-            boss = new Boss(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
+            boss = new LaserEnemy(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
                     BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE, parseIntLASER_FIRE_INTERVAL_PLAYER,
                     bossImages.get(LEVEL_DIFICULTY), false, 0, 10, this.healthTexture, this.backShieldTexture,
                     this.collideFrames, this.ArrowS);
@@ -320,111 +320,111 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             float parseDistance = distance + 5.0F, parseRandom = random + 10.0F;
             for (int i_i = 0; i_i < countLimit; i_i++) {
                 float f_w = 6;
-                com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(parseDistance, parseRandom, f_w, f_w);
-                diamondDebris.add(new Debris(rectangle, parseDistance, parseRandom,
-                        com.badlogic.gdx.math.b_2.a(-30.0F, 30.0F), com.badlogic.gdx.math.b_2.a(0.0F, 100.0F)));
+                com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(parseDistance, parseRandom, f_w, f_w);
+                diamondDebris.add(new FixedSprite(rectangle, parseDistance, parseRandom,
+                        com.badlogic.gdx.math.MathUtils.random(-30.0F, 30.0F), com.badlogic.gdx.math.MathUtils.random(0.0F, 100.0F)));
             }
         }
     }
 
     /**
      * Moves one enemy per frame; horizontal speed is a fresh random 30 to 39 and vertical base 5
-     * to 14 each call, scaled by c.b.a.g_2.b.c().
+     * to 14 each call, scaled by com.badlogic.gdx.Gdx.graphics.getDeltaTime().
      */
-    private void updateEnemy(Enemy enemy, float delta) {
+    private void updateEnemy(WindArrow enemy, float delta) {
         Random rand = new Random();
         float ENEMY_X_FIXED_SPEED_INDEX = rand.nextInt(10) + 30;
         float ENEMY_Y_FIXED_SPEED_INDEX = rand.nextInt(10) + 5;
 
         // enemies touching another group get nudged aside at random
         for (int index = 0; index < windArrows.size(); index++) {
-            if (enemy.overlaps(windArrows.get(index).bounds) && enemy.groupId != windArrows.get(index).groupId) {
+            if (enemy.overlaps(windArrows.get(index).bounds) && enemy.seed != windArrows.get(index).seed) {
                 if (new Random().nextInt() % 2 == 0) {
-                    enemy.pushLeft(delta);
+                    enemy.tickFlicker(delta);
                 } else {
-                    enemy.pushRight(delta);
+                    enemy.tickBlink(delta);
                 }
             }
         }
 
-        com.badlogic.gdx.math.f_2 rectangle = enemy.bounds;
-        if (enemy.movingRight) {
+        com.badlogic.gdx.math.Rectangle rectangle = enemy.bounds;
+        if (enemy.stuck) {
             // The right turn point moves in by a random margin of 0 to 14 set on the last left
             // turn, so enemies do not all bounce at the same spot.
-            if (rectangle.c < SCREEN_WIDTH - rectangle.e - rightMargin) {
-                rectangle.c = rectangle.c + ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+            if (rectangle.x < SCREEN_WIDTH - rectangle.width - rightMargin) {
+                rectangle.x = rectangle.x + ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                enemy.movingRight = false;
+                enemy.stuck = false;
                 leftMargin = rand.nextInt(15);
-                enemy.extraSpeed = new Random().nextInt(15) + 15;
+                enemy.blinkTotal = new Random().nextInt(15) + 15;
                 rectangle = enemy.bounds;
-                rectangle.c = rectangle.c - ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+                rectangle.x = rectangle.x - ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         } else {
             // The left edge uses leftMargin, which is shared by all enemies and changed each time
             // any enemy turns at the right.
-            if (!(rectangle.c > leftMargin + 0)) {
-                enemy.movingRight = true;
+            if (!(rectangle.x > leftMargin + 0)) {
+                enemy.stuck = true;
                 rightMargin = rand.nextInt(15);
-                enemy.extraSpeed = new Random().nextInt(15) + 15;
+                enemy.blinkTotal = new Random().nextInt(15) + 15;
                 rectangle = enemy.bounds;
-                rectangle.c = rectangle.c + ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+                rectangle.x = rectangle.x + ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                rectangle.c = rectangle.c - ENEMY_X_FIXED_SPEED_INDEX * c.b.a.g_2.b.c();
+                rectangle.x = rectangle.x - ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         }
 
-        if (enemy.movingDown) {
+        if (enemy.visible) {
             // While falling, fallSpeed grows by 10 a frame up to 50; it bounces back up when
             // reaching the top of the footer.
-            if (enemy.bounds.d > bottomBoundsHeight) {
-                if (enemy.fallSpeed < 50.0F) {
-                    enemy.fallSpeed += 10.0F;
+            if (enemy.bounds.y > bottomBoundsHeight) {
+                if (enemy.recoil < 50.0F) {
+                    enemy.recoil += 10.0F;
                 }
                 verticalOffset = 0;
                 rectangle = enemy.bounds;
-                rectangle.d = rectangle.d - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                enemy.movingDown = false;
-                enemy.extraSpeed = new Random().nextInt(15) + 10;
+                enemy.visible = false;
+                enemy.blinkTotal = new Random().nextInt(15) + 10;
                 // After a bounce the rise starts at speed 50 to 129 and slows by 15 a frame in the
                 // branch below.
-                enemy.fallSpeed = new Random().nextInt(80) + 50;
+                enemy.recoil = new Random().nextInt(80) + 50;
                 verticalOffset = rand.nextInt(30);
                 rectangle = enemy.bounds;
-                rectangle.d = rectangle.d + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         } else {
-            if (enemy.fallSpeed != 0.0F) {
-                if (enemy.fallSpeed > 0.0F) {
-                    enemy.fallSpeed -= 15.0F;
-                } else if (enemy.fallSpeed < 0.0F) {
-                    enemy.fallSpeed = 0.0F;
+            if (enemy.recoil != 0.0F) {
+                if (enemy.recoil > 0.0F) {
+                    enemy.recoil -= 15.0F;
+                } else if (enemy.recoil < 0.0F) {
+                    enemy.recoil = 0.0F;
                 }
             }
-            enemy.movingDown = false;
+            enemy.visible = false;
             rectangle = enemy.bounds;
             // enemy.movingDown was just set false, so only the height test decides the turn; the
             // top limit sits 30 plus a random 0 to 29 below the screen top.
-            if (!(rectangle.d < SCREEN_HEIGHT - 30.0F - verticalOffset) || enemy.movingDown) {
-                enemy.extraSpeed = new Random().nextInt(15) + 20;
-                enemy.movingDown = true;
+            if (!(rectangle.y < SCREEN_HEIGHT - 30.0F - verticalOffset) || enemy.visible) {
+                enemy.blinkTotal = new Random().nextInt(15) + 20;
+                enemy.visible = true;
                 rectangle = enemy.bounds;
-                rectangle.d = rectangle.d - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                rectangle.d = rectangle.d + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.fallSpeed + enemy.extraSpeed) * c.b.a.g_2.b.c();
+                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         }
 
         enemy.move(0.0F, 0.0F);
     }
 
-    private void updateCoin(Coin coin, float delta) {
-        com.badlogic.gdx.math.f_2 rectangle = coin.bounds;
-        float y = rectangle.d;
+    private void updateCoin(SpriteBody coin, float delta) {
+        com.badlogic.gdx.math.Rectangle rectangle = coin.bounds;
+        float y = rectangle.y;
         // Dropped items fall at a fixed 25 units per scaled time until they reach the footer top.
         if (y > bottomBoundsHeight) {
-            rectangle.d = y - c.b.a.g_2.b.c() * 25.0F;
+            rectangle.y = y - com.badlogic.gdx.Gdx.graphics.getDeltaTime() * 25.0F;
         }
 
         coin.move(0.0F, 0.0F);
@@ -433,7 +433,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     private long computeEnemyLife(long log_j_dif) {
         // Integer division by 10 after rounding, so the result is a whole number; power 15 gives
         // 1, power 25 gives 2.
-        float random_delta_gun_frequncy = Math.round(playerShip.getPower()) / 10;
+        float random_delta_gun_frequncy = Math.round(playerShip.getShotPower()) / 10;
         // randomUnfixValue is not read later in this method.
         int randomUnfixValue = random_delta_gun_frequncy < 1.0F ? -1 : (random_delta_gun_frequncy == 1.0F ? 0 : 1);
 
@@ -477,9 +477,9 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         // before multiplying by base_number. nextInt(LEVEL_DIFICULTY) throws when the level is 0
         // or less.
         long ball_rated_life = base_number * limit * (limit / 20L + 1L) + new Random().nextInt(LEVEL_DIFICULTY)
-                + oneTime * Math.round(playerShip.getPower()) * 3 / 4;
+                + oneTime * Math.round(playerShip.getShotPower()) * 3 / 4;
 
-        c.b.a.g_2.a.a("kjdfhdsffsd", " random limit " + limit + " gun power " + playerShip.getPower() + " ball life "
+        com.badlogic.gdx.Gdx.app.log("kjdfhdsffsd", " random limit " + limit + " gun power " + playerShip.getShotPower() + " ball life "
                 + ball_rated_life + " divisibleFactor  multiple value " + base_number + " Level dificulty " + level_dificulty);
 
         return ball_rated_life;
@@ -494,7 +494,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             ListIterator<SmallExplosion> iterator = smallExplosions.listIterator();
             while (iterator.hasNext()) {
                 SmallExplosion current = iterator.next();
-                current.update(delta);
+                current.addTime(delta);
                 if (current.isFinished()) {
                     iterator.remove();
                 } else {
@@ -514,63 +514,63 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         float parseDistance = distance + 5.0F, parseRandom = random + 10.0F;
         for (int i_i = 0; i_i < countLimit; i_i++) {
             float f_w = 6;
-            com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(parseDistance, parseRandom, f_w, f_w);
-            coinDebris.add(new Debris(rectangle, parseDistance, parseRandom,
-                    com.badlogic.gdx.math.b_2.a(-30.0F, 30.0F), com.badlogic.gdx.math.b_2.a(0.0F, 100.0F)));
+            com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(parseDistance, parseRandom, f_w, f_w);
+            coinDebris.add(new FixedSprite(rectangle, parseDistance, parseRandom,
+                    com.badlogic.gdx.math.MathUtils.random(-30.0F, 30.0F), com.badlogic.gdx.math.MathUtils.random(0.0F, 100.0F)));
         }
     }
 
     private void updatePlayer(float delta) {
-        if (c.b.a.g_2.d.b()) {
+        if (com.badlogic.gdx.Gdx.input.isTouched()) {
             // Shots are only fired and moved while the screen is touched, so releasing freezes
             // player bullets in place.
             updateShots(delta);
-            com.badlogic.gdx.math.i_2 touch = new com.badlogic.gdx.math.i_2();
-            touch.c(c.b.a.g_2.d.getX(), c.b.a.g_2.d.getY(), 0.0F);
-            this.screenViewport.a(touch);
+            com.badlogic.gdx.math.Vector3 touch = new com.badlogic.gdx.math.Vector3();
+            touch.set(com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY(), 0.0F);
+            this.screenViewport.unproject(touch);
             // Only touches in the lower half of the screen move the ship; its x is centered on the
             // finger and clamped to [0, SCREEN_WIDTH - width].
-            if (touch.g < SCREEN_HEIGHT / 2.0F) {
-                com.badlogic.gdx.math.f_2 rectangle1 = playerShip.bounds;
-                rectangle1.c = touch.f - rectangle1.e / 2.0F;
-                if (rectangle1.c < 0.0F) {
-                    rectangle1.c = 0.0F;
+            if (touch.y < SCREEN_HEIGHT / 2.0F) {
+                com.badlogic.gdx.math.Rectangle rectangle1 = playerShip.bounds;
+                rectangle1.x = touch.x - rectangle1.width / 2.0F;
+                if (rectangle1.x < 0.0F) {
+                    rectangle1.x = 0.0F;
                 }
-                com.badlogic.gdx.math.f_2 rectangle2 = playerShip.bounds;
-                if (rectangle2.c > SCREEN_WIDTH - rectangle2.e) {
-                    rectangle2.c = SCREEN_WIDTH - rectangle2.e;
+                com.badlogic.gdx.math.Rectangle rectangle2 = playerShip.bounds;
+                if (rectangle2.x > SCREEN_WIDTH - rectangle2.width) {
+                    rectangle2.x = SCREEN_WIDTH - rectangle2.width;
                 }
-                playerShip.move(0.0F, 0.0F);
+                playerShip.moveHorizontal(0.0F, 0.0F);
             }
 
             // The top-right 12 unit corner acts as the pause button; the rectangle is 100 wide so
             // it reaches past the screen edge.
-            if (this.just.a(touch.f, touch.g)) {
-                this.game.pauseGame();
+            if (this.just.contains(touch.x, touch.y)) {
+                this.game.requestPause();
             }
         }
     }
 
     private void updateDrops(float delta) {
         try {
-            ListIterator<Debris> iterator = coinDebris.listIterator();
+            ListIterator<FixedSprite> iterator = coinDebris.listIterator();
             while (iterator.hasNext()) {
-                Debris debris = iterator.next();
-                debris.x += debris.velocityX * delta;
+                FixedSprite debris = iterator.next();
+                debris.originX += debris.width * delta;
                 // Gravity of 200 units per second squared pulls the debris down; y only changes
                 // while above the footer, so the pieces come to rest on the bottom bar.
-                debris.velocityY += -200.0F * delta;
-                if (debris.y > bottomBoundsHeight) {
-                    debris.y += debris.velocityY * delta;
+                debris.height += -200.0F * delta;
+                if (debris.originY > bottomBoundsHeight) {
+                    debris.originY += debris.height * delta;
                 }
                 // An off-screen piece is removed here but still reaches the pickup test below,
                 // where a second remove() on the same iterator throws IllegalStateException; the
                 // catch then drops the rest of this frame's debris pass.
-                if (debris.x < 0.0F || debris.x > SCREEN_WIDTH) {
+                if (debris.originX < 0.0F || debris.originX > SCREEN_WIDTH) {
                     iterator.remove();
                 }
 
-                com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(debris.x, debris.y, debris.bounds.e, debris.bounds.f);
+                com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(debris.originX, debris.originY, debris.bounds.width, debris.bounds.height);
                 if (playerShip.overlaps(rectangle)) {
                     iterator.remove();
                     sound_item_pickup.play();
@@ -581,19 +581,19 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 debris.draw(coinTexture, batch);
             }
 
-            ListIterator<Debris> obs = diamondDebris.listIterator();
+            ListIterator<FixedSprite> obs = diamondDebris.listIterator();
             while (obs.hasNext()) {
-                Debris debris = obs.next();
-                debris.x += debris.velocityX * delta;
-                debris.velocityY += delta * -200.0F;
-                if (debris.y > bottomBoundsHeight) {
-                    debris.y += debris.velocityY * delta;
+                FixedSprite debris = obs.next();
+                debris.originX += debris.width * delta;
+                debris.height += delta * -200.0F;
+                if (debris.originY > bottomBoundsHeight) {
+                    debris.originY += debris.height * delta;
                 }
-                if (debris.x < 0.0F || debris.x > SCREEN_WIDTH) {
+                if (debris.originX < 0.0F || debris.originX > SCREEN_WIDTH) {
                     obs.remove();
                 }
 
-                com.badlogic.gdx.math.f_2 rectangle = new com.badlogic.gdx.math.f_2(debris.x, debris.y, debris.bounds.e, debris.bounds.f);
+                com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(debris.originX, debris.originY, debris.bounds.width, debris.bounds.height);
                 if (playerShip.overlaps(rectangle)) {
                     obs.remove();
                     sound_item_pickup.play();
@@ -605,7 +605,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 debris.draw(diamondTexture, batch);
             }
         } catch (Exception e) {
-            c.b.a.g_2.a.a("ksdfskdfesdf", "this is error " + e.getMessage());
+            com.badlogic.gdx.Gdx.app.log("ksdfskdfesdf", "this is error " + e.getMessage());
         }
     }
 
@@ -646,24 +646,24 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         // second, clamped so it cannot leave the screen.
         if (bossDiveCount >= 1 && LEVEL_DIFICULTY == 5) {
             // level 5 boss homes in on the player
-            com.badlogic.gdx.math.f_2 rectangle = boss.bounds;
-            float xLeftMove = -rectangle.c;
-            float yDownMove = -rectangle.d;
-            float xRightMove = SCREEN_WIDTH - rectangle.c - rectangle.e;
-            float offsetY_up = SCREEN_HEIGHT - rectangle.d - rectangle.f;
+            com.badlogic.gdx.math.Rectangle rectangle = boss.bounds;
+            float xLeftMove = -rectangle.x;
+            float yDownMove = -rectangle.y;
+            float xRightMove = SCREEN_WIDTH - rectangle.x - rectangle.width;
+            float offsetY_up = SCREEN_HEIGHT - rectangle.y - rectangle.height;
 
-            com.badlogic.gdx.math.h_2 targetPoint = new com.badlogic.gdx.math.h_2(playerShip.bounds.c, bottomBoundsHeight + 4.0F);
-            com.badlogic.gdx.math.h_2 bigBossCenter = new com.badlogic.gdx.math.h_2(boss.bounds.c, boss.bounds.d);
+            com.badlogic.gdx.math.Vector2 targetPoint = new com.badlogic.gdx.math.Vector2(playerShip.bounds.x, bottomBoundsHeight + 4.0F);
+            com.badlogic.gdx.math.Vector2 bigBossCenter = new com.badlogic.gdx.math.Vector2(boss.bounds.x, boss.bounds.y);
 
-            float distance = targetPoint.a(bigBossCenter);
-            float xTouchDifference = targetPoint.d - bigBossCenter.d;
-            float yTouchDifference = targetPoint.e - bigBossCenter.e;
+            float distance = targetPoint.dst(bigBossCenter);
+            float xTouchDifference = targetPoint.x - bigBossCenter.x;
+            float yTouchDifference = targetPoint.y - bigBossCenter.y;
 
             // Unit direction times speed times delta: a target 30 right and 40 down at delta 0.1
             // gives xMove 1.5 and yMove -2. A zero distance makes both NaN.
             float xMove = xTouchDifference / distance * 25.0F * delta;
             float yMove = yTouchDifference / distance * 25.0F * delta;
-            c.b.a.g_2.a.a("kjdhsfsfsfd", " targetPoint.y =" + targetPoint.e + " bigBossCenter.y " + bigBossCenter.e + " yMove " + yMove);
+            com.badlogic.gdx.Gdx.app.log("kjdhsfsfsfd", " targetPoint.y =" + targetPoint.y + " bigBossCenter.y " + bigBossCenter.y + " yMove " + yMove);
 
             if (xMove > 0.0F) {
                 xMove = Math.min(xMove, xRightMove);
@@ -676,68 +676,68 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 yMove = Math.max(yMove, yDownMove);
             }
 
-            c.b.a.g_2.a.a("kjdhsfsfsfd", " xmove =" + xMove + " ymove " + yMove + " xTouchDifference " + xTouchDifference
+            com.badlogic.gdx.Gdx.app.log("kjdhsfsfsfd", " xmove =" + xMove + " ymove " + yMove + " xTouchDifference " + xTouchDifference
                     + " yTouchDifference " + yTouchDifference + " downLimit " + yDownMove);
-            boss.move(xMove, yMove);
+            boss.moveBy(xMove, yMove);
         } else {
-            com.badlogic.gdx.math.f_2 rectangle = boss.bounds;
-            if (boss.movingRight) {
-                if (rectangle.c < SCREEN_WIDTH - rectangle.e - rightMargin) {
-                    rectangle.c = rectangle.c + speed * c.b.a.g_2.b.c();
+            com.badlogic.gdx.math.Rectangle rectangle = boss.bounds;
+            if (boss.startsRight) {
+                if (rectangle.x < SCREEN_WIDTH - rectangle.width - rightMargin) {
+                    rectangle.x = rectangle.x + speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                 } else {
-                    boss.movingRight = false;
-                    rectangle.c = rectangle.c - speed * c.b.a.g_2.b.c();
+                    boss.startsRight = false;
+                    rectangle.x = rectangle.x - speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                 }
             } else {
-                if (!(rectangle.c > 0.0F)) {
-                    boss.movingRight = true;
-                    rectangle.c = rectangle.c + speed * c.b.a.g_2.b.c();
+                if (!(rectangle.x > 0.0F)) {
+                    boss.startsRight = true;
+                    rectangle.x = rectangle.x + speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                 } else {
-                    rectangle.c = rectangle.c - speed * c.b.a.g_2.b.c();
+                    rectangle.x = rectangle.x - speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                 }
             }
 
             // Dives only begin when a caller sets bossDiving; returning to the top clears it and
             // counts one dive.
             if (bossDiving) {
-                if (boss.movingDown) {
-                    if (boss.bounds.d > bottomBoundsHeight) {
-                        if (boss.fallSpeed < 50.0F) {
-                            boss.fallSpeed += 10.0F;
+                if (boss.alive) {
+                    if (boss.bounds.y > bottomBoundsHeight) {
+                        if (boss.driftX < 50.0F) {
+                            boss.driftX += 10.0F;
                         }
                         verticalOffset = 0;
-                        boss.bounds.d = boss.bounds.d - (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                        boss.bounds.y = boss.bounds.y - (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     } else {
-                        boss.movingDown = false;
-                        boss.extraSpeed = new Random().nextInt(15) + 10;
-                        boss.fallSpeed = 80.0F;
+                        boss.alive = false;
+                        boss.driftY = new Random().nextInt(15) + 10;
+                        boss.driftX = 80.0F;
                         verticalOffset = rand.nextInt(30);
-                        boss.bounds.d = boss.bounds.d + (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                        boss.bounds.y = boss.bounds.y + (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     }
                 } else {
-                    if (boss.fallSpeed != 0.0F) {
-                        if (boss.fallSpeed > 0.0F) {
-                            boss.fallSpeed -= 15.0F;
-                        } else if (boss.fallSpeed < 0.0F) {
-                            boss.fallSpeed = 0.0F;
+                    if (boss.driftX != 0.0F) {
+                        if (boss.driftX > 0.0F) {
+                            boss.driftX -= 15.0F;
+                        } else if (boss.driftX < 0.0F) {
+                            boss.driftX = 0.0F;
                         }
                     }
-                    boss.movingDown = false;
+                    boss.alive = false;
                     // Reaching the top (30 plus random offset below the screen top) ends the dive
                     // and counts it, which enables homing on level 5.
-                    if (!(boss.bounds.d < SCREEN_HEIGHT - 30.0F - verticalOffset) || boss.movingDown) {
+                    if (!(boss.bounds.y < SCREEN_HEIGHT - 30.0F - verticalOffset) || boss.alive) {
                         bossDiving = false;
                         bossDiveCount++;
-                        boss.extraSpeed = new Random().nextInt(15) + 20;
-                        boss.movingDown = true;
-                        boss.bounds.d = boss.bounds.d - (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                        boss.driftY = new Random().nextInt(15) + 20;
+                        boss.alive = true;
+                        boss.bounds.y = boss.bounds.y - (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     } else {
-                        boss.bounds.d = boss.bounds.d + (pyld + boss.fallSpeed + boss.extraSpeed) * c.b.a.g_2.b.c();
+                        boss.bounds.y = boss.bounds.y + (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     }
                 }
             }
 
-            boss.move(0.0F, 0.0F);
+            boss.moveBy(0.0F, 0.0F);
         }
     }
 
@@ -762,10 +762,10 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     }
 
     private void drawBackground(float delta) {
-        batch.a(backgroundTexture, 0.0F, 0.0F, SCREEN_WIDTH, SCREEN_HEIGHT);
+        batch.draw(backgroundTexture, 0.0F, 0.0F, SCREEN_WIDTH, SCREEN_HEIGHT);
         // Rebuilt and logged each frame; the rectangle is not read elsewhere in this class.
-        i_damaged_for_point = new com.badlogic.gdx.math.f_2(SCREEN_WIDTH - 10.0F, 50.0F, SCREEN_WIDTH, 2.0F);
-        c.b.a.g_2.a.a("fsfdsadadasdfewrsf", " bottomBoundingBox = " + i_damaged_for_point);
+        i_damaged_for_point = new com.badlogic.gdx.math.Rectangle(SCREEN_WIDTH - 10.0F, 50.0F, SCREEN_WIDTH, 2.0F);
+        com.badlogic.gdx.Gdx.app.log("fsfdsadadasdfewrsf", " bottomBoundingBox = " + i_damaged_for_point);
     }
 
     private long computeBallLife(int LEVEL_DIFICULTY) {
@@ -782,26 +782,26 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         // Scales enemy life up for the boss: with newFactor 100 at level 50 this is 3000 +
         // 50*100/15 = 3333.
         long ball_rated_life = 30L * newFactor + GameScreen2.LEVEL_DIFICULTY * newFactor / 15L;
-        c.b.a.g_2.a.a("sdkhjfjsdff", "this is fact value " + ball_rated_life + " gun strength "
-                + Math.round(playerShip.getPower()) + " new factor " + newFactor);
+        com.badlogic.gdx.Gdx.app.log("sdkhjfjsdff", "this is fact value " + ball_rated_life + " gun strength "
+                + Math.round(playerShip.getShotPower()) + " new factor " + newFactor);
         return ball_rated_life;
     }
 
     private void updateTrails(float delta) {
         // Boss bullets are added whenever the boss can fire, even after it is killed.
-        if (boss != null && boss.canFire()) {
-            Bullet[] rectangles = boss.fire();
+        if (boss != null && boss.isTimedOut()) {
+            Arrow[] rectangles = boss.fireLasers();
             this.bossBullets.addAll(Arrays.asList(rectangles));
         }
 
-        ListIterator<Bullet> iterator = bossBullets.listIterator();
+        ListIterator<Arrow> iterator = bossBullets.listIterator();
         while (iterator.hasNext()) {
-            Bullet arrow = iterator.next();
+            Arrow arrow = iterator.next();
             arrow.draw(batch);
-            com.badlogic.gdx.math.f_2 rectangle = arrow.bounds;
-            rectangle.d -= arrow.speed * delta;
+            com.badlogic.gdx.math.Rectangle rectangle = arrow.bounds;
+            rectangle.y -= arrow.strength * delta;
             // A boss bullet is dropped once its top edge passes below the screen bottom.
-            if (rectangle.d + rectangle.f < 0.0F) {
+            if (rectangle.y + rectangle.height < 0.0F) {
                 iterator.remove();
             }
         }
@@ -812,20 +812,20 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     }
 
     private void updateShots(float delta) {
-        if (playerShip.canFire()) {
-            Bullet[] rectangles = playerShip.fire();
+        if (playerShip.isDead()) {
+            Arrow[] rectangles = playerShip.shootArrows();
             this.playerBullets.addAll(Arrays.asList(rectangles));
             sound_player_gun.play();
         }
 
-        ListIterator<Bullet> iterator = playerBullets.listIterator();
+        ListIterator<Arrow> iterator = playerBullets.listIterator();
         while (iterator.hasNext()) {
-            Bullet arrow = iterator.next();
+            Arrow arrow = iterator.next();
             arrow.draw(batch);
-            com.badlogic.gdx.math.f_2 rectangle = arrow.bounds;
-            rectangle.d += arrow.speed * delta;
+            com.badlogic.gdx.math.Rectangle rectangle = arrow.bounds;
+            rectangle.y += arrow.strength * delta;
             // Player bullets are dropped once their bottom passes the screen top.
-            if (rectangle.d > SCREEN_HEIGHT) {
+            if (rectangle.y > SCREEN_HEIGHT) {
                 iterator.remove();
             }
         }
@@ -841,8 +841,8 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         if (boss != null && isBossAppear && LEVEL_DIFICULTY == 5 && playerShip.overlaps(boss.bounds) && !wasBulletHit) {
             afterNameClass = true;
             sound_combat.play();
-            smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.f_2(playerShip.bounds), 0.7F));
-            smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.f_2(boss.bounds), 0.7F));
+            smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.Rectangle(playerShip.bounds), 0.7F));
+            smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.Rectangle(boss.bounds), 0.7F));
             scheduleBossCrash();
         }
 
@@ -851,10 +851,10 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 if (!shieldActive) {
                     sound_bullet_fire.play();
                 }
-                c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
+                com.badlogic.gdx.Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
                 // takeHit() is called on every overlapping frame, even with the shield on; only an
                 // unshielded hit ends the run, and wasBulletHit keeps it to one call per frame.
-                if (playerShip.takeHit() && !wasBulletHit && !shieldActive) {
+                if (playerShip.absorbHit() && !wasBulletHit && !shieldActive) {
                     wasBulletHit = true;
                     this.game.gameOver(score, totalEnemyKilled, totalCoins);
                     // This counter of lost lives decides the star rating on the end screen.
@@ -868,8 +868,8 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 if (!shieldActive) {
                     sound_bullet_fire.play();
                 }
-                c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
-                if (playerShip.takeHit() && !wasBulletHit && !shieldActive) {
+                com.badlogic.gdx.Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
+                if (playerShip.absorbHit() && !wasBulletHit && !shieldActive) {
                     wasBulletHit = true;
                     this.game.gameOver(score, totalEnemyKilled, totalCoins);
                     killControledToRestartBoss++;
@@ -879,7 +879,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     }
 
     private void spawnEnemies(float delta) {
-        c.b.a.g_2.a.a("ajskfjslkfdf", "calling spawn current level " + LEVEL_DIFICULTY);
+        com.badlogic.gdx.Gdx.app.log("ajskfjslkfdf", "calling spawn current level " + LEVEL_DIFICULTY);
 
         appear_interval += delta;
         int randomLimit = getRandomLimit();
@@ -901,14 +901,14 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
 
         Random r = new Random();
         long ball_rated_life = computeEnemyLife((long) randomLimit);
-        c.b.a.g_2.a.a("jdhjkfsdwdsf", " this is ball life " + ball_rated_life);
+        com.badlogic.gdx.Gdx.app.log("jdhjkfsdwdsf", " this is ball life " + ball_rated_life);
 
         int offsetForFirstTouch = r.nextInt(140);
 
         // A bonus carrier appears every 1200 frames (counting from frame 1200) when none is on
         // screen.
         if (APPEAR_COUNT > NEXT_LEVEL_DIFICULTY - 100 && APPEAR_COUNT % NEXT_LEVEL_DIFICULTY == 0 && bonusEnemies.size() == 0) {
-            bonusEnemies.add(new Enemy(FpsManager.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F, SCREEN_HEIGHT + 5.0F,
+            bonusEnemies.add(new WindArrow(GameScreen.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F, SCREEN_HEIGHT + 5.0F,
                     10.0F, 10.0F, LEVEL_DIFICULTY * 2, 70.0F, 1, 0.3F, 5.0F, 50.0F, 0.8F, bonusItemTexture, true,
                     offsetForFirstTouch, 10, this.healthTexture, this.backShieldTexture, this.collideFrames));
         }
@@ -916,7 +916,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         // At most one enemy per interval; subtracting the interval instead of resetting keeps the
         // spawn rate steady when frames are uneven.
         if (appear_interval > APPEAR_INTERVAL_ENEMY && windArrows.size() < enemyNumberAtOnce) {
-            windArrows.add(new Enemy(FpsManager.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F,
+            windArrows.add(new WindArrow(GameScreen.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F,
                     SCREEN_HEIGHT - new Random().nextInt(8), 10.0F, 10.0F, ball_rated_life, 70.0F, 1, 0.3F, 5.0F, 50.0F,
                     0.8F, bossSprites[r.nextInt(randomLimit)], false, 0, 10, this.healthTexture, this.backShieldTexture,
                     this.collideFrames));
@@ -957,44 +957,44 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
 
     private void handleCollisions() {
         try {
-            c.b.a.g_2.a.a("dfsfewdfgd", " OUTSIDE score is " + score + " level milestone " + level_dificulty);
+            com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " OUTSIDE score is " + score + " level milestone " + level_dificulty);
             checkShieldHits();
-            c.b.a.g_2.a.a("dfsfewdfgd", " line 1582 ");
-            ListIterator<Bullet> iterator = playerBullets.listIterator();
+            com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1582 ");
+            ListIterator<Arrow> iterator = playerBullets.listIterator();
             while (iterator.hasNext()) {
-                c.b.a.g_2.a.a("dfsfewdfgd", " line 1586 ");
-                Bullet arrow = iterator.next();
+                com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1586 ");
+                Arrow arrow = iterator.next();
 
                 // the bullet is spent on the first enemy it touches
-                ListIterator<Enemy> A_iterator = windArrows.listIterator();
+                ListIterator<WindArrow> A_iterator = windArrows.listIterator();
                 while (A_iterator.hasNext()) {
-                    Enemy r_ball = A_iterator.next();
-                    c.b.a.g_2.a.a("dfsfewdfgd", " line 1599 ");
+                    WindArrow r_ball = A_iterator.next();
+                    com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1599 ");
                     if (!r_ball.overlaps(arrow.bounds)) {
                         continue;
                     }
-                    if (r_ball.hit(arrow, playerShip.getPower())) {
+                    if (r_ball.hit(arrow, playerShip.getShotPower())) {
                         A_iterator.remove();
 
                         // Blast is four times the larger side, shifted two sides left and down
                         // from the center.
-                        float pse2_d = r_ball.bounds.e > r_ball.bounds.f ? r_ball.bounds.e : r_ball.bounds.f;
-                        float centerX = r_ball.bounds.c + r_ball.bounds.e / 2.0F;
-                        float centerY = r_ball.bounds.d + r_ball.bounds.f / 2.0F;
+                        float pse2_d = r_ball.bounds.width > r_ball.bounds.height ? r_ball.bounds.width : r_ball.bounds.height;
+                        float centerX = r_ball.bounds.x + r_ball.bounds.width / 2.0F;
+                        float centerY = r_ball.bounds.y + r_ball.bounds.height / 2.0F;
                         float parseflt = pse2_d * 2.0F;
                         float i_d_x = centerX - parseflt;
                         float i_d_y = centerY - parseflt;
                         float blastSize = pse2_d * 4.0F;
 
-                        com.badlogic.gdx.math.f_2 rectangle2 = new com.badlogic.gdx.math.f_2(i_d_x, i_d_y, blastSize, blastSize);
+                        com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(i_d_x, i_d_y, blastSize, blastSize);
                         explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
 
                         if (blastCoinEnabled) {
-                            c.b.a.g_2.a.a("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
+                            com.badlogic.gdx.Gdx.app.log("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
                             spawnDebris(centerX, centerY);
                         } else {
                             int ra = new Random().nextInt(MAX_BLAST_COIN_OCCUR_LIMIT);
-                            c.b.a.g_2.a.a("skdfjsfksdfsd", "else part this is the limit " + ra + " MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
+                            com.badlogic.gdx.Gdx.app.log("skdfjsfksdfsd", "else part this is the limit " + ra + " MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
                             // Without the hidden-coin power, coins drop on 3 of 10 kills.
                             if (ra <= 2) {
                                 spawnDebris(centerX, centerY);
@@ -1006,12 +1006,12 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                             smallExplosions.add(new SmallExplosion(smokeTexture, rectangle2, 0.7F));
                             float upperY = centerY + pse2_d;
                             smallExplosions.add(new SmallExplosion(smokeTexture,
-                                    new com.badlogic.gdx.math.f_2(centerX + parseflt, upperY, pse2_d, pse2_d), 0.7F));
+                                    new com.badlogic.gdx.math.Rectangle(centerX + parseflt, upperY, pse2_d, pse2_d), 0.7F));
                             smallExplosions.add(new SmallExplosion(smokeTexture,
-                                    new com.badlogic.gdx.math.f_2(i_d_x, i_d_y, pse2_d, pse2_d), 0.7F));
+                                    new com.badlogic.gdx.math.Rectangle(i_d_x, i_d_y, pse2_d, pse2_d), 0.7F));
                             smallExplosions.add(new SmallExplosion(smokeTexture,
-                                    new com.badlogic.gdx.math.f_2(centerX - pse2_d, upperY, pse2_d, pse2_d), 0.7F));
-                            rectangle2 = new com.badlogic.gdx.math.f_2(centerX + pse2_d, centerY - pse2_d, pse2_d, pse2_d);
+                                    new com.badlogic.gdx.math.Rectangle(centerX - pse2_d, upperY, pse2_d, pse2_d), 0.7F));
+                            rectangle2 = new com.badlogic.gdx.math.Rectangle(centerX + pse2_d, centerY - pse2_d, pse2_d, pse2_d);
                             smallExplosions.add(new SmallExplosion(smokeTexture, rectangle2, 0.7F));
                         }
 
@@ -1019,10 +1019,10 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                         // list bounded.
                         if (endScreenBlasts.size() < 15) {
                             endScreenBlasts.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
-                            float raf = r_ball.bounds.c * new Random().nextInt(3);
-                            float rai = r_ball.bounds.d * new Random().nextInt(3);
+                            float raf = r_ball.bounds.x * new Random().nextInt(3);
+                            float rai = r_ball.bounds.y * new Random().nextInt(3);
                             endScreenBlasts.add(new ExplosionEffect(blastFrames, newBlastFrames,
-                                    new com.badlogic.gdx.math.f_2(raf - parseflt, rai + pse2_d, blastSize, blastSize), 0.7F));
+                                    new com.badlogic.gdx.math.Rectangle(raf - parseflt, rai + pse2_d, blastSize, blastSize), 0.7F));
                         }
 
                         sound_debris_hit.play();
@@ -1030,7 +1030,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                         // level 10 and life 200000 adds 22.
                         score = (long) (score + (LEVEL_DIFICULTY * 2 + r_ball.life / 100000.0));
                         kabadi++;
-                        c.b.a.g_2.a.a("dfsfewdfgd", "score is " + score + " level milestone " + level_dificulty);
+                        com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", "score is " + score + " level milestone " + level_dificulty);
                         // Reaching the kill goal ends non-boss levels; the sound plays only on the
                         // first time.
                         if (kabadi >= level_dificulty && !isBossAppear) {
@@ -1046,31 +1046,31 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                     break;
                 }
 
-                ListIterator<Enemy> smallA_iterator = bonusEnemies.listIterator();
+                ListIterator<WindArrow> smallA_iterator = bonusEnemies.listIterator();
                 while (smallA_iterator.hasNext()) {
-                    Enemy r_ball = smallA_iterator.next();
+                    WindArrow r_ball = smallA_iterator.next();
                     if (!r_ball.overlaps(arrow.bounds)) {
                         continue;
                     }
-                    if (r_ball.hit(arrow, playerShip.getPower())) {
+                    if (r_ball.hit(arrow, playerShip.getShotPower())) {
                         smallA_iterator.remove();
 
-                        float pse2_d = r_ball.bounds.e > r_ball.bounds.f ? r_ball.bounds.e : r_ball.bounds.f;
-                        float i_d_x = r_ball.bounds.c + r_ball.bounds.e / 2.0F;
-                        float i_d_y = r_ball.bounds.d + r_ball.bounds.f / 2.0F;
+                        float pse2_d = r_ball.bounds.width > r_ball.bounds.height ? r_ball.bounds.width : r_ball.bounds.height;
+                        float i_d_x = r_ball.bounds.x + r_ball.bounds.width / 2.0F;
+                        float i_d_y = r_ball.bounds.y + r_ball.bounds.height / 2.0F;
                         float blastSize = pse2_d * 4.0F;
 
-                        com.badlogic.gdx.math.f_2 rectangle2 = new com.badlogic.gdx.math.f_2(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
+                        com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
                         explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
 
                         sound_debris_hit.play();
-                        c.b.a.e.n tr_item = this.dropItemFor(r_ball.itemType);
+                        com.badlogic.gdx.graphics.Texture tr_item = this.dropItemFor(r_ball.pierceCount);
 
-                        float itemX = r_ball.bounds.c + (r_ball.bounds.e - 7.0F);
-                        float itemY = r_ball.bounds.d + (r_ball.bounds.f - 7.0F);
+                        float itemX = r_ball.bounds.x + (r_ball.bounds.width - 7.0F);
+                        float itemY = r_ball.bounds.y + (r_ball.bounds.height - 7.0F);
 
-                        rectangle2 = new com.badlogic.gdx.math.f_2(itemX, itemY, 7.0F, 7.0F);
-                        droppedItems.add(new Coin(rectangle2, tr_item, r_ball.itemType, r_ball.itemValue));
+                        rectangle2 = new com.badlogic.gdx.math.Rectangle(itemX, itemY, 7.0F, 7.0F);
+                        droppedItems.add(new SpriteBody(rectangle2, tr_item, r_ball.pierceCount, r_ball.bounceCount));
                     }
                     // After removing the bullet, the break goes on to the boss check, which
                     // removes the same bullet again if it overlaps the boss.
@@ -1078,24 +1078,24 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                     break;
                 }
 
-                c.b.a.g_2.a.a("kdfjseddsf", "before checking boss enemy destoryed ");
+                com.badlogic.gdx.Gdx.app.log("kdfjseddsf", "before checking boss enemy destoryed ");
                 // Without a boss, or when it is not hit, the loop moves to the next bullet.
                 if (!isBossAppear || boss == null || !boss.overlaps(arrow.bounds)) {
                     continue;
                 }
 
-                c.b.a.g_2.a.a("kdfjsedfsddsf", "player bullet intersect ");
+                com.badlogic.gdx.Gdx.app.log("kdfjsedfsddsf", "player bullet intersect ");
                 // The afterNameClass flag keeps a second bullet from scheduling another kill.
-                if (boss.hit(arrow, playerShip.getPower()) && !afterNameClass) {
-                    c.b.a.g_2.a.a("kdfjsedfsddsf", "boss killed bullet intersect ");
+                if (boss.takeHit(arrow, playerShip.getShotPower()) && !afterNameClass) {
+                    com.badlogic.gdx.Gdx.app.log("kdfjsedfsddsf", "boss killed bullet intersect ");
 
-                    float i_d_x = boss.bounds.c + boss.bounds.e / 2.0F;
-                    float i_d_y = boss.bounds.d + boss.bounds.f / 2.0F;
+                    float i_d_x = boss.bounds.x + boss.bounds.width / 2.0F;
+                    float i_d_y = boss.bounds.y + boss.bounds.height / 2.0F;
                     spawnSparks(i_d_x, i_d_y);
-                    float pse2_d = boss.bounds.e > boss.bounds.f ? boss.bounds.e : boss.bounds.f;
+                    float pse2_d = boss.bounds.width > boss.bounds.height ? boss.bounds.width : boss.bounds.height;
                     float blastSize = pse2_d * 4.0F;
 
-                    com.badlogic.gdx.math.f_2 rectangle2 = new com.badlogic.gdx.math.f_2(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
+                    com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
                     explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
                     scheduleBossKilled();
                 }
@@ -1104,17 +1104,17 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 break;
             }
 
-            ListIterator<Bullet> bs = bossBullets.listIterator();
+            ListIterator<Arrow> bs = bossBullets.listIterator();
             while (bs.hasNext()) {
-                Bullet arrow = bs.next();
+                Arrow arrow = bs.next();
 
                 // A boss bullet is removed on contact even when the shield absorbs it.
                 if (playerShip.overlaps(arrow.bounds)) {
                     if (!shieldActive) {
                         sound_bullet_fire.play();
                     }
-                    c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
-                    if (playerShip.takeHit() && !wasBulletHit && !shieldActive) {
+                    com.badlogic.gdx.Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
+                    if (playerShip.absorbHit() && !wasBulletHit && !shieldActive) {
                         wasBulletHit = true;
                         this.game.gameOver(score, totalEnemyKilled, totalCoins);
                         killControledToRestartBoss++;
@@ -1123,7 +1123,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 }
             }
         } catch (Exception e) {
-            c.b.a.g_2.a.a("kdsfjhsdfsd", "this is error  " + e.getMessage());
+            com.badlogic.gdx.Gdx.app.log("kdsfjhsdfsd", "this is error  " + e.getMessage());
         }
     }
 
@@ -1131,7 +1131,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         ListIterator<ExplosionEffect> iterator = explosions.listIterator();
         while (iterator.hasNext()) {
             ExplosionEffect current = iterator.next();
-            current.update(delta);
+            current.addTime(delta);
             if (current.isFinished()) {
                 iterator.remove();
             } else {
@@ -1145,10 +1145,10 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             // count_r caps end-screen blast updates at 10 per frame; it is reset in the frame loop
             // after drawing.
             while (iterator2.hasNext() && count_r < 10) {
-                c.b.a.g_2.a.a("kjdfhfesdfd", "this is count value " + count_r + " isgame completed " + gameCompleted
+                com.badlogic.gdx.Gdx.app.log("kjdfhfesdfd", "this is count value " + count_r + " isgame completed " + gameCompleted
                         + " endScreenBlast size " + endScreenBlasts.size());
                 ExplosionEffect current = iterator2.next();
-                current.update(delta);
+                current.addTime(delta);
                 count_r++;
                 if (current.isFinished()) {
                     iterator2.remove();
@@ -1163,7 +1163,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
      * Item type ranges match those handled in collectItems; types above 140 show the life image
      * but grant nothing there.
      */
-    private c.b.a.e.n dropItemFor(int tr_index) {
+    private com.badlogic.gdx.graphics.Texture dropItemFor(int tr_index) {
         if (tr_index <= 10) {
             return this.lifeHealthTexture;
         } else if (tr_index <= 40) {
@@ -1186,44 +1186,44 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     }
 
     private void checkTouchBoss() {
-        if (c.b.a.g_2.d.b()) {
-            com.badlogic.gdx.math.i_2 touch = new com.badlogic.gdx.math.i_2();
-            touch.c(c.b.a.g_2.d.getX(), c.b.a.g_2.d.getY(), 0.0F);
-            this.screenViewport.a(touch);
+        if (com.badlogic.gdx.Gdx.input.isTouched()) {
+            com.badlogic.gdx.math.Vector3 touch = new com.badlogic.gdx.math.Vector3();
+            touch.set(com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY(), 0.0F);
+            this.screenViewport.unproject(touch);
 
-            com.badlogic.gdx.math.f_2 rect = nextButtonBounds;
+            com.badlogic.gdx.math.Rectangle rect = nextButtonBounds;
             // nextButtonBounds starts as an empty rectangle and is only set by drawLevelComplete,
             // so this tap test matches the drawn button once the end screen has been drawn.
-            if (rect != null && rect.a(touch.f, touch.g)) {
-                this.game.nextLevel(score, totalEnemyKilled, totalCoins);
+            if (rect != null && rect.contains(touch.x, touch.y)) {
+                this.game.gameEnded(score, totalEnemyKilled, totalCoins);
             }
         }
     }
 
     private void collectItems() {
-        ListIterator<Coin> B_iterator = droppedItems.listIterator();
+        ListIterator<SpriteBody> B_iterator = droppedItems.listIterator();
 
         while (B_iterator.hasNext()) {
-            Coin m_c = B_iterator.next();
+            SpriteBody m_c = B_iterator.next();
             if (playerShip.overlaps(m_c.bounds)) {
                 sound_debris_pickup.play();
                 B_iterator.remove();
 
-                if (m_c.type <= 10) {
-                    playerShip.lives++;
-                } else if (m_c.type <= 40) {
+                if (m_c.frame <= 10) {
+                    playerShip.shieldCount++;
+                } else if (m_c.frame <= 40) {
                     activateHiddenCoin();
-                } else if (m_c.type <= 50) {
+                } else if (m_c.frame <= 50) {
                     activateBulletPower();
-                } else if (m_c.type <= 60) {
+                } else if (m_c.frame <= 60) {
                     activateShield();
-                } else if (m_c.type <= 80) {
+                } else if (m_c.frame <= 80) {
                     totalEnemyKilled++;
-                } else if (m_c.type <= 90) {
+                } else if (m_c.frame <= 90) {
                     activateFreeze();
-                } else if (m_c.type <= 120) {
+                } else if (m_c.frame <= 120) {
                     activateBulletSpeed();
-                } else if (m_c.type <= 140) {
+                } else if (m_c.frame <= 140) {
                     activateFireRate();
                 }
             }
@@ -1231,12 +1231,12 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     }
 
     private void drawFooter() {
-        batch.a(bottomTexture, 0.0F, 0.0F, SCREEN_WIDTH, bottomBoundsHeight);
+        batch.draw(bottomTexture, 0.0F, 0.0F, SCREEN_WIDTH, bottomBoundsHeight);
     }
 
     private void drawHud() {
         double decreasingFactor = level_dificulty - kabadi;
-        c.b.a.g_2.a.a("dkjfhskfsdf", "this is diff " + decreasingFactor + " level milestone " + level_dificulty);
+        com.badlogic.gdx.Gdx.app.log("dkjfhskfsdf", "this is diff " + decreasingFactor + " level milestone " + level_dificulty);
         double avl_width;
         // Bar width goes from 0 to 20 as kills approach the goal; goal 40 with 30 left gives 20 -
         // 0.2*75 = 5. The floor of 1 keeps it visible.
@@ -1248,14 +1248,14 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 avl_width = 1.0;
             }
         }
-        batch.a(backShieldTexture, SCREEN_WIDTH / 2.0F - 8.0F, SCREEN_HEIGHT - 11.0F, 20.0F, 2.0F);
-        batch.a(progressBarTexture, SCREEN_WIDTH / 2.0F - 8.0F, SCREEN_HEIGHT - 11.0F, (float) avl_width, 2.0F);
+        batch.draw(backShieldTexture, SCREEN_WIDTH / 2.0F - 8.0F, SCREEN_HEIGHT - 11.0F, 20.0F, 2.0F);
+        batch.draw(progressBarTexture, SCREEN_WIDTH / 2.0F - 8.0F, SCREEN_HEIGHT - 11.0F, (float) avl_width, 2.0F);
 
-        batch.a(pauseTexture, SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 10.0F, 10.0F);
+        batch.draw(pauseTexture, SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 10.0F, 10.0F);
 
-        batch.a(this.lifeHeartTexture, 2.0F, SCREEN_HEIGHT - 24.0F, 6.0F, 6.0F);
-        batch.a(this.coinTexture, 2.0F, SCREEN_HEIGHT - 8.0F, 6.0F, 6.0F);
-        batch.a(this.diamondTexture, 2.0F, SCREEN_HEIGHT - 16.0F, 6.0F, 6.0F);
+        batch.draw(this.lifeHeartTexture, 2.0F, SCREEN_HEIGHT - 24.0F, 6.0F, 6.0F);
+        batch.draw(this.coinTexture, 2.0F, SCREEN_HEIGHT - 8.0F, 6.0F, 6.0F);
+        batch.draw(this.diamondTexture, 2.0F, SCREEN_HEIGHT - 16.0F, 6.0F, 6.0F);
     }
 
     private void drawEmpty() {
@@ -1274,7 +1274,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     }
 
     private int getRandomLimit() {
-        c.b.a.g_2.a.a("ajskfjslkfdf", "current level " + LEVEL_DIFICULTY);
+        com.badlogic.gdx.Gdx.app.log("ajskfjslkfdf", "current level " + LEVEL_DIFICULTY);
 
         int random_limit = 28;
         // Number of enemy sprites in play, from 3 at the start to all 28 from level 235.
@@ -1328,47 +1328,47 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             random_limit = 26;
         }
 
-        c.b.a.g_2.a.a("ajskfjslkfdf", "current level " + LEVEL_DIFICULTY + " random limit " + random_limit);
+        com.badlogic.gdx.Gdx.app.log("ajskfjslkfdf", "current level " + LEVEL_DIFICULTY + " random limit " + random_limit);
         return random_limit;
     }
 
     private void loadFonts() {
-        com.badlogic.gdx.graphics.g2d.freetype.b_2 frontGenerator =
-                new com.badlogic.gdx.graphics.g2d.freetype.b_2(c.b.a.g_2.e.a("fonts/baveuse.ttf"));
-        com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3 frontParameters =
-                new com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3();
-        frontParameters.a = 72;
-        frontParameters.g = 3.6F;
-        frontParameters.d = new c.b.a.e.b_2(1.0F, 1.0F, 1.0F, 0.8F);
-        frontParameters.h = new c.b.a.e.b_2(0.0F, 0.0F, 0.0F, 0.3F);
-        _front = frontGenerator.a(frontParameters);
-        _front.h().a(0.08F);
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator frontGenerator =
+                new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(com.badlogic.gdx.Gdx.files.internal("fonts/baveuse.ttf"));
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter frontParameters =
+                new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter();
+        frontParameters.size = 72;
+        frontParameters.borderWidth = 3.6F;
+        frontParameters.color = new com.badlogic.gdx.graphics.Color(1.0F, 1.0F, 1.0F, 0.8F);
+        frontParameters.borderColor = new com.badlogic.gdx.graphics.Color(0.0F, 0.0F, 0.0F, 0.3F);
+        _front = frontGenerator.generateFont(frontParameters);
+        _front.getData().setScale(0.08F);
 
-        _label = frontGenerator.a(frontParameters);
-        _label.h().a(0.08F);
+        _label = frontGenerator.generateFont(frontParameters);
+        _label.getData().setScale(0.08F);
         // Text positions follow the font line height; the score sits two lines below the top line.
-        this._awesomePaint = this._front.g() / 2.0F;
+        this._awesomePaint = this._front.getCapHeight() / 2.0F;
         this._massivePaint = this._awesomePaint;
         this._perfectPaint = SCREEN_WIDTH * 2.0F / 3.0F - _massivePaint;
         this._outstandingPaint = SCREEN_WIDTH / 3.0F;
         this._bonusPaint = SCREEN_HEIGHT - this._massivePaint;
-        this._scorePaint = this._bonusPaint - this._front.g() * 2.0F - _awesomePaint;
+        this._scorePaint = this._bonusPaint - this._front.getCapHeight() * 2.0F - _awesomePaint;
         this._widthPaint = SCREEN_WIDTH / 3.0F;
-        c.b.a.g_2.a.a("kjdsfgegs", " this is arrow index " + ARROW_INDEX + " this is gun index " + GUN_INDEX);
+        com.badlogic.gdx.Gdx.app.log("kjdsfgegs", " this is arrow index " + ARROW_INDEX + " this is gun index " + GUN_INDEX);
     }
 
     private void scheduleBossKilled() {
         final float parDelay = 3.0F;
-        com.badlogic.gdx.utils.A.a(new BossKilledTimerTask(this), parDelay);
+        com.badlogic.gdx.utils.Timer.schedule(new CompleteSoundTask(this), parDelay);
     }
 
     private void scheduleBossCrash() {
         final float parDelay = 3.0F;
-        com.badlogic.gdx.utils.A.a(new BossCrashTimerTask(this), parDelay);
+        com.badlogic.gdx.utils.Timer.schedule(new GameCompleteTask(this), parDelay);
     }
 
     private void setLevelTime() {
-        c.b.a.g_2.a.a("dskfsfdegssg", "setting level dificulty for CURRENT_LEVEL_PLAYING " + LEVEL_DIFICULTY);
+        com.badlogic.gdx.Gdx.app.log("dskfsfdegssg", "setting level dificulty for CURRENT_LEVEL_PLAYING " + LEVEL_DIFICULTY);
 
         getRandomLimit();
         if (LEVEL_DIFICULTY == 5) {
@@ -1391,7 +1391,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             // kills end it.
             level_dificulty = LEVEL_DIFICULTY / 5 + 30 + new Random().nextInt(LEVEL_DIFICULTY / 10 + 1);
 
-            c.b.a.g_2.a.a("dskfsfdegssg", " level milestone " + level_dificulty + " fact " + giant_factor);
+            com.badlogic.gdx.Gdx.app.log("dskfsfdegssg", " level milestone " + level_dificulty + " fact " + giant_factor);
         }
     }
 
@@ -1408,8 +1408,8 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             bossIndex = getArrowSpeed2(level);
             step++;
         }
-        c.b.a.e.n bossTexture = new c.b.a.e.n("boss/boss_" + bossIndex + ".png");
-        c.b.a.g_2.a.a("sdhjkhsdfsdfsdf", " itrating level " + level + " bossLevel " + bossIndex);
+        com.badlogic.gdx.graphics.Texture bossTexture = new com.badlogic.gdx.graphics.Texture("boss/boss_" + bossIndex + ".png");
+        com.badlogic.gdx.Gdx.app.log("sdhjkhsdfsdfsdf", " itrating level " + level + " bossLevel " + bossIndex);
         // The boss map is keyed by level; the constructor and restart read
         // bossImages.get(LEVEL_DIFICULTY) on milestone levels, so each milestone reachable from
         // the start level must get an entry here.
@@ -1418,18 +1418,18 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             // the loop below.
             if (level == 5) {
                 bossImages.put(level, bossTexture);
-                bossImages.put(level + 10, new c.b.a.e.n("boss/boss_1.png"));
-                bossImages.put(level + 15, new c.b.a.e.n("boss/boss_2.png"));
+                bossImages.put(level + 10, new com.badlogic.gdx.graphics.Texture("boss/boss_1.png"));
+                bossImages.put(level + 15, new com.badlogic.gdx.graphics.Texture("boss/boss_2.png"));
             } else if (level != 15) {
                 bossImages.put(level, bossTexture);
             } else {
                 bossImages.put(level, bossTexture);
-                bossImages.put(level + 15, new c.b.a.e.n("boss/boss_2.png"));
+                bossImages.put(level + 15, new com.badlogic.gdx.graphics.Texture("boss/boss_2.png"));
             }
             // Fills up to nine later boss images, 25 levels apart, using files boss_3 upward; from
             // level 5 the loop adds 30, 55, 80 and so on after the early entries.
             for (int index = 1; index < 10 && level < 870; index++) {
-                c.b.a.e.n nextBoss = new c.b.a.e.n("boss/boss_" + (2 + index) + ".png");
+                com.badlogic.gdx.graphics.Texture nextBoss = new com.badlogic.gdx.graphics.Texture("boss/boss_" + (2 + index) + ".png");
                 // A start of 5 or 15 sets keys at 30, 55, ...; key 30 is then overwritten with
                 // boss_3 on the first pass, replacing boss_2 put just above.
                 level += 25;
@@ -1455,13 +1455,13 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         } else {
             flagFrameIndex = 0;
         }
-        batch.a(flagImages[flagFrameIndex], flagX, flagY, flagImages[flagFrameIndex].l() / endScreenScale,
-                flagImages[flagFrameIndex].i() / endScreenScale);
+        batch.draw(flagImages[flagFrameIndex], flagX, flagY, flagImages[flagFrameIndex].getWidth() / endScreenScale,
+                flagImages[flagFrameIndex].getHeight() / endScreenScale);
 
-        float starX = (SCREEN_WIDTH - starImages[0].l() / endScreenScale) / 2.0F;
-        float starY = (SCREEN_HEIGHT - starImages[0].i() / endScreenScale) / 2.0F;
+        float starX = (SCREEN_WIDTH - starImages[0].getWidth() / endScreenScale) / 2.0F;
+        float starY = (SCREEN_HEIGHT - starImages[0].getHeight() / endScreenScale) / 2.0F;
         // fewer lives lost earns a better star
-        c.b.a.e.n star;
+        com.badlogic.gdx.graphics.Texture star;
         // Three stars for no lives lost, two for up to three, else one.
         if (killControledToRestartBoss == 0) {
             star = starImages[2];
@@ -1470,43 +1470,43 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         } else {
             star = starImages[0];
         }
-        batch.a(star, starX, starY, starImages[0].l() / endScreenScale, starImages[0].i() / endScreenScale);
+        batch.draw(star, starX, starY, starImages[0].getWidth() / endScreenScale, starImages[0].getHeight() / endScreenScale);
 
-        float gunX = starX - faugGunTexture.l() / endScreenScale / 4;
-        batch.a(faugGunTexture, gunX, bottomBoundsHeight, faugGunTexture.l() / endScreenScale,
-                faugGunTexture.i() / endScreenScale);
+        float gunX = starX - faugGunTexture.getWidth() / endScreenScale / 4;
+        batch.draw(faugGunTexture, gunX, bottomBoundsHeight, faugGunTexture.getWidth() / endScreenScale,
+                faugGunTexture.getHeight() / endScreenScale);
 
         float buttonX = (SCREEN_WIDTH - 26.0F) / 2.0F;
-        float buttonY = (SCREEN_HEIGHT - starImages[0].i() / endScreenScale) / 2.0F - 4.0F;
+        float buttonY = (SCREEN_HEIGHT - starImages[0].getHeight() / endScreenScale) / 2.0F - 4.0F;
         // The button bounds are set here so checkTouchBoss tests the button as drawn.
-        nextButtonBounds = new com.badlogic.gdx.math.f_2(buttonX, buttonY, 26.0F, 10.0F);
-        batch.a(nextButtonTexture, buttonX, buttonY, nextButtonBounds.b(), nextButtonBounds.a());
-        _label.a(batch, "NEXT", buttonX + 1.0F, buttonY + 8.0F, _widthPaint, 1, false);
+        nextButtonBounds = new com.badlogic.gdx.math.Rectangle(buttonX, buttonY, 26.0F, 10.0F);
+        batch.draw(nextButtonTexture, buttonX, buttonY, nextButtonBounds.getWidth(), nextButtonBounds.getHeight());
+        _label.draw(batch, "NEXT", buttonX + 1.0F, buttonY + 8.0F, _widthPaint, 1, false);
     }
 
     private void drawScores() {
-        _label.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(LEVEL_DIFICULTY)),
+        _label.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(LEVEL_DIFICULTY)),
                 SCREEN_WIDTH / 2.0F - 10.0F, SCREEN_HEIGHT - 3.0F, _widthPaint, 1, false);
-        _label.a(batch, String.format(Locale.getDefault(), "" + shortenNumber(score)), _perfectPaint, _scorePaint,
+        _label.draw(batch, String.format(Locale.getDefault(), "" + shortenNumber(score)), _perfectPaint, _scorePaint,
                 _widthPaint, 16, false);
-        _front.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalCoins)), 9.0F,
+        _front.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalCoins)), 9.0F,
                 SCREEN_HEIGHT - 3.0F, _widthPaint, 8, false);
-        _front.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalEnemyKilled)), 9.0F,
+        _front.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalEnemyKilled)), 9.0F,
                 SCREEN_HEIGHT - 11.0F, _widthPaint, 8, false);
         if (playerShip != null) {
-            _front.a(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(playerShip.lives)), 9.0F,
+            _front.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(playerShip.shieldCount)), 9.0F,
                     SCREEN_HEIGHT - 18.0F, _widthPaint, 8, false);
         }
     }
 
     @Override
-    public void a() {
+    public void hide() {
 
     }
 
     @Override
-    public void a(float delta) {
-        c.b.a.g_2.a.a("djhfkdsjfsdf", "this is isgamerunning " + this.isGameRunning);
+    public void render(float delta) {
+        com.badlogic.gdx.Gdx.app.log("djhfkdsjfsdf", "this is isgamerunning " + this.isGameRunning);
         // Turns the shield back on after an unshielded hit.
         if (wasBulletHit) {
             wasBulletHit = false;
@@ -1514,14 +1514,14 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 activateShield();
             }
         }
-        c.b.a.g_2.g.glClearColor(0.0F, 1.0F, 0.0F, 1.0F);
-        c.b.a.g_2.g.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 1.0F, 0.0F, 1.0F);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
         boolean running = this.isGameRunning;
         // Always true; APPEAR_COUNT counts every frame and drives bonus spawns and boss dives.
         if (running || !running) {
             APPEAR_COUNT++;
         }
-        batch.b();
+        batch.begin();
         try {
             drawBackground(delta);
             drawEmpty();
@@ -1535,29 +1535,29 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
                 updateBullets(delta);
                 updateBoss(delta);
             } else if (!gameCompleted && playerShip != null) {
-                playerShip.update(delta);
+                playerShip.addDamage(delta);
                 spawnEnemies(delta);
-                ListIterator<Enemy> iterator = windArrows.listIterator();
+                ListIterator<WindArrow> iterator = windArrows.listIterator();
                 while (iterator.hasNext()) {
-                    Enemy enemy = iterator.next();
+                    WindArrow enemy = iterator.next();
                     if (!enemiesFrozen) {
                         updateEnemy(enemy, delta);
                     }
-                    enemy.update(delta);
+                    enemy.addElapsed(delta);
                     enemy.draw(batch);
                 }
-                ListIterator<Enemy> iterator1 = bonusEnemies.listIterator();
+                ListIterator<WindArrow> iterator1 = bonusEnemies.listIterator();
                 while (iterator1.hasNext()) {
-                    Enemy enemy = iterator1.next();
+                    WindArrow enemy = iterator1.next();
                     if (!enemiesFrozen) {
                         updateEnemy(enemy, delta);
                     }
-                    enemy.update(delta);
+                    enemy.addElapsed(delta);
                     enemy.draw(batch);
                 }
-                ListIterator<Coin> iterator2 = droppedItems.listIterator();
+                ListIterator<SpriteBody> iterator2 = droppedItems.listIterator();
                 while (iterator2.hasNext()) {
-                    Coin coin = iterator2.next();
+                    SpriteBody coin = iterator2.next();
                     updateCoin(coin, delta);
                     coin.update(delta);
                     coin.draw(batch);
@@ -1596,16 +1596,16 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             count_r = 0;
             drawFooter();
         } catch (Exception e) {
-            c.b.a.g_2.a.a("ksdfhjfsfdfs", "this is error " + e.getMessage());
+            com.badlogic.gdx.Gdx.app.log("ksdfhjfsfdfs", "this is error " + e.getMessage());
         }
-        batch.d();
+        batch.end();
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         // The true flag centers the camera on the 72 by 128 world.
-        viewport.a(width, height, true);
-        batch.a(screenViewport.f);
+        viewport.update(width, height, true);
+        batch.setProjectionMatrix(screenViewport.combined);
     }
 
     public void restart(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex,
@@ -1647,12 +1647,12 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         // ones.
         if (ARROW_INDEX != arrowIndex) {
             ARROW_INDEX = arrowIndex;
-            this.arrowTexture = sprite.a("arrow", ARROW_INDEX).e();
+            this.arrowTexture = sprite.findRegion("arrow", ARROW_INDEX).getTexture();
         }
 
         if (GUN_INDEX != gunIndex) {
             GUN_INDEX = gunIndex;
-            this.gunTexture = sprite.a("gun", GUN_INDEX).e();
+            this.gunTexture = sprite.findRegion("gun", GUN_INDEX).getTexture();
         }
 
         // Runs before the new ship exists, so its shieldTime is not set here; shieldActive alone
@@ -1660,7 +1660,7 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         activateShield();
         score = 0L;
 
-        playerShip = new Jet(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
+        playerShip = new PlayerShip(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
                 300.0F, 1, 1.5F, 4.0F, gunSpeed, gunRadius / 1000.0F, playerLifeIndex,
                 enemyIndexValue, BULLET_INDEX, gunTexture, arrowTexture, jetFrames);
 
@@ -1671,11 +1671,11 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
             ARROW_MAX_SPEED = getArrowSpeed(level);
             LASER_FIRE_INTERVAL_PLAYER = getFireInterval(level);
             float parseIntLASER_FIRE_INTERVAL_PLAYER = ARROW_MAX_SPEED / 1000.0F;
-            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).l() / 12) / 2.0F;
-            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).i() / 5;
+            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).getWidth() / 12) / 2.0F;
+            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).getHeight() / 5;
             long rated_life = computeBallLife(level);
 
-            boss = new Boss(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
+            boss = new LaserEnemy(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
                     BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE, parseIntLASER_FIRE_INTERVAL_PLAYER,
                     bossImages.get(LEVEL_DIFICULTY), false, 0, 10, this.healthTexture, this.backShieldTexture,
                     this.collideFrames, this.ArrowS);
@@ -1684,29 +1684,29 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         // Must follow the level change, since it reads LEVEL_DIFICULTY for the kill goal.
         setLevelTime();
 
-        c.b.a.g_2.a.a("sdhjfksf", "restart current level " + LEVEL_DIFICULTY);
+        com.badlogic.gdx.Gdx.app.log("sdhjfksf", "restart current level " + LEVEL_DIFICULTY);
     }
 
-    public void disposeAssets() {
-        batch.a();
+    public void dispose() {
+        batch.dispose();
 
-        sound_debris_hit.a();
-        sound_player_gun.a();
-        sound_enemy_gun.a();
+        sound_debris_hit.dispose();
+        sound_player_gun.dispose();
+        sound_enemy_gun.dispose();
     }
 
     public void activateHiddenCoin() {
         blastCoinEnabled = true;
-        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.A.a(new BlastCoinTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearAltCooldownTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     public void activateFreeze() {
         enemiesFrozen = true;
-        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.A.a(new FreezeTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearCooldownTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     public void activateFireRate() {
@@ -1714,25 +1714,25 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
         // Only a slow gun gets faster fire: radius 500 gives an interval of 0.3 s instead of 0.5
         // s.
         if (gunRadius > 250.0F) {
-            playerShip.fireInterval = (gunRadius - 200.0F) / 1000.0F;
-            c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+            playerShip.maxHealth = (gunRadius - 200.0F) / 1000.0F;
+            com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-            com.badlogic.gdx.utils.A.a(new FireRateTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+            com.badlogic.gdx.utils.Timer.schedule(new UpdateTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
         }
     }
 
     public void activateBulletSpeed() {
-        playerShip.bulletSpeed += 150.0F;
-        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+        playerShip.laserSpeed += 150.0F;
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.A.a(new BulletSpeedTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ReduceHealthTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     public void activateBulletPower() {
-        playerShip.bulletPower = playerShip.getPower() * 10.0F;
-        c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+        playerShip.shieldTimer = playerShip.getShotPower() * 10.0F;
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.A.a(new BulletPowerTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearStatsTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     /**
@@ -1742,11 +1742,11 @@ class GameScreen2 extends c.b.a.j implements c.b.a.n {
     public void activateShield() {
         shieldActive = true;
         if (playerShip != null) {
-            playerShip.shieldTime = SHIELD_DURATION;
+            playerShip.shieldStrength = SHIELD_DURATION;
         }
 
-        c.b.a.g_2.a.a("dsfkhsjdfksfdsfd", "enabled shield outside of timer " + shieldActive);
-        com.badlogic.gdx.utils.A.a(new ShieldTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.Gdx.app.log("dsfkhsjdfksfdsfd", "enabled shield outside of timer " + shieldActive);
+        com.badlogic.gdx.utils.Timer.schedule(new DisableShieldTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     @Override

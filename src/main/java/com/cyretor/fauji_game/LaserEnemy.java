@@ -10,11 +10,11 @@ public class LaserEnemy extends Enemy {
     boolean startsRight;
     int laserCount;
     int burstSize;
-    com.badlogic.gdx.math.h_2 direction=new com.badlogic.gdx.math.h_2(0,-1);
-    c.b.a.e.n laserTexture;
+    com.badlogic.gdx.math.Vector2 direction=new com.badlogic.gdx.math.Vector2(0,-1);
+    com.badlogic.gdx.graphics.Texture laserTexture;
 
     public LaserEnemy(float x, float y, float width, float height, long maxHealth, float gunStrength
-            , int lives, float speed,float bulletSpeed,float timeToStart,float duration, c.b.a.e.n shipTexture, boolean startsRight, int laserCount, int burstSize, c.b.a.e.n barTexture, c.b.a.e.n bgTexture, c.b.a.e.n[] explosionTextures,c.b.a.e.n laserTexture) {
+            , int lives, float speed,float bulletSpeed,float timeToStart,float duration, com.badlogic.gdx.graphics.Texture shipTexture, boolean startsRight, int laserCount, int burstSize, com.badlogic.gdx.graphics.Texture barTexture, com.badlogic.gdx.graphics.Texture bgTexture, com.badlogic.gdx.graphics.Texture[] explosionTextures,com.badlogic.gdx.graphics.Texture laserTexture) {
         super(x, y, width, height, maxHealth, gunStrength, lives, speed,bulletSpeed,timeToStart,duration, shipTexture,barTexture,bgTexture,explosionTextures);
         this.startsRight = startsRight;
         this.laserCount = laserCount;
@@ -26,20 +26,20 @@ public class LaserEnemy extends Enemy {
         // The angle is uniform over a full turn, which is 2π radians. Sine goes into the x
         // component and cosine into y.
         double angle=GameScreen.random.nextDouble()*6.283185;
-        direction.d=(float)Math.sin(angle);
-        direction.e = (float)Math.cos(angle);
-        c.b.a.g_2.a.a("hfsdjfsdf", "vector x "+direction.d+" vector y "+direction.e);
+        direction.x=(float)Math.sin(angle);
+        direction.y = (float)Math.cos(angle);
+        com.badlogic.gdx.Gdx.app.log("hfsdjfsdf", "vector x "+direction.x+" vector y "+direction.y);
     }
 
     @Override
     public void update(float delta){
         super.update(delta);
         // Reaching an edge of the play area picks a new random direction
-        if(bounds.d<=0){
+        if(bounds.y<=0){
             state=1;
             randomizeDirection();
             alive=false;
-        }else if(bounds.d>=118||bounds.c<=0||bounds.c>=73-3){
+        }else if(bounds.y>=118||bounds.x<=0||bounds.x>=73-3){
             state=1;
             randomizeDirection();
             alive=true;
@@ -53,19 +53,19 @@ public class LaserEnemy extends Enemy {
     public Arrow[] fireLasers() {
         Arrow[] arrows = new Arrow[2];
         arrows[0] = new Arrow(
-          bounds.c + bounds.e * 0.18f,
-          bounds.d-shotSpeed,
+          bounds.x + bounds.width * 0.18f,
+          bounds.y-shotSpeed,
           speed,shotSpeed,spawnDelay,laserTexture
         );
         arrows[1] = new Arrow(
-          bounds.c + bounds.e * 0.82f,
-          bounds.d-shotSpeed,
+          bounds.x + bounds.width * 0.82f,
+          bounds.y-shotSpeed,
           speed,shotSpeed,spawnDelay,laserTexture
         );
 
         // Resets elapsed, which restarts the isTimedOut countdown from this shot.
         elapsed = 0;
-        c.b.a.g_2.a.a("sdkfjfsffsf", "enemy firing laser ");
+        com.badlogic.gdx.Gdx.app.log("sdkfjfsffsf", "enemy firing laser ");
         return arrows;
     }
 }

@@ -1,6 +1,6 @@
 package com.cyretor.fauji_game;
 
-import c.b.a.e.n;
+import com.badlogic.gdx.graphics.Texture;
 
 class PlayerShip extends ShieldedShip {
 
@@ -9,12 +9,12 @@ class PlayerShip extends ShieldedShip {
     public PlayerShip(GameScreen2 scr, float x, float y, float width, float height, float velocityX,
                       int health, float maxVelocityX, float acceleration, float gunOpenLevel,
                       float fireRate, float spawnRate, float currArrowMaxPower,
-                      int currGunArrowCount, n region,
-                      n shieldTexture, n[] shieldFRegion)
+                      int currGunArrowCount, Texture region,
+                      Texture shieldTexture, Texture[] shieldFRegion)
     {
         super(scr, x, y, width, height, velocityX, health, maxVelocityX, acceleration, gunOpenLevel, fireRate, spawnRate, currArrowMaxPower,region,shieldTexture,shieldFRegion);
         // This logs fireRate, while the log in shootArrows logs health.
-        c.b.a.g_2.a.a("sdkhjfsfsdf", "player timeBetweenShots " + fireRate + " currGunArrowCount " + currGunArrowCount);
+        com.badlogic.gdx.Gdx.app.log("sdkhjfsfsdf", "player timeBetweenShots " + fireRate + " currGunArrowCount " + currGunArrowCount);
         spreadMode = 3;
         arrowCount = currGunArrowCount;
     }
@@ -24,22 +24,22 @@ class PlayerShip extends ShieldedShip {
      * than 2 or 3 fires one centred arrow.
      */
     public Arrow[] shootArrows() {
-        c.b.a.g_2.a.a("sdkfhjfsfsdf", "player timeBetweenShots " + health + " currGunArrowCount " + arrowCount);
+        com.badlogic.gdx.Gdx.app.log("sdkfhjfsfsdf", "player timeBetweenShots " + health + " currGunArrowCount " + arrowCount);
         Arrow[] arrowsArray;
         if(arrowCount == 2){
             arrowsArray = new Arrow[2];
-            arrowsArray[0] = new Arrow(bounds.c + bounds.e * .2f, bounds.d + bounds.f * 0.45f, velocityX, gunOpenLevel, spawnRate, shieldTexture);
-            arrowsArray[1] = new Arrow(bounds.c + bounds.e * .8f, bounds.d + bounds.f * 0.45f, velocityX, gunOpenLevel, spawnRate, shieldTexture);
+            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .2f, bounds.y + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
+            arrowsArray[1] = new Arrow(bounds.x + bounds.width * .8f, bounds.y + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
         }else if(arrowCount == 3){
             arrowsArray = new Arrow[3];
             // The outer arrows of the three-way spread start 10 units higher than the centre
             // arrow.
-            arrowsArray[0] = new Arrow(bounds.c + bounds.e * .2f, bounds.d + 10 + bounds.f * 0.45f, velocityX, gunOpenLevel, spawnRate, shieldTexture);
-            arrowsArray[1] = new Arrow(bounds.c + bounds.e * .5f, bounds.d + bounds.f * 0.45f, velocityX, gunOpenLevel, spawnRate, shieldTexture);
-            arrowsArray[2] = new Arrow(bounds.c + bounds.e * .8f, bounds.d + 10+bounds.f * 0.45f, velocityX, gunOpenLevel, spawnRate, shieldTexture);
+            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .2f, bounds.y + 10 + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
+            arrowsArray[1] = new Arrow(bounds.x + bounds.width * .5f, bounds.y + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
+            arrowsArray[2] = new Arrow(bounds.x + bounds.width * .8f, bounds.y + 10+bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
         }else{
             arrowsArray = new Arrow[1];
-            arrowsArray[0] = new Arrow(bounds.c + bounds.e * .5f, bounds.d + 10+bounds.f * 0.45f, velocityX, gunOpenLevel, spawnRate, shieldTexture);
+            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .5f, bounds.y + 10+bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
         }
         // damageTaken goes back to 0 on every volley.
         damageTaken = 0;
@@ -47,8 +47,8 @@ class PlayerShip extends ShieldedShip {
     }
 
     public float getShotPower() {
-        int currGunArrowCount = GameScreen2.currentLevel / 25;
-        c.b.a.g_2.a.a("kjdhfsfsddsf", "this is ship power " + this.fireCooldown + " arrow power " + fireTimer);
+        int currGunArrowCount = GameScreen2.LEVEL_DIFICULTY / 25;
+        com.badlogic.gdx.Gdx.app.log("kjdhfsfsddsf", "this is ship power " + this.fireCooldown + " arrow power " + fireTimer);
         // Shot power is the plain sum of the three timers and does not depend on arrowCount.
         return fireTimer + this.fireCooldown + shieldTimer;
     }

@@ -4,7 +4,7 @@ package com.cyretor.fauji_game;
  * Each run lowers the player's laserSpeed by 150. It has no lower limit, so repeated runs can make
  * it negative.
  */
-class ReduceHealthTask extends com.badlogic.gdx.utils.A.a_2 {
+class ReduceHealthTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen2 level;
 
     ReduceHealthTask(GameScreen2 level) {
@@ -15,7 +15,7 @@ class ReduceHealthTask extends com.badlogic.gdx.utils.A.a_2 {
     @Override
     public void run() {
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
-        level.player.laserSpeed=level.player.laserSpeed-150;
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
+        level.playerShip.laserSpeed=level.playerShip.laserSpeed-150;
     }
 }

@@ -10,16 +10,16 @@ abstract class ShieldedShip {
     float fireCooldown;
     float fireTimer;
     float damageTaken=0;
-    com.badlogic.gdx.math.f_2 bounds;
+    com.badlogic.gdx.math.Rectangle bounds;
     float moveSpeed;
     float fireSpeed;
     float laserSpeed;
-    c.b.a.e.n body;
-    c.b.a.e.n shieldTexture;
+    com.badlogic.gdx.graphics.Texture body;
+    com.badlogic.gdx.graphics.Texture shieldTexture;
     boolean shieldActive;
     float shieldTimer;
     float maxHealth;
-    c.b.a.e.n[] frames;
+    com.badlogic.gdx.graphics.Texture[] frames;
     int frameIndex=0;
     int frameCounter=0;
     int shieldStrength=0;
@@ -29,7 +29,7 @@ abstract class ShieldedShip {
     GameScreen2 game;
 
     public ShieldedShip(GameScreen2 game,float x,float y,float width,float height,float health,int shieldCount,float moveSpeed,float fireSpeed,
-    float laserSpeed,float maxHealth,float fireCooldown,float fireTimer,c.b.a.e.n shipTexture,c.b.a.e.n shieldTexture, c.b.a.e.n[] thrustTextures){
+    float laserSpeed,float maxHealth,float fireCooldown,float fireTimer,com.badlogic.gdx.graphics.Texture shipTexture,com.badlogic.gdx.graphics.Texture shieldTexture, com.badlogic.gdx.graphics.Texture[] thrustTextures){
         this.game=game;
         this.health=health;
         this.shieldCount=shieldCount;
@@ -37,10 +37,10 @@ abstract class ShieldedShip {
         this.fireTimer=fireTimer;
         // The box is placed using x minus half of width, but its size comes from the texture at
         // one twelfth scale, not from width and height.
-        bounds=new com.badlogic.gdx.math.f_2(x-width/2,y,shipTexture.l()/12,shipTexture.i()/12);
+        bounds=new com.badlogic.gdx.math.Rectangle(x-width/2,y,shipTexture.getWidth()/12,shipTexture.getHeight()/12);
         // Shield strength comes from a static value on GameScreen2, so every ship built afterwards
         // starts with the same value.
-        this.shieldStrength=GameScreen2.shieldTime;
+        this.shieldStrength=GameScreen2.SHIELD_DURATION;
         this.frames = thrustTextures;
         this.moveSpeed=moveSpeed;
         this.fireSpeed=fireSpeed;
@@ -60,10 +60,10 @@ abstract class ShieldedShip {
      * it is.
      */
     public void moveHorizontal(float delta,float x) {
-        bounds.b(bounds.c+ delta,bounds.d);
+        bounds.setPosition(bounds.x+ delta,bounds.y);
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch, com.badlogic.gdx.graphics.g2d.l shield,boolean isShieldActive) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, com.badlogic.gdx.graphics.g2d.TextureRegion shield,boolean isShieldActive) {
 
         // The caller's flag overwrites shieldActive on every frame, including a flag that
         // absorbHit just set.
@@ -82,66 +82,66 @@ abstract class ShieldedShip {
         }
 
         // Thrust is drawn at three quarters of the ship width and at 1/24 texture scale.
-        batch.a(frames[frameIndex],
-          (bounds.c + bounds.e*3/4)-2,
-          bounds.d-2.0f,  (frames[frameIndex].l()/24), (frames[frameIndex].i()/24));
+        batch.draw(frames[frameIndex],
+          (bounds.x + bounds.width*3/4)-2,
+          bounds.y-2.0f,  (frames[frameIndex].getWidth()/24), (frames[frameIndex].getHeight()/24));
 
-        batch.a(body,
-          bounds.c,
-          bounds.d,
-          bounds.e,
-          bounds.f);
+        batch.draw(body,
+          bounds.x,
+          bounds.y,
+          bounds.width,
+          bounds.height);
 
         if(shieldActive){
             // The shield is sized from the longer side of the ship, with the other axis set to
             // half of it. For example, a 6 by 4 box gives a beam of 6 by 3.
-            if(bounds.e>bounds.f){
-                beamWidth=bounds.e;
-                beamHeight=bounds.e;
+            if(bounds.width>bounds.height){
+                beamWidth=bounds.width;
+                beamHeight=bounds.width;
                 beamHeight = beamHeight/2;
             }
             else{
-                beamHeight=bounds.f;
-                beamWidth=bounds.f;
+                beamHeight=bounds.height;
+                beamWidth=bounds.height;
                 beamWidth = beamWidth/2;
             }
 
             // Centers the beam horizontally over the ship while keeping the ship's bottom edge.
-            float centerX = bounds.c + bounds.e / 2 - beamWidth / 2;
-            float centerY = bounds.d;
+            float centerX = bounds.x + bounds.width / 2 - beamWidth / 2;
+            float centerY = bounds.y;
 
             // The shield region is drawn three times with different rotations
-            batch.a(
-              shield.e(),
+            batch.draw(
+              shield.getTexture(),
               centerX,
               centerY,
               beamWidth / 2,
               beamHeight / 2,
               beamWidth, beamHeight,
               1.0f, 1.0f, beamAngle-90,
-              shield.c(), shield.d(), shield.b(),shield.a(),false,false
+              shield.getRegionX(), shield.getRegionY(), shield.getRegionWidth(),shield.getRegionHeight(),false,false
             );
 
-            batch.a(
-              shield.e(),
+            batch.draw(
+              shield.getTexture(),
               centerX,
               centerY,
               beamWidth / 2,
               beamHeight / 2,
               beamWidth, beamHeight,
               1.0f, 1.0f, 360-beamAngle,
-              shield.c(), shield.d(), shield.b(),shield.a(),false,false
+              shield.getRegionX(), shield.getRegionY(), shield.getRegionWidth(),shield.getRegionHeight(),false,false
             );
 
-            batch.a(
-              shield.e(),
+            batch.draw(
+              shield.getTexture(),
               centerX,
               centerY,
               beamWidth / 2,
               beamHeight / 2,
               beamWidth, beamHeight,
               1.0f, 1.0f, beamAngle,
-              shield.c(), shield.d(), shield.b(),shield.a(),false,false
+              shield.getRegionX(), shield.getRegionY(), shield.getRegionWidth(),shield.getRegionHeight(),false,false
             );
 
             // The angle drops by 3 each frame while the shield shows. After it goes below 0 it
@@ -160,13 +160,13 @@ abstract class ShieldedShip {
         return damageTaken-maxHealth>=0;
     }
 
-    public boolean overlaps(com.badlogic.gdx.math.f_2 r) {
+    public boolean overlaps(com.badlogic.gdx.math.Rectangle r) {
 
         // The hitbox is shrunk by 6 units from the left. Its height is computed from the y
         // position, not from the height.
-        com.badlogic.gdx.math.f_2 smallBounds=new com.badlogic.gdx.math.f_2(bounds.c+6,bounds.d,bounds.e-6,bounds.d-7);
+        com.badlogic.gdx.math.Rectangle smallBounds=new com.badlogic.gdx.math.Rectangle(bounds.x+6,bounds.y,bounds.width-6,bounds.y-7);
 
-        return smallBounds.a(r);
+        return smallBounds.overlaps(r);
     }
 
     /**
@@ -175,7 +175,7 @@ abstract class ShieldedShip {
      * charges left the hit lands.
      */
     public boolean absorbHit() {
-        c.b.a.g_2.a.a("kjdfhsdfsf","line 86 this is hit and check isShieldActive "+shieldActive+" shieldStrength "+shieldStrength+" shield "+shieldCount);
+        com.badlogic.gdx.Gdx.app.log("kjdfhsdfsf","line 86 this is hit and check isShieldActive "+shieldActive+" shieldStrength "+shieldStrength+" shield "+shieldCount);
         if (shieldActive) {
             return false;
         }
@@ -185,7 +185,7 @@ abstract class ShieldedShip {
             shieldActive = true;
             return false;
         }
-         c.b.a.g_2.a.a("kjdfhsdfsf","108 this is hit and check isShieldActive "+shieldActive+" shieldStrength "+shieldStrength+" shield "+shieldCount);
+         com.badlogic.gdx.Gdx.app.log("kjdfhsdfsf","108 this is hit and check isShieldActive "+shieldActive+" shieldStrength "+shieldStrength+" shield "+shieldCount);
         return true;
     }
 }

@@ -3,16 +3,16 @@ package com.cyretor.fauji_game;
 public class SpriteBody
 {
     float elapsed;
-    c.b.a.e.n region;
+    com.badlogic.gdx.graphics.Texture region;
     int frame;
     int columns;
-    com.badlogic.gdx.math.f_2 bounds;
+    com.badlogic.gdx.math.Rectangle bounds;
 
     /**
      * index is stored as frame, and bounds is held by reference, so later changes the caller makes
      * to it move or resize this sprite.
      */
-    public SpriteBody(com.badlogic.gdx.math.f_2 bounds, c.b.a.e.n region, int index, int columns) {
+    public SpriteBody(com.badlogic.gdx.math.Rectangle bounds, com.badlogic.gdx.graphics.Texture region, int index, int columns) {
         this.elapsed = elapsed;
         this.region = region;
         this.frame = index;
@@ -27,10 +27,10 @@ public class SpriteBody
      * Both arguments are ignored; bounds is set again to its current position.
      */
     public void move(float dx, float dy) {
-        this.bounds.b(this.bounds.c, this.bounds.d);
+        this.bounds.setPosition(this.bounds.x, this.bounds.y);
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch) {
-        batch.a(region, bounds.c, bounds.d, this.bounds.e, this.bounds.f);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
+        batch.draw(region, bounds.x, bounds.y, this.bounds.width, this.bounds.height);
     }
 }

@@ -3,7 +3,7 @@ package com.cyretor.fauji_game;
 /**
  * Sets the player's maxHealth to the timer in seconds. For example, 45000 ms gives 45.
  */
-class UpdateTimerTask extends com.badlogic.gdx.utils.A.a_2 {
+class UpdateTimerTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen2 level;
 
     UpdateTimerTask(GameScreen2 level) {
@@ -14,7 +14,7 @@ class UpdateTimerTask extends com.badlogic.gdx.utils.A.a_2 {
     @Override
     public void run() {
 
-        c.b.a.g_2.a.a("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
-        level.player.maxHealth=(float)level.timerMillis/1000;
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
+        level.playerShip.maxHealth=(float)level.m_player_gun_radius/1000;
     }
 }

@@ -1,0 +1,30 @@
+package com.cyretor.fauji_game.model;
+
+/**
+ * The dart game's definition of one level: the puzzle ("<hits>-<colourKey>" entries joined by
+ * commas), the ball count that sets the percent lost per miss, and the mistake limit.
+ */
+public class LevelData {
+
+    private String puzzleData;
+    private int ballCount;
+    private int mistakeLimit;
+
+    public LevelData(String puzzleData, int ballCount, int mistakeLimit) {
+        this.puzzleData = puzzleData;
+        this.ballCount = ballCount;
+        this.mistakeLimit = mistakeLimit;
+    }
+
+    public String getPuzzleData() {
+        return puzzleData;
+    }
+
+    public int getBallCount() {
+        return ballCount;
+    }
+
+    public int getMistakeLimit() {
+        return mistakeLimit;
+    }
+}
