@@ -8,42 +8,42 @@ import android.net.Uri;
  * Every override only narrows the return type so chained builder calls keep AppRequestBuilder; the
  * casts hold only while the superclass returns an instance of this class.
  */
-public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.m<TranscodeType> implements Cloneable
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable
 {
     /**
      * Package-private, so outside this package the only way to create one is
-     * AppRequestManager.a(Class).
+     * AppRequestManager.as(Class).
      */
-    AppRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.o requestManager,
+    AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
                              Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
 
     @Override
-    public AppRequestBuilder<TranscodeType> E() {
-        return (AppRequestBuilder<TranscodeType>) super.E();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
 
     @Override
-    public AppRequestBuilder<TranscodeType> F() {
-        return (AppRequestBuilder<TranscodeType>) super.F();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> G() {
-        return (AppRequestBuilder<TranscodeType>) super.G();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b() {
-        return (AppRequestBuilder<TranscodeType>) super.b();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c() {
-        return (AppRequestBuilder<TranscodeType>) super.c();
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     /**
@@ -59,8 +59,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.m<Trans
      * whatever super returns.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(Object model) {
-        super.a(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
@@ -68,8 +68,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.m<Trans
      * Returns this rather than the superclass result, so chaining continues on this same builder.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(String model) {
-        super.a(model);
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 
@@ -77,8 +77,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.m<Trans
      * Returns this rather than the superclass result, so chaining continues on this same builder.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(Uri model) {
-        super.a(model);
+    public AppRequestBuilder<TranscodeType> load(Uri model) {
+        super.load(model);
         return this;
     }
 
@@ -87,86 +87,86 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.m<Trans
      * this.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(Integer model) {
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
+    public AppRequestBuilder<TranscodeType> load(Integer model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
      * Returns this rather than the superclass result, so chaining continues on this same builder.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.f.e_2<TranscodeType> targetListener) {
-        super.a(targetListener);
+    public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
+        super.listener(targetListener);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.f.a_2<?> requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.i_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.a(priority);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.b.s diskCacheStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.d.a.l downsampleStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.n<Y> option, Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.l signature) {
-        return (AppRequestBuilder<TranscodeType>) super.a(signature);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.load.s<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.a(skipMemoryCache);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder<TranscodeType>) super.a(overrideWidth, overrideHeight);
+    public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b(int placeholderResourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.b(placeholderResourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(int placeholderResourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(placeholderResourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b(boolean isCacheable) {
-        return (AppRequestBuilder<TranscodeType>) super.b(isCacheable);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isCacheable) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(isCacheable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(int errorResId) {
-        return (AppRequestBuilder<TranscodeType>) super.a(errorResId);
+    public AppRequestBuilder<TranscodeType> error(int errorResId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(errorResId);
     }
 }

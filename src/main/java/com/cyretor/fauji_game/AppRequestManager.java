@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-public class AppRequestManager extends com.bumptech.glide.o
+public class AppRequestManager extends com.bumptech.glide.RequestManager
 {
-    public AppRequestManager(com.bumptech.glide.c_2 glide, com.bumptech.glide.c.i_2 lifecycle,
-                       com.bumptech.glide.c.o treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+                       com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
     /**
@@ -16,48 +16,48 @@ public class AppRequestManager extends com.bumptech.glide.o
      * below succeed, as long as the superclass builds its builders through this method.
      */
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(d, this, resourceClass, e);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
 
     /**
-     * Narrows the return type only; the cast depends on a(Class) producing the builder.
+     * Narrows the return type only; the cast depends on as(Class) producing the builder.
      */
     @Override
-    public AppRequestBuilder<Bitmap> a() {
-        return (AppRequestBuilder<Bitmap>) super.a();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> b() {
-        return (AppRequestBuilder<Drawable>) super.b();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> a(Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.a(uri);
+    public AppRequestBuilder<Drawable> load(Uri uri) {
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> a(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.a(resourceId);
+    public AppRequestBuilder<Drawable> load(Integer resourceId) {
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> a(Object model) {
-        return (AppRequestBuilder<Drawable>) super.a(model);
+    public AppRequestBuilder<Drawable> load(Object model) {
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> a(String string) {
-        return (AppRequestBuilder<Drawable>) super.a(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     // wraps plain options so the app's own options type is always stored
     @Override
-    protected void a(com.bumptech.glide.f.f_2 toSet) {
-        super.a(toSet instanceof AppRequestOptions
-                ? toSet : new AppRequestOptions().a(toSet));
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions toSet) {
+        super.setRequestOptions(toSet instanceof AppRequestOptions
+                ? toSet : new AppRequestOptions().apply(toSet));
     }
 }

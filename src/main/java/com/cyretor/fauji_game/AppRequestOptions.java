@@ -6,117 +6,117 @@ import android.graphics.Bitmap;
  * Every override only narrows the return type to AppRequestOptions so chained option calls keep
  * this type; each cast holds only while the superclass method returns an instance of this class.
  */
-public final class AppRequestOptions extends com.bumptech.glide.f.f_2 implements Cloneable
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable
 {
     @Override
-    public AppRequestOptions D() {
-        super.D();
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
 
     @Override
-    public AppRequestOptions E() {
-        return (AppRequestOptions) super.E();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions F() {
-        return (AppRequestOptions) super.F();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions G() {
-        return (AppRequestOptions) super.G();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions a() {
-        return (AppRequestOptions) super.a();
-    }
-
-
-    @Override
-    public AppRequestOptions a(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
 
     @Override
-    public AppRequestOptions a(int errorId) {
-        return (AppRequestOptions) super.a(errorId);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
 
     @Override
-    public AppRequestOptions a(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.a(overrideWidth, overrideHeight);
+    public AppRequestOptions error(int errorId) {
+        return (AppRequestOptions) super.error(errorId);
     }
 
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.f.a_2<?> requestOptions) {
-        return (AppRequestOptions) super.a(requestOptions);
+    public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.i_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (AppRequestOptions) super.apply(requestOptions);
     }
 
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.b.s diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.d.a.l downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
 
     @Override
-    public <Y> AppRequestOptions a(com.bumptech.glide.load.n<Y> option, Y value) {
-        return (AppRequestOptions) super.a(option, value);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.l signature) {
-        return (AppRequestOptions) super.a(signature);
+    public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.s<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
 
     @Override
-    public AppRequestOptions a(Class<?> resourceClass) {
-        return (AppRequestOptions) super.a(resourceClass);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
 
     @Override
-    public AppRequestOptions a(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.a(skipMemoryCache);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
 
     @Override
-    public AppRequestOptions b(int placeholderId) {
-        return (AppRequestOptions) super.b(placeholderId);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
 
     @Override
-    public AppRequestOptions b(boolean isCacheable) {
-        return (AppRequestOptions) super.b(isCacheable);
+    public AppRequestOptions placeholder(int placeholderId) {
+        return (AppRequestOptions) super.placeholder(placeholderId);
+    }
+
+
+    @Override
+    public AppRequestOptions useAnimationPool(boolean isCacheable) {
+        return (AppRequestOptions) super.useAnimationPool(isCacheable);
     }
 
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyretor.fauji_game.Activities.MainActivity;
 
@@ -98,14 +98,14 @@ public class AppUtils {
     /**
      * The dialog cannot be cancelled by the user, so the caller must keep it and dismiss it.
      */
-    public static l showLoadingDialog(Activity activity){
-        l.a_2 builder = new l.a_2(activity);
+    public static AlertDialog showLoadingDialog(Activity activity){
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialog_layout = inflater.inflate(R.layout.custom_progress_bar, null);
         ImageView gif_image = (ImageView) dialog_layout.findViewById(R.id.loading);
-        com.bumptech.glide.c_2.a(activity).a(R.drawable.loading_bubble).a(true).a(com.bumptech.glide.load.b.s.b).a(gif_image);
-        builder.b(dialog_layout);
-        l dialog1 = builder.a();
+        com.bumptech.glide.Glide.with(activity).load(R.drawable.loading_bubble).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(gif_image);
+        builder.setView(dialog_layout);
+        AlertDialog dialog1 = builder.create();
         // The transparent window background leaves only the inflated layout visible.
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog1.setCancelable(false);
@@ -367,7 +367,7 @@ public class AppUtils {
         toast.show();
     }
 
-    public static void dismissDialog(Activity mActivity, l dialog) {
+    public static void dismissDialog(Activity mActivity, AlertDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -2,6 +2,8 @@ package com.cyretor.fauji_game;
 
 import android.content.Context;
 
+import com.bumptech.glide.annotation.GlideModule;
+
 import com.firebase.ui.storage.images.FirebaseImageLoader;
 import com.google.firebase.storage.StorageReference;
 
@@ -10,13 +12,14 @@ import java.io.InputStream;
 /**
  * Lets Glide load images directly from Firebase Storage references.
  */
-public class MyAppGlideModule extends com.bumptech.glide.d.a_2 {
+@GlideModule
+public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 builder, com.bumptech.glide.k registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide builder, com.bumptech.glide.Registry registry) {
         // Registers a loader that turns a StorageReference into an InputStream.
-        registry.a(StorageReference.class, InputStream.class,
+        registry.append(StorageReference.class, InputStream.class,
                 new FirebaseImageLoader.Factory());
     }
 }

@@ -139,15 +139,15 @@ public class AcceptGameRequest extends AppCompatActivity {
             clickedUserPic = "empty.jpg";
         // Load both players' profile pictures from storage, with the placeholder drawable as fallback
         StorageReference storagereference = storage.getReference().child("User_profile_compressed_images").child(clickedUserPic);
-        ((com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) com.bumptech.glide.c_2.a(this)
-                .a(storagereference).b(R.drawable.player_image_place_holder)).a(R.drawable.player_image_place_holder))
-                .a(com.bumptech.glide.load.b.s.b)).a(otherUserProfileImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(storagereference).placeholder(R.drawable.player_image_place_holder)).error(R.drawable.player_image_place_holder))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(otherUserProfileImage);
         // The user's own picture name is used without the empty check applied to the other
         // player's picture.
         StorageReference storagereference1 = storage.getReference().child("User_profile_compressed_images").child(displayHelper.getUserProfilePic());
-        ((com.bumptech.glide.m) ((com.bumptech.glide.m) ((com.bumptech.glide.m) com.bumptech.glide.c_2.a(this)
-                .a(storagereference1).b(R.drawable.player_image_place_holder)).a(R.drawable.player_image_place_holder))
-                .a(com.bumptech.glide.load.b.s.b)).a(userProfileImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(storagereference1).placeholder(R.drawable.player_image_place_holder)).error(R.drawable.player_image_place_holder))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(userProfileImage);
         // Removes the request notification so it does not stay in the tray after the screen is
         // opened.
         NotificationManager notificationmanager = (NotificationManager) getSystemService("notification");

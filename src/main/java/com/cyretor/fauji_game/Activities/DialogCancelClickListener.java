@@ -2,13 +2,13 @@ package com.cyretor.fauji_game.Activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class DialogCancelClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DialogCancelClickListener(MainActivity activity, l dialog) {
+    DialogCancelClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,14 +2,14 @@ package com.cyretor.fauji_game.Activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class DialogDismissClickListener implements View.OnClickListener {
 
     final MainActivity activity;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DialogDismissClickListener(MainActivity activity, l dialog) {
+    DialogDismissClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

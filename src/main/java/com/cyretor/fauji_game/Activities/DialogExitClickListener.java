@@ -2,14 +2,14 @@ package com.cyretor.fauji_game.Activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class DialogExitClickListener implements View.OnClickListener {
 
     final MainActivity activity;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DialogExitClickListener(MainActivity activity, l dialog) {
+    DialogExitClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

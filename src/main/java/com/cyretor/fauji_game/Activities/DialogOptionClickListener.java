@@ -2,7 +2,7 @@ package com.cyretor.fauji_game.Activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyretor.fauji_game.home.HomeFragment;
 
@@ -14,9 +14,9 @@ class DialogOptionClickListener implements View.OnClickListener {
     final boolean isForward;
     final int offset;
     final int index;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DialogOptionClickListener(MainActivity activity, boolean isForward, int offset, int index, l dialog) {
+    DialogOptionClickListener(MainActivity activity, boolean isForward, int offset, int index, AlertDialog dialog) {
         this.activity = activity;
         this.isForward = isForward;
         this.offset = offset;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ContinueDialogListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    ContinueDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    ContinueDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DialogDismissClickListener implements View.OnClickListener {
     final NewDualGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogDismissClickListener(NewDualGameActivity activity, androidx.appcompat.app.l dialog) {
+    DialogDismissClickListener(NewDualGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

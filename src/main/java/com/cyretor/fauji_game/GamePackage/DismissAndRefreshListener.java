@@ -4,13 +4,13 @@ import android.view.View;
 
 class DismissAndRefreshListener
         implements View.OnClickListener {
-    DismissAndRefreshListener(NewGameActivity newGameActivity, androidx.appcompat.app.l dialog) {
+    DismissAndRefreshListener(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = newGameActivity;
         this.dialog = dialog;
     }
 
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public void onClick(View view) {

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class LevelCompleteDialogListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    LevelCompleteDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    LevelCompleteDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,7 +6,7 @@ import com.cyretor.fauji_game.model.Gun;
 
 class LevelPickListener
         implements View.OnClickListener {
-    LevelPickListener(NewGameActivity newGameActivity, Gun gun, androidx.appcompat.app.l dialog) {
+    LevelPickListener(NewGameActivity newGameActivity, Gun gun, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = newGameActivity;
         this.gun = gun;
         this.dialog = dialog;
@@ -14,7 +14,7 @@ class LevelPickListener
 
     final NewGameActivity activity;
     final Gun gun;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public void onClick(View view) {

@@ -413,10 +413,10 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             url = "empty.jpg";
         StorageReference gsReference = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(url);
         com.bumptech.glide.Glide.with(this).load(gsReference)
-                .b(R.drawable.player_image_place_holder)
-                .a(R.drawable.player_image_place_holder)
-                .a(com.bumptech.glide.load.b.s.b)
-                .c()
+                .placeholder(R.drawable.player_image_place_holder)
+                .error(R.drawable.player_image_place_holder)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .dontAnimate()
                 .into(userImage);
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 class NextLevelDialogListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * Keeps the dialog so the click can dismiss it before moving on.
      */
-    NextLevelDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    NextLevelDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

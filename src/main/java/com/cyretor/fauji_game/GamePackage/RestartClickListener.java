@@ -4,9 +4,9 @@ import android.view.View;
 
 class RestartClickListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    RestartClickListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    RestartClickListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

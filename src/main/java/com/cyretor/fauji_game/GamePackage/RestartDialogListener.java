@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RestartDialogListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    RestartDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    RestartDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 class ResumeDialogListener2
         implements View.OnClickListener {
-    ResumeDialogListener2(NewGameActivity newGameActivity, androidx.appcompat.app.l dialog) {
+    ResumeDialogListener2(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = newGameActivity;
         this.dialog = dialog;
     }
 
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public void onClick(View view) {

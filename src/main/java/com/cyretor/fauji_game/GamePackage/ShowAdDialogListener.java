@@ -8,9 +8,9 @@ import android.view.View;
  */
 class ShowAdDialogListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    ShowAdDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    ShowAdDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyretor.fauji_game.AppPreferences;
 import com.cyretor.fauji_game.AppUtils;
@@ -46,7 +46,7 @@ import java.util.HashMap;
  * Hosts the game view and routes game callbacks through messageHandler to dialogs, fragments and
  * rewarded ads.
  */
-public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdListener, GameListener {
+public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements RewardedVideoAdListener, GameListener {
 
     private RelativeLayout parentLayout;
     private String pendingText = "";
@@ -80,7 +80,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     long score = 0;
 
     View gameRenderView;
-    c.b.a.c.a.d_2 gameStage;
+    com.badlogic.gdx.backends.android.AndroidApplicationConfiguration gameStage;
 
     private RelativeLayout gameLayout;
     GameScreen dartGame;
@@ -218,7 +218,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
 
 
     private void startNewGame() {
-        gameStage = new c.b.a.c.a.d_2();
+        gameStage = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float intensity = 0;
@@ -261,9 +261,9 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         Log.e("kjdhsffsdffds", "intensity " + (saveData.getArrowCurrIntensity() / 1000f) + " arrow speed " + saveData.getArrowCurrSpeed());
         dartGame = new GameScreen(currentSelectedGun, currentSelectedDart, saveData.getCurrentGunArrowCount(),
                 currentLevel, saveData.getMaxThrowPower(), saveData.getArrowMaxPower(), intensity, speed, this);
-        // a() builds the render view from the game and stage; the view is then added to the
+        // initializeForView() builds the render view from the game and stage; the view is then added to the
         // layout.
-        gameRenderView = a(dartGame, gameStage);
+        gameRenderView = initializeForView(dartGame, gameStage);
         gameLayout.addView(gameRenderView);
 
         bannerAd = findViewById(R.id.adView);
@@ -376,9 +376,9 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
             // The flag is set before onPause so onPause does not open a second pause dialog.
             dialogShowing = true;
             onPause();
-            l.a_2 alertDialogBuilder;
+            AlertDialog.Builder alertDialogBuilder;
             View mView;
-            alertDialogBuilder = new l.a_2(context);
+            alertDialogBuilder = new AlertDialog.Builder(context);
             mView = context.getLayoutInflater().inflate(R.layout.game_pause_dialog, null);
 
             RelativeLayout dialogLayout = mView.findViewById(R.id.dialog_layout);
@@ -387,8 +387,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
             RelativeLayout playAgainButton = mView.findViewById(R.id.play_again);
             ImageView playAgainImage = mView.findViewById(R.id.refresh);
 
-            alertDialogBuilder.b(mView);
-            final l dialog = alertDialogBuilder.a();
+            alertDialogBuilder.setView(mView);
+            final AlertDialog dialog = alertDialogBuilder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
 
@@ -408,9 +408,9 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
     void showGameOverDialog(Activity context) {
         dialogShowing = true;
         onPause();
-        l.a_2 alertDialogBuilder;
+        AlertDialog.Builder alertDialogBuilder;
         View mView;
-        alertDialogBuilder = new l.a_2(context);
+        alertDialogBuilder = new AlertDialog.Builder(context);
         mView = context.getLayoutInflater().inflate(R.layout.game_over_dialog, null);
 
         final LinearLayout retryButton = mView.findViewById(R.id.retry_with_coin);
@@ -425,8 +425,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
             deathPlayer.start();
         }
 
-        alertDialogBuilder.b(mView);
-        final l dialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(mView);
+        final AlertDialog dialog = alertDialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
@@ -463,9 +463,9 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
      * shown.
      */
     private void showCoinDoubleDialog(Activity context, boolean is_gem) {
-        l.a_2 alertDialogBuilder;
+        AlertDialog.Builder alertDialogBuilder;
         View mView;
-        alertDialogBuilder = new l.a_2(context);
+        alertDialogBuilder = new AlertDialog.Builder(context);
         mView = context.getLayoutInflater().inflate(R.layout.coin_double_dialog, null);
 
         LinearLayout collectCoinButton = mView.findViewById(R.id.collect_coin);
@@ -473,8 +473,8 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements RewardedVideoAdLis
         ImageView coinImage = mView.findViewById(R.id.coin_img);
         TextView coinText = mView.findViewById(R.id.coin_text);
 
-        alertDialogBuilder.b(mView);
-        final l dialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(mView);
+        final AlertDialog dialog = alertDialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 

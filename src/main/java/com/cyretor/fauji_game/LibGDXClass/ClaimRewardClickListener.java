@@ -2,7 +2,7 @@ package com.cyretor.fauji_game.LibGDXClass;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the claim button: adds the launcher's reward fields to the saved totals, keeps
@@ -11,9 +11,9 @@ import androidx.appcompat.app.l;
 class ClaimRewardClickListener implements View.OnClickListener {
 
     final AndroidLauncher launcher;
-    final l dialog;
+    final AlertDialog dialog;
 
-    ClaimRewardClickListener(AndroidLauncher androidLauncher, l alertDialog) {
+    ClaimRewardClickListener(AndroidLauncher androidLauncher, AlertDialog alertDialog) {
         this.launcher = androidLauncher;
         this.dialog = alertDialog;
     }

@@ -2,7 +2,7 @@ package com.cyretor.fauji_game.LibGDXClass;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only dismisses the dialog. Unlike the other dialog listeners, it leaves dialogShowing unchanged.
@@ -10,9 +10,9 @@ import androidx.appcompat.app.l;
 class DismissDialogClickListener implements View.OnClickListener {
 
     final AndroidLauncher launcher;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DismissDialogClickListener(AndroidLauncher androidLauncher, l alertDialog) {
+    DismissDialogClickListener(AndroidLauncher androidLauncher, AlertDialog alertDialog) {
         this.launcher = androidLauncher;
         this.dialog = alertDialog;
     }

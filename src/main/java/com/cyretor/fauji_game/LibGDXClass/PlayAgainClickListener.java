@@ -2,15 +2,15 @@ package com.cyretor.fauji_game.LibGDXClass;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyretor.fauji_game.AppPreferences;
 
 class PlayAgainClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final l dialog;
+    final AlertDialog dialog;
 
-    PlayAgainClickListener(AndroidLauncher launcher, l dialog) {
+    PlayAgainClickListener(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher;
         this.dialog = dialog;
     }

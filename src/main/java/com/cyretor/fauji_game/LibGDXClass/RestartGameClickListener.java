@@ -2,14 +2,14 @@ package com.cyretor.fauji_game.LibGDXClass;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class RestartGameClickListener implements View.OnClickListener {
 
     final AndroidLauncher launcher;
-    final l dialog;
+    final AlertDialog dialog;
 
-    RestartGameClickListener(AndroidLauncher androidLauncher, l alertDialog) {
+    RestartGameClickListener(AndroidLauncher androidLauncher, AlertDialog alertDialog) {
         this.launcher = androidLauncher;
         this.dialog = alertDialog;
     }

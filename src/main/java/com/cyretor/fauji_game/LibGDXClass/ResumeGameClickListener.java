@@ -2,14 +2,14 @@ package com.cyretor.fauji_game.LibGDXClass;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class ResumeGameClickListener implements View.OnClickListener {
 
     final AndroidLauncher launcher;
-    final l dialog;
+    final AlertDialog dialog;
 
-    ResumeGameClickListener(AndroidLauncher androidLauncher, l alertDialog) {
+    ResumeGameClickListener(AndroidLauncher androidLauncher, AlertDialog alertDialog) {
         this.launcher = androidLauncher;
         this.dialog = alertDialog;
     }

@@ -2,13 +2,13 @@ package com.cyretor.fauji_game.LibGDXClass;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class RetryVideoClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final l dialog;
+    final AlertDialog dialog;
 
-    RetryVideoClickListener(AndroidLauncher launcher, l dialog) {
+    RetryVideoClickListener(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher;
         this.dialog = dialog;
     }

@@ -2,15 +2,15 @@ package com.cyretor.fauji_game.LibGDXClass;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyretor.fauji_game.GameConfig;
 
 class RetryWithCoinClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final l dialog;
+    final AlertDialog dialog;
 
-    RetryWithCoinClickListener(AndroidLauncher launcher, l dialog) {
+    RetryWithCoinClickListener(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher;
         this.dialog = dialog;
     }

@@ -20,7 +20,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.m;
+import androidx.core.app.NotificationCompat;
 
 import com.cyretor.fauji_game.Activities.AcceptGameRequest;
 import com.cyretor.fauji_game.Activities.MainActivity;
@@ -32,8 +32,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
-import b.h.a.a_2;
-import b.o.a.b_2;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,9 +49,9 @@ import java.util.Random;
 public class FirebaseNotificationService extends FirebaseMessagingService {
 
     NotificationManager notificationManager;
-    private b_2 localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     private static String soundChannelId = "StrangersChat.enable_sound_notification";
-    m.e_2 notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
 
     private void saveToken(String token) {
     }
@@ -89,7 +89,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
      * from winner_name and win_message in the payload.
      */
     private void showBigImageNotification(Bitmap bitmap, RemoteMessage remoteMessage) {
-        m.e_2 builder = new m.e_2(this, getResources().getString(R.string.default_notification_channel_id));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id));
 
         Log.e("kjshdfjksfsdf", "called big image notification " + remoteMessage.getData());
 
@@ -97,34 +97,34 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
         String message = "Congratulation to " + remoteMessage.getData().get("winner_name") + " " + remoteMessage.getData().get("win_message");
 
-        builder.e(R.drawable.bubble_blaster_icon);
-        builder.d(message);
-        builder.a(0L);
+        builder.setSmallIcon(R.drawable.bubble_blaster_icon);
+        builder.setTicker(message);
+        builder.setWhen(0L);
         Intent mainActivityIntent = new Intent(this, MainActivity.class);
         mainActivityIntent.putExtra("game_type", remoteMessage.getData().get("game_type"));
         mainActivityIntent.putExtra("winner_image", remoteMessage.getData().get("winner_img"));
 
         // Fixed request code 2342 with FLAG_UPDATE_CURRENT: each announcement overwrites the
         // extras of the previous pending intent.
-        builder.a(PendingIntent.getActivity(this, 2342, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(this, 2342, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        builder.a(BitmapFactory.decodeResource(this.getResources(), R.drawable.bubble_blaster_icon));
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.bubble_blaster_icon));
 
-        builder.c(title);
-        builder.a(a_2.a(this, R.color.primaryColor_500));
-        builder.b((CharSequence) message);
+        builder.setContentTitle(title);
+        builder.setColor(ContextCompat.getColor(this, R.color.primaryColor_500));
+        builder.setContentText((CharSequence) message);
 
-        m.b_2 bigPictureStyle = new m.b_2();
-        bigPictureStyle.b(bitmap);
-        bigPictureStyle.a("Championship winner");
-        builder.a(bigPictureStyle);
-        builder.d(2);
-        builder.f(1);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.bigPicture(bitmap);
+        bigPictureStyle.setBigContentTitle("Championship winner");
+        builder.setStyle(bigPictureStyle);
+        builder.setPriority(2);
+        builder.setVisibility(1);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Fixed id 4542, so a new announcement replaces the one already shown.
-        notificationManager.notify(4542, builder.a());
+        notificationManager.notify(4542, builder.build());
 
     }
 
@@ -176,7 +176,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         int imageSource = R.drawable.bubble_blaster_icon;
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Log.e("gfdsgdgdsgsdgds", "setting notification sound ");
-        m.e_2 builder = new m.e_2(this, getResources().getString(R.string.default_notification_channel_id));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id));
         FirebaseStorage storage = FirebaseStorage.getInstance();
         // One-element array so the listeners can store the decoded avatar.
         Bitmap avatarBitmap[] = new Bitmap[1];
@@ -222,7 +222,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
     @Override
     public void onCreate() {
-        localBroadcastManager = b_2.a(this);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
     }
 
 

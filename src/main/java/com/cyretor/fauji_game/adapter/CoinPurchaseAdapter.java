@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.fauji_game.R;
@@ -23,13 +23,13 @@ public class CoinPurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final int layoutType = 1;
     private ArrayList<CoinPack> coins;
     private Activity activity;
-    private i_2 fragmentManager;
+    private Fragment fragmentManager;
 
     /**
      * The fragment manager is kept only so it can be passed to each row's holder when the row is
      * bound.
      */
-    public CoinPurchaseAdapter(Activity activity, ArrayList<CoinPack> coins, i_2 fragmentManager){
+    public CoinPurchaseAdapter(Activity activity, ArrayList<CoinPack> coins, Fragment fragmentManager){
         this.coins = coins;
         this.activity = activity;
         this.fragmentManager = fragmentManager;

@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.model.Gun;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ import java.util.List;
  * Pager adapter showing one gun per page, with images loaded from the app's asset folder by the
  * gun's icon and arrow names.
  */
-public class GunPagerAdapter extends b.s.a.a_2 {
+public class GunPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
 
     List<Gun> guns;
     Activity activity;
     LayoutInflater inflater;
     private Typeface font;
-    i_2 fragment;
+    Fragment fragment;
     boolean loaded = false;
 
-    public GunPagerAdapter(List<Gun> guns, Activity activity, Typeface font, i_2 fragment) {
+    public GunPagerAdapter(List<Gun> guns, Activity activity, Typeface font, Fragment fragment) {
         this.guns = guns;
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
@@ -47,12 +47,12 @@ public class GunPagerAdapter extends b.s.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return guns.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflating with attachToRoot false is required because the view is added to the container
         // by hand further down.
         View v = inflater.inflate(R.layout.individual_gun_display_layout, container, false);
@@ -74,11 +74,11 @@ public class GunPagerAdapter extends b.s.a.a_2 {
 
         Gun gun = guns.get(position);
         // The icon name must match a PNG under assets/image, or the image view stays empty.
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getIconName() + ".png")).diskCacheStrategy(s.a).into(thrower);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getIconName() + ".png")).diskCacheStrategy(s.a).into(gunPower);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(s.a).into(imageView1);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(s.a).into(imageView2);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(s.a).into(imageView3);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getIconName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(thrower);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getIconName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(gunPower);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView1);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView2);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView3);
         // All three arrows are made visible before the level check, so a reused view never keeps
         // an arrow hidden from an earlier gun.
         imageView1.setVisibility(View.VISIBLE);
@@ -122,19 +122,19 @@ public class GunPagerAdapter extends b.s.a.a_2 {
         // The page must be added to the container before it is returned, because removal at line
         // 197 takes it back out of the same container.
         container.addView(v);
-        b(container, 2, "");
+        setPrimaryItem(container, 2, "");
         Log.e("fjskdfsf", "inside  instantiateItem");
         return v;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches its key only when the key is that page's view, because instantiation
         // returns the view itself.
         return view.equals(object);

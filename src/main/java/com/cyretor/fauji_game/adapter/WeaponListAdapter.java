@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyretor.fauji_game.R;
@@ -26,9 +26,9 @@ public class WeaponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Activity activity;
     private int category;
     Typeface font;
-    private i_2 fragmentManager;
+    private Fragment fragmentManager;
 
-    public WeaponListAdapter(Activity activity, ArrayList<Gun> weapons, int category, i_2 fragmentManager){
+    public WeaponListAdapter(Activity activity, ArrayList<Gun> weapons, int category, Fragment fragmentManager){
         this.weapons = weapons;
         this.activity = activity;
         this.category = category;

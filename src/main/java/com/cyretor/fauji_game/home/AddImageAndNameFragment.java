@@ -166,8 +166,8 @@ public class AddImageAndNameFragment extends Fragment {
         CropImage.ActivityBuilder cropImageActivity = CropImage.activity();
         cropImageActivity.setGuidelines(CropImageView.Guidelines.ON);
         // Fixes the crop aspect ratio at 1 by 1.
-        cropImageActivity.a(1, 1);
-        cropImageActivity.a(getActivity());
+        cropImageActivity.setAspectRatio(1, 1);
+        cropImageActivity.start(getActivity());
     }
 
     /*checks for storage permissions from the device*/
@@ -199,8 +199,8 @@ public class AddImageAndNameFragment extends Fragment {
             StorageReference profileImagesRef = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images");
             profileImagesRef = profileImagesRef.child(userPrefs.getUserProfilePic());
             Glide.with(getActivity()).load(profileImagesRef).
-                    b(R.drawable.player_image_place_holder).a(R.drawable.player_image_place_holder).
-                    a(com.bumptech.glide.load.b.s.b).c().into(profileImage);
+                    placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).
+                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().into(profileImage);
         }
 
         return v;
@@ -210,15 +210,15 @@ public class AddImageAndNameFragment extends Fragment {
     private void compressAndUploadImage(){
 
         try {
-            e.a.a.a_2 compressor = new e.a.a.a_2(getActivity());
+            id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getActivity());
             // The image is limited to 160 by 160 at quality 60 in WEBP before upload.
-            compressor.b(160);
-            compressor.a(160);
-            compressor.c(60);
-            compressor.a(Bitmap.CompressFormat.WEBP);
-            compressor.a(Environment.getExternalStoragePublicDirectory(
+            compressor.setMaxWidth(160);
+            compressor.setMaxHeight(160);
+            compressor.setQuality(60);
+            compressor.setCompressFormat(Bitmap.CompressFormat.WEBP);
+            compressor.setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES).getAbsolutePath());
-            File compressedFile = compressor.a(new File(imagePath));
+            File compressedFile = compressor.compressToFile(new File(imagePath));
             String uri = compressedFile.getAbsolutePath();
             Uri uriuri = Uri.fromFile(new File(uri));
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uriuri);
@@ -281,20 +281,20 @@ public class AddImageAndNameFragment extends Fragment {
         if (requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(imageReturnedIntent);
             if (resultCode == Activity.RESULT_OK) {
-                Uri.fromFile(new File(result.g().getPath()));
-                imagePath = result.g().getPath();
-                selectedBitmap = BitmapFactory.decodeFile(result.g().getPath());
+                Uri.fromFile(new File(result.getUri().getPath()));
+                imagePath = result.getUri().getPath();
+                selectedBitmap = BitmapFactory.decodeFile(result.getUri().getPath());
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Decoding can return null for an unreadable file, and compress would then throw.
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 imageStream = new ByteArrayInputStream(baos.toByteArray());
-                Glide.with(getActivity()).load(imagePath).b().c().a(com.bumptech.glide.load.b.s.b).
+                Glide.with(getActivity()).load(imagePath).centerCrop().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).
                         into(profileImage);
                 // Upload starts at once after a crop, before the profile is submitted.
                 compressAndUploadImage();
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
             }
         }
     }

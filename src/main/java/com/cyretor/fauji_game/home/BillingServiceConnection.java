@@ -13,7 +13,7 @@ class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        this.owner.billingService = c.a.b.a.a_2.a_3.a(iBinder);
+        this.owner.billingService = com.android.vending.billing.IInAppBillingService.Stub.asInterface(iBinder);
     }
 
     @Override

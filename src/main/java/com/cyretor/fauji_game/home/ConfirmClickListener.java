@@ -4,9 +4,9 @@ import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener {
     final GunUpgradeFragment owner;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    ConfirmClickListener(GunUpgradeFragment owner, androidx.appcompat.app.l dialog) {
+    ConfirmClickListener(GunUpgradeFragment owner, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

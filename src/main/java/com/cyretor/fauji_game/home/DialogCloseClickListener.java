@@ -2,7 +2,7 @@ package com.cyretor.fauji_game.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog listener that only dismisses the dialog; it acts the same as DialogDismissClickListener.
@@ -10,9 +10,9 @@ import androidx.appcompat.app.l;
 class DialogCloseClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DialogCloseClickListener(HomeFragment fragment, l dialog) {
+    DialogCloseClickListener(HomeFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

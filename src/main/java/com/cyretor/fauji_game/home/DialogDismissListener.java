@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
     final GunUpgradeFragment owner;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogDismissListener(GunUpgradeFragment owner, androidx.appcompat.app.l dialog) {
+    DialogDismissListener(GunUpgradeFragment owner, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package com.cyretor.fauji_game.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog listener that dismisses the dialog first and then opens the store.
@@ -10,9 +10,9 @@ import androidx.appcompat.app.l;
 class DialogRetryClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DialogRetryClickListener(HomeFragment fragment, l dialog) {
+    DialogRetryClickListener(HomeFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

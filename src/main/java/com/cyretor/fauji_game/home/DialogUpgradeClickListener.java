@@ -2,7 +2,7 @@ package com.cyretor.fauji_game.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog listener that dismisses the dialog first and then opens weaponry.
@@ -10,9 +10,9 @@ import androidx.appcompat.app.l;
 class DialogUpgradeClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DialogUpgradeClickListener(HomeFragment fragment, l dialog) {
+    DialogUpgradeClickListener(HomeFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package com.cyretor.fauji_game.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyretor.fauji_game.AppUtils;
 
@@ -13,9 +13,9 @@ import com.cyretor.fauji_game.AppUtils;
 class DismissAndResetClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DismissAndResetClickListener(HomeFragment fragment, l dialog) {
+    DismissAndResetClickListener(HomeFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

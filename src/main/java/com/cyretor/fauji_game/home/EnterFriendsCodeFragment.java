@@ -57,11 +57,11 @@ public class EnterFriendsCodeFragment extends Fragment {
 
         if(userSession.getUserProfilePic()!=null && userSession.getUserProfilePic().length()>0){ // the image name is not an empty string
             StorageReference imageRef = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(userSession.getUserProfilePic());
-            com.bumptech.glide.c_2.a(getActivity()).a(imageRef)
-                    .b(R.drawable.player_image_place_holder)
-                    .a(R.drawable.player_image_place_holder)
-                    .a(com.bumptech.glide.load.b.s.b)
-                    .c().a(profileImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(imageRef)
+                    .placeholder(R.drawable.player_image_place_holder)
+                    .error(R.drawable.player_image_place_holder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .dontAnimate().into(profileImage);
         }
         hostActivity = getActivity();
         Log.e("jkhsdfsdf","this is steearing "+userSession.getStaffSteering());

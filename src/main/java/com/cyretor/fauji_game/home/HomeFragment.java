@@ -146,8 +146,8 @@ public class HomeFragment extends Fragment
 
         gunName.setText("Agnahi" + " Prachandam");
 
-        builder.b(created_layout);
-        AlertDialog dialog = builder.a();
+        builder.setView(created_layout);
+        AlertDialog dialog = builder.create();
         // A transparent window background lets the inflated layout's own shape show instead of the
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -184,8 +184,8 @@ public class HomeFragment extends Fragment
             iconCurrency.setImageResource(R.drawable.coin_pack_6);
         }
 
-        builder.b(created_layout);
-        final AlertDialog dialog = builder.a();
+        builder.setView(created_layout);
+        final AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable: back press and outside taps do nothing, so the user must use the close
         // icon or the store button.
@@ -301,9 +301,9 @@ public class HomeFragment extends Fragment
         coinImage.setImageResource(R.drawable.coin_pack_3);
         // Fixed text that matches the 100 coins added in onRewarded; change both together.
         coinText.setText("100");
-        builder.b(created_layout);
+        builder.setView(created_layout);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 

@@ -98,7 +98,7 @@ public class LevelsFragment extends Fragment {
         if (currentSeason == 0) {
             titleText.setText("Season First");
 
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentThree();
             tag = "first_season";
@@ -115,7 +115,7 @@ public class LevelsFragment extends Fragment {
             ((LevelGridFragmentThree) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 1) {
             titleText.setText("Season Second");
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentFive();
             tag = "second_season";
@@ -133,7 +133,7 @@ public class LevelsFragment extends Fragment {
 
         } else if (currentSeason == 2) {
             titleText.setText("Season Third");
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentEight();
             tag = "third_season";
@@ -147,7 +147,7 @@ public class LevelsFragment extends Fragment {
             ((LevelGridFragmentEight) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 3) {
             titleText.setText("Season Fourth");
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentFour();
             tag = "fourth_season";
@@ -162,7 +162,7 @@ public class LevelsFragment extends Fragment {
             ((LevelGridFragmentFour) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 4) {
             titleText.setText("Season Fifth");
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentTwo();
             tag = "fifth_season";
@@ -176,7 +176,7 @@ public class LevelsFragment extends Fragment {
             ((LevelGridFragmentTwo) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 5) {
             titleText.setText("Season six");
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentSeven();
             tag = "six_season";
@@ -191,7 +191,7 @@ public class LevelsFragment extends Fragment {
 
         } else if (currentSeason == 6) {
             titleText.setText("Season sEVEN");
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentSix();
             tag = "seven_season";
@@ -206,7 +206,7 @@ public class LevelsFragment extends Fragment {
 
         } else if (currentSeason == 7) {
             titleText.setText("Season EIGHT ");
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
 
             currentSeasonFragment = new LevelGridFragmentOne();
             tag = "eight_season";
@@ -225,8 +225,8 @@ public class LevelsFragment extends Fragment {
 
         // The replace and commit apply to whichever branch ran; each branch must start a new
         // transaction, since a committed one cannot be reused.
-        fragmentTransaction.b(R.id.level_fragment_holder, currentSeasonFragment, tag);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.level_fragment_holder, currentSeasonFragment, tag);
+        fragmentTransaction.commit();
 
     }
 

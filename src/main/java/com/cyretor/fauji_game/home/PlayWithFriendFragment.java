@@ -134,8 +134,8 @@ public class PlayWithFriendFragment extends Fragment {
             StorageReference profileImagesRef = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images");
             profileImagesRef = profileImagesRef.child(userPrefs.getUserProfilePic());
             Glide.with(getActivity()).load(profileImagesRef).
-                    b(R.drawable.player_image_place_holder).a(R.drawable.player_image_place_holder).
-                    a(com.bumptech.glide.load.b.s.b).c().into(profileImage);
+                    placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).
+                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().into(profileImage);
         }
         activity = getActivity();
         //create game request

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
 
-public class SettingsFragment extends androidx.fragment.app.i_2 {
+public class SettingsFragment extends androidx.fragment.app.Fragment {
     Activity activity;
     LinearLayout offMusicButton;
     LinearLayout offSoundButton;

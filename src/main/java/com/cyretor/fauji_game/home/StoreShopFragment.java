@@ -43,7 +43,7 @@ public class StoreShopFragment extends Fragment {
 
     private ServiceConnection serviceConnection;
     AppPreferences userSession;
-    androidx.appcompat.app.l loadingDialog;
+    androidx.appcompat.app.AlertDialog loadingDialog;
 
     private String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAr86sVme7XxX9q3qsQ9lLo82SuZip152eYjYYLQDTm6GU0tWmZOvVKph+JcdkaHd/qnkhFn2ktardypD8SgWmk5TL7Qq0zNIQ6Om1Toc9rfKqn+AX4azqjvk9OA/X16UQW3Ilib0v/Sayr0A2JoQmBPAYq6R1e7IPBeFLJc0VB7hOz7/K3h2hw04ZTHlI01KK2CIAkJOBlZYa/1DpN1M2yCz/wG4khH/no20EhuvRHzXbYOWdZGD43Jb1l1tt599pylPBGuw4v6phL1+PwpSzpQG1fOIvRsHdZO1z+wn2Uwx96/1hjOw3mvgnf93ZasBEYPtvXflFqcUfbumxKKIkvQIDAQAB";
 

@@ -248,17 +248,17 @@ public class LevelCompleteFragment extends Fragment {
      */
     private void refreshWeaponPanel() {
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getImageName() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a).into(threwerIcon);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(threwerIcon);
 
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a).into(arrowIcon);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon);
 
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a).into(arrow1);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(arrow1);
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a).into(arrow2);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(arrow2);
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a).into(arrow3);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(arrow3);
 
         // The capacity threshold is strict. A rating of 741 gives 30 max arrows and an arrowCount
         // of 5, while 740 gives 12 and 2. game_max_arrows is static, so the last value set here is

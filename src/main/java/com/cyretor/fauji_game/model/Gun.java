@@ -2,13 +2,13 @@ package com.cyretor.fauji_game.model;
 
 /**
  * One weapon row of GameDatabase: the gun and its arrow (image keys under assets/image), the
- * upgrade values, the prices and the unlocked state. selected is only kept in memory for the
- * weaponry grid.
+ * upgrade values, the prices, the level it opens at and the unlocked state. selected is only kept
+ * in memory for the weaponry grid.
  */
 public class Gun {
 
-    private int id;
-    private String name;
+    private int gunId;
+    private String displayName;
     private String gunKey;
     private String arrowImageName;
     private int ammo;
@@ -32,12 +32,13 @@ public class Gun {
     public Gun() {
     }
 
-    public Gun(int id, String name, String gunKey, String arrowImageName, int ammo, int gunCount,
-               int gunUpdateCount, int arrowUpdateCount, int openLevel, int arrowCount, int speed,
-               int intensity, int maxThrowPower, int arrowMaxPower, int upgradeStep, int gunType,
-               int diamondPrice, int coinPrice, int jackpotFlag, int unlocked) {
-        this.id = id;
-        this.name = name;
+    public Gun(int gunId, String displayName, String gunKey, String arrowImageName, int ammo,
+               int gunCount, int gunUpdateCount, int arrowUpdateCount, int openLevel,
+               int arrowCount, int speed, int intensity, int maxThrowPower, int arrowMaxPower,
+               int upgradeStep, int gunType, int diamondPrice, int coinPrice, int jackpotFlag,
+               int unlocked) {
+        this.gunId = gunId;
+        this.displayName = displayName;
         this.gunKey = gunKey;
         this.arrowImageName = arrowImageName;
         this.ammo = ammo;
@@ -58,12 +59,12 @@ public class Gun {
         this.unlocked = unlocked;
     }
 
-    public int getId() {
-        return id;
+    public int getGunId() {
+        return gunId;
     }
 
-    public String getName() {
-        return name;
+    public String getDisplayName() {
+        return displayName;
     }
 
     public String getGunKey() {

@@ -1,0 +1,31 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: made, as the real one, from the Bundle
+// of a message ("from" is the sender, the other string entries are the data). Not the real SDK.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final String from;
+    private final Map<String, String> data = new HashMap<>();
+
+    public RemoteMessage(Bundle bundle) {
+        from = bundle.getString("from");
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (!key.equals("from") && value instanceof String) {
+                data.put(key, (String) value);
+            }
+        }
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
