@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.cyretor.fauji_game.Activities.MainActivity;
 import com.cyretor.fauji_game.Activities.OnlineGameLoadingScreen;
 import com.cyretor.fauji_game.GamePackage.NewDualGameActivity;
+import com.cyretor.fauji_game.GamePackage.NewGameActivity;
 import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
 
 /**
@@ -42,6 +43,16 @@ public class GameNavigator {
         Intent intent=new Intent(activity, NewDualGameActivity.class);
         intent.putExtras(bundle);//passing our bundle to the activity
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Starts the offline level game; the bundle carries the level under "clicked_level".
+     */
+    public static void startLevel(Activity activity, Bundle bundle) {
+        Intent intent=new Intent(activity, NewGameActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtras(bundle);
         activity.startActivity(intent);
     }
 

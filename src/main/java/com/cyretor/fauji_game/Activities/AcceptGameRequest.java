@@ -66,7 +66,7 @@ public class AcceptGameRequest extends AppCompatActivity {
      */
     private void checkRequestFromUser() {
         Log.e("dkfskfssdf", (new StringBuilder()).append("is from global ").append(isGlobalRequest).append(" other user id ").append(clickedUserId).toString());
-        databaseRef.child("game_request").child((new StringBuilder()).append("").append(clickedUserId).toString()).child(gameSession).addListenerForSingleValueEvent(new ExpiryListener(this));
+        databaseRef.child("game_request").child((new StringBuilder()).append("").append(clickedUserId).toString()).child(gameSession).addListenerForSingleValueEvent(new RequestExpiryListener(this));
     }
 
     private void bindViews() {
@@ -87,14 +87,14 @@ public class AcceptGameRequest extends AppCompatActivity {
      * run during onCreate.
      */
     private void setClickListeners() {
-        closeButton.setOnClickListener(new BackClickListener(this));
+        closeButton.setOnClickListener(new RequestBackClickListener(this));
         acceptGameRequestLayout.setOnClickListener(new RequestActionClickListener(this));
         rejectButton.setOnClickListener(new RequestBackClickListener(this));
     }
 
     @Override
     public void onBackPressed() {
-        GameNavigator.handleBackPress(this);
+        GameNavigator.goToMainActivity(this);
     }
 
     @Override

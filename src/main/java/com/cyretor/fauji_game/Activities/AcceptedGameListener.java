@@ -45,7 +45,7 @@ class AcceptedGameListener implements OnCompleteListener<Void> {
             bundle.putLong("no_of_match_won_by_user", outer.gamesWon);
             bundle.putLong("user_age", outer.userAge);
 
-            GameNavigator.navigateToGame(outer.screen, bundle);
+            GameNavigator.startDualGame(outer.screen, bundle);
         }
     }
 }

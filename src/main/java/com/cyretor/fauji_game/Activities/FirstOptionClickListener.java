@@ -3,6 +3,7 @@ package com.cyretor.fauji_game.Activities;
 import android.view.View;
 
 import com.cyretor.fauji_game.R;
+import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
  * Click handler for the first steering option; it stores the choice as 1 and highlights the first
@@ -10,16 +11,16 @@ import com.cyretor.fauji_game.R;
  */
 class FirstOptionClickListener implements View.OnClickListener {
 
-    final SettingScreen settingScreen;
+    final SettingsFragment settingScreen;
 
-    FirstOptionClickListener(SettingScreen settingscreen) {
+    FirstOptionClickListener(SettingsFragment settingscreen) {
         settingScreen = settingscreen;
     }
 
     @Override
     public void onClick(View view) {
-        settingScreen.preferences.setStaffSteering(1);
-        settingScreen.firstSteeringBox.setBackgroundResource(R.drawable.green_selected_box);
-        settingScreen.secondSteeringBox.setBackgroundResource(R.drawable.empty_rectangle);
+        settingScreen.settings.setStaffSteering(1);
+        settingScreen.slideSelectButton.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.tiltSelectButton.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

@@ -39,7 +39,7 @@ class GameRequestResetCompleteListener implements OnCompleteListener<Void> {
             bundle.putString("other_user_pic", outer.activity.clickedUserPic);
             bundle.putString("other_user_gender", outer.activity.clickedUserGender);
 
-            GameNavigator.navigateToGame(outer.activity, bundle);
+            GameNavigator.startDualGame(outer.activity, bundle);
         }
     }
 }

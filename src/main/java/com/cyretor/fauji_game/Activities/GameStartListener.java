@@ -51,7 +51,7 @@ class GameStartListener implements ValueEventListener {
                         // starting a new search.
                         screen.accepted = true;
                         screen.timeoutTimer.cancel();
-                        GameNavigator.navigateToGame(screen, bundle);
+                        GameNavigator.startDualGame(screen, bundle);
                         screen.finish();
                         // Only a hint to the runtime; collection is not guaranteed.
                         System.gc();

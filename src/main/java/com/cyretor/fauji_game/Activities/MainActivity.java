@@ -240,7 +240,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * One reward a day from the day after the first start: the number of whole days since the
      * first start is the reward's index, and the collected value (default 1) is the next index
-     * that may be collected. Every seventh day gives diamonds, the other days coins.
+     * that may be collected. The reward is 100 coins, the amount the home screen's coin dialog
+     * shows.
      */
     private void checkDailyReward() {
         long now = System.currentTimeMillis();
@@ -249,8 +250,7 @@ public class MainActivity extends AppCompatActivity {
         }
         int day = (int) ((now - gameSettings.getFirstDayAppOpenTime()) / DAY_MILLIS);
         if (day >= gameSettings.getUserDailyRewardCollected()) {
-            boolean isDiamond = day % 7 == 0;
-            showDailyRewardDialog(isDiamond, isDiamond ? 10 : 100, day);
+            showDailyRewardDialog(false, 100, day);
         }
     }
 

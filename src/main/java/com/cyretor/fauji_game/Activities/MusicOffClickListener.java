@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
+import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
  * Turns music off by storing GameConfig.firstStage as the music flag, then highlights the off box
@@ -12,17 +13,17 @@ import com.cyretor.fauji_game.R;
  */
 class MusicOffClickListener implements View.OnClickListener {
 
-    final SettingScreen settingScreen;
+    final SettingsFragment settingScreen;
 
-    MusicOffClickListener(SettingScreen settingscreen) {
+    MusicOffClickListener(SettingsFragment settingscreen) {
         settingScreen = settingscreen;
     }
 
     @Override
     public void onClick(View view) {
-        settingScreen.preferences.setMusicOnOff(GameConfig.firstStage);
+        settingScreen.settings.setMusicOnOff(GameConfig.firstStage);
         Log.e("kjdhfsdfsf", "this is on music ");
-        settingScreen.musicOffBox.setBackgroundResource(R.drawable.green_selected_box);
-        settingScreen.musicOnBox.setBackgroundResource(R.drawable.empty_rectangle);
+        settingScreen.offMusicButton.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.onMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

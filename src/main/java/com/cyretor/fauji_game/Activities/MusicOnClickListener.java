@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
+import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
  * Turns music on by storing GameConfig.twoPlayerCount as the music flag, then highlights the on
@@ -12,9 +13,9 @@ import com.cyretor.fauji_game.R;
  */
 class MusicOnClickListener implements View.OnClickListener {
 
-    final SettingScreen settingScreen;
+    final SettingsFragment settingScreen;
 
-    MusicOnClickListener(SettingScreen settingscreen) {
+    MusicOnClickListener(SettingsFragment settingscreen) {
         settingScreen = settingscreen;
     }
 
@@ -23,8 +24,8 @@ class MusicOnClickListener implements View.OnClickListener {
         Log.e("kjdhfsdfsf", "this is on music ");
         // The on and off values come from GameConfig constants, so changing those constants also
         // changes the stored music setting.
-        settingScreen.preferences.setMusicOnOff(GameConfig.twoPlayerCount);
-        settingScreen.musicOnBox.setBackgroundResource(R.drawable.green_selected_box);
-        settingScreen.musicOffBox.setBackgroundResource(R.drawable.empty_rectangle);
+        settingScreen.settings.setMusicOnOff(GameConfig.twoPlayerCount);
+        settingScreen.onMusicButton.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.offMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

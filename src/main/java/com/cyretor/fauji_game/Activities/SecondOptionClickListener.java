@@ -3,6 +3,7 @@ package com.cyretor.fauji_game.Activities;
 import android.view.View;
 
 import com.cyretor.fauji_game.R;
+import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
  * Click handler for the second steering option; it stores the choice as 2 through the same
@@ -10,9 +11,9 @@ import com.cyretor.fauji_game.R;
  */
 class SecondOptionClickListener implements View.OnClickListener {
 
-    final SettingScreen settingScreen;
+    final SettingsFragment settingScreen;
 
-    SecondOptionClickListener(SettingScreen settingscreen) {
+    SecondOptionClickListener(SettingsFragment settingscreen) {
         settingScreen = settingscreen;
     }
 
@@ -20,8 +21,8 @@ class SecondOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The stored value is 2, but the box highlighting below is the same as in the first
         // option's handler.
-        settingScreen.preferences.setStaffSteering(2);
-        settingScreen.firstSteeringBox.setBackgroundResource(R.drawable.green_selected_box);
-        settingScreen.secondSteeringBox.setBackgroundResource(R.drawable.empty_rectangle);
+        settingScreen.settings.setStaffSteering(2);
+        settingScreen.slideSelectButton.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.tiltSelectButton.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

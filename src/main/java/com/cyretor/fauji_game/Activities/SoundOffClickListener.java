@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
+import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
  * Turns sound off by storing GameConfig.twoPlayerCount, then highlights the off box and clears the
@@ -12,17 +13,17 @@ import com.cyretor.fauji_game.R;
  */
 class SoundOffClickListener implements View.OnClickListener {
 
-    final SettingScreen settingScreen;
+    final SettingsFragment settingScreen;
 
-    SoundOffClickListener(SettingScreen settingscreen) {
+    SoundOffClickListener(SettingsFragment settingscreen) {
         settingScreen = settingscreen;
     }
 
     @Override
     public void onClick(View view) {
-        settingScreen.preferences.setSoundOnOff(GameConfig.twoPlayerCount);
+        settingScreen.settings.setSoundOnOff(GameConfig.twoPlayerCount);
         Log.e("kjhsdfksfds", "this is on");
-        settingScreen.soundOffBox.setBackgroundResource(R.drawable.green_selected_box);
-        settingScreen.soundOnBox.setBackgroundResource(R.drawable.empty_rectangle);
+        settingScreen.offSoundButton.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.onSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
+import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
  * Turns sound on by storing GameConfig.firstStage, the opposite constant from the one the music on
@@ -12,9 +13,9 @@ import com.cyretor.fauji_game.R;
  */
 class SoundOnClickListener implements View.OnClickListener {
 
-    final SettingScreen settingScreen;
+    final SettingsFragment settingScreen;
 
-    SoundOnClickListener(SettingScreen settingscreen) {
+    SoundOnClickListener(SettingsFragment settingscreen) {
         settingScreen = settingscreen;
     }
 
@@ -23,8 +24,8 @@ class SoundOnClickListener implements View.OnClickListener {
         Log.e("kjhsdfksfds", "this is on");
         // Sound on uses the same constant that music off uses, so the two settings do not share a
         // meaning for each value.
-        settingScreen.preferences.setSoundOnOff(GameConfig.firstStage);
-        settingScreen.soundOnBox.setBackgroundResource(R.drawable.green_selected_box);
-        settingScreen.soundOffBox.setBackgroundResource(R.drawable.empty_rectangle);
+        settingScreen.settings.setSoundOnOff(GameConfig.firstStage);
+        settingScreen.onSoundButton.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.offSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

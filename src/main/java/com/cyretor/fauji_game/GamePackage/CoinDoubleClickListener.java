@@ -28,10 +28,10 @@ class CoinDoubleClickListener implements View.OnClickListener {
         Log.e("ksdfjhjsdfsd","show coin double click");
 
         if (!this.coinsDoubled[0]) {
-            if (this.activity.rewardedAd.isLoaded()) {
+            if (this.activity.rewardedVideoAd.isLoaded()) {
                 // Marked before showing so repeated taps cannot start a second ad.
                 this.coinsDoubled[0] = true;
-                this.activity.rewardedAd.show();
+                this.activity.rewardedVideoAd.show();
                 NewDualGameActivity gameActivity = this.activity;
                 // The coin amount is stored for the activity to use after the ad; no coins are
                 // added here.

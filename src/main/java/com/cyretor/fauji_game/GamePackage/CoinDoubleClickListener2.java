@@ -26,9 +26,9 @@ class CoinDoubleClickListener2 implements View.OnClickListener {
         if (!doubled[0]) {
             // When no ad is ready, nothing is granted and a load is started, so the user must
             // click again after it finishes.
-            if (activity.rewardedAd.isLoaded()) {
+            if (activity.rewardedVideoAd.isLoaded()) {
                 doubled[0] = true;
-                activity.rewardedAd.show();
+                activity.rewardedVideoAd.show();
                 // pendingCoins is set only after show() is called, and only when an ad was loaded.
                 activity.pendingCoins = coinIndex;
             } else {

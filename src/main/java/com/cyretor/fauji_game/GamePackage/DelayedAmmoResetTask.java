@@ -14,7 +14,7 @@ class DelayedAmmoResetTask
 
     @Override
     public void run() {
-        poster.view.ammoState = 0;
+        poster.view.speedBonus = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

@@ -14,8 +14,8 @@ class DelayedScoreResetTask
 
     @Override
     public void run() {
-        poster.view.extraBallState = 0;
-        poster.view.hardModeState = 0;
+        poster.view.specialMode = 0;
+        poster.view.specialItemId = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

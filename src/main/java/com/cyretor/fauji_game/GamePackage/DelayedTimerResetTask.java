@@ -14,7 +14,7 @@ class DelayedTimerResetTask
 
     @Override
     public void run() {
-        poster.view.timerState = 0;
+        poster.view.arrowOffset = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

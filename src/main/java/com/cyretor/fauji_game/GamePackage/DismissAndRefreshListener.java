@@ -15,6 +15,6 @@ class DismissAndRefreshListener
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        activity.refreshScreen(activity);
+        activity.showLevelCompletedDialog(activity);
     }
 }

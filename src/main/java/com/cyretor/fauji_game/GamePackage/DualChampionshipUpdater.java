@@ -39,18 +39,18 @@ class DualChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
             HashMap<String, Object> map = new HashMap<>();
             map.put("current_score", noOfMatches);
             map.put("no_of_matches_won", currentScore);
-            map.put("won_user_id", activity.userSession.getUserId());
+            map.put("won_user_id", activity.userSession.getUid());
             map.put("won_user_name", activity.userSession.getUserName());
-            map.put("won_user_gender", activity.userSession.getGender());
-            map.put("won_user_age", activity.userSession.getAge());
-            map.put("won_user_image", activity.userSession.getImageUrl());
+            map.put("won_user_gender", activity.userSession.getUserGender());
+            map.put("won_user_age", activity.userSession.getUserAge());
+            map.put("won_user_image", activity.userSession.getUserProfilePic());
 
             // Keyed by the user's id, so repeated wins update one record instead of adding new
             // ones.
             activity.firestore.collection("GameChampionships")
                     .document(championshipId)
                     .collection("dart_game")
-                    .document(activity.userSession.getUserId())
+                    .document(activity.userSession.getUid())
                     .set(map, SetOptions.merge())
                     .addOnCompleteListener(new DualSaveListener(this))
                     .addOnFailureListener(new ChampionshipFailureListener(this));

@@ -12,6 +12,6 @@ class DualModeFiveListener
 
     @Override
     public void onClick(View view) {
-        activity.startActualGame(5);
+        activity.setStarRating(5);
     }
 }

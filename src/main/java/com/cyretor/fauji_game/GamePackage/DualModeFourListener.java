@@ -12,6 +12,6 @@ class DualModeFourListener
 
     @Override
     public void onClick(View view) {
-        activity.startActualGame(4);
+        activity.setStarRating(4);
     }
 }

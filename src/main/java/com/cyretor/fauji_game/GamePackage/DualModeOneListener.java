@@ -12,6 +12,6 @@ class DualModeOneListener
 
     @Override
     public void onClick(View view) {
-        activity.startActualGame(1);
+        activity.setStarRating(1);
     }
 }

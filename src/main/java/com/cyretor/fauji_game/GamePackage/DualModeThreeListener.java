@@ -12,6 +12,6 @@ class DualModeThreeListener
 
     @Override
     public void onClick(View view) {
-        activity.startActualGame(3);
+        activity.setStarRating(3);
     }
 }

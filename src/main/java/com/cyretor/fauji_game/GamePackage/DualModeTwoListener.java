@@ -12,6 +12,6 @@ class DualModeTwoListener
 
     @Override
     public void onClick(View view) {
-        activity.startActualGame(2);
+        activity.setStarRating(2);
     }
 }

@@ -21,8 +21,8 @@ class ExitGameClickListener implements View.OnClickListener {
         // Flags are cleared before the view is reset and navigation starts.
         NewDualGameActivity.isGameRunning = false;
         activity2.isGameLoading = false;
-        activity2.gameView.reset();
+        activity2.gameView.stopDrawThread();
         activity2.gameView.invalidate();
-        com.cyretor.fauji_game.GameNavigator.goToMainMenu(activity);
+        com.cyretor.fauji_game.GameNavigator.goToMainActivity(activity);
     }
 }

@@ -35,7 +35,7 @@ class GameOverDialogClickListener implements View.OnClickListener {
 
             activity.markGameFinished();
             activity.closeGameForAd();
-            GameNavigator.onGameOverClosed(activity);
+            GameNavigator.returnToMainActivity(activity);
             activity.showVideoAd();
         }
 

@@ -75,7 +75,7 @@ class GameStateListener implements ValueEventListener {
             }else {
                 // isVideoAdShown keeps an ad break from being taken as the other player leaving.
                 if (!activity.isVideoAdShown){
-                    activity.handleGameExit(activity);
+                    activity.showExitDialog(activity);
                 }
             }
         }

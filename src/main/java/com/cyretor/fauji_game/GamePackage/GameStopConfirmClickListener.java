@@ -23,7 +23,7 @@ class GameStopConfirmClickListener implements View.OnClickListener {
             this.activity.gameRef.removeEventListener(this.activity.gameListener);
             this.activity.closeGameForAd();
             this.activity.markGameFinished();
-            GameNavigator.onGameStopped(this.activity);
+            GameNavigator.returnToMainActivity(this.activity);
             this.activity.showVideoAd();
 
             return;

@@ -173,7 +173,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (balls.size() > index) {
             // Damage per hit is ballSpeed plus any fire-booster bonus picked up earlier.
             balls.get(index).applyLifeDamage(true, ballSpeed + fireBoosterExtra);
-            if (balls.get(index).getLife() <= 0) {
+            if (balls.get(index).life <= 0) {
                 hitCount++;
                 Log.e("kdfskdfsdf", "hit correct ball " + hitCount);
                 if (balls.get(index).getIndex() == targetBallId) {
@@ -405,7 +405,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             if (extraBall.life <= 0) {
                 // The item carries the ball's index, column and row. applyPowerUp reads them back
                 // through getKind and getType.
-                CollectibleItem item = new CollectibleItem(context, extraBall.getIndex(), extraBall.getColumn(), soundManager, extraBall.x, extraBall.y, extraBall.getRow());
+                CollectibleItem item = new CollectibleItem(context, extraBall.getIndex(), extraBall.getColumn(), soundManager, extraBall.posX, extraBall.posY, extraBall.getRow());
                 fallingItems.add(item);
                 Log.e("kjhdfdskfdsf", "extra item " + extraBall.getRow());
                 extraBall.getIndex();
@@ -479,7 +479,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     // pass and is scored once its life is zero or below.
                     if (explosionMode == 1 && freezeBallId == balls.get(i).getIndex()) {
                         balls.get(i).applyLifeDamage(true, ballSpeed * 100);
-                        if (balls.get(i).getLife() > 0) {
+                        if (balls.get(i).life > 0) {
                             continue;
 
                         } else {
@@ -499,7 +499,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     // type.
                     if (explosionMode == 2) {
                         balls.get(i).applyLifeDamage(true, ballSpeed * 100);
-                        if (balls.get(i).getLife() > 0) {
+                        if (balls.get(i).life > 0) {
                             continue;
 
                         } else {
@@ -537,12 +537,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                         // The overlay is drawn 12 dp larger than the bounds on every side.
                         canvas.drawBitmap(balls.get(i).overlay, null, new Rect(rect.left - AppUtils.dpToPx(12), rect.top - AppUtils.dpToPx(12), rect.right + AppUtils.dpToPx(12), rect.bottom + AppUtils.dpToPx(12)), null);
-                        String value = balls.get(i).getLife() + "";
+                        String value = balls.get(i).life + "";
                         Log.e("jsdhfksdfsdf", "life is ball char no " + value);
                         // Only values of three or more digits go through formatCount. Values from
                         // 100 to 999 still come back unchanged, and 1000 and up are abbreviated.
                         if (value.length() >= 3) {
-                            value = formatCount(balls.get(i).getLife()).trim();
+                            value = formatCount(balls.get(i).life).trim();
                             Log.e("jsdhfksdfsdf", "life is greater then 3");
                         }
                         Rect rectT = new Rect();
@@ -555,7 +555,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         int centerY2 = rect.top - AppUtils.dpToPx(3);
                         // The bar length is proportional to remaining life over initial life. For
                         // example, with a 40 px bar span, 50 of 100 life draws 20 px.
-                        long progress = (((rect.right - AppUtils.dpToPx(4)) - (rect.left + AppUtils.dpToPx(4))) * (balls.get(i).getLife())) / balls.get(i).getInitialLife();
+                        long progress = (((rect.right - AppUtils.dpToPx(4)) - (rect.left + AppUtils.dpToPx(4))) * (balls.get(i).life)) / balls.get(i).initialLife;
                         Log.e("jsdfhskf", "life progress " + progress);
                         canvas.drawBitmap(healthBarBitmap, null, new Rect(rect.left + AppUtils.dpToPx(4), rect.top - AppUtils.dpToPx(12), rect.left + AppUtils.dpToPx(4) + (int) progress, rect.top - AppUtils.dpToPx(8)), null);
                         // Collision is only tested while at least one dart is in flight.
@@ -576,11 +576,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     Log.e("jkdfkjsfsd", "if destoryed at position " + i);
                     // The splat advances one frame every second draw. Thirteen frames take about
                     // 26 draws before the ball is flagged landed.
-                    if (balls.get(i).getResetX() < splatBitmaps.length) {
-                        canvas.drawBitmap(splatBitmaps[balls.get(i).getResetX()], null, balls.get(i).getHitBox(), null);
-                        balls.get(i).setResetY((balls.get(i).getResetY() + 1));
-                        if (balls.get(i).getResetY() % 2 == 0) {
-                            balls.get(i).setResetX(balls.get(i).getResetX() + 1);
+                    if (balls.get(i).resetX < splatBitmaps.length) {
+                        canvas.drawBitmap(splatBitmaps[balls.get(i).resetX], null, balls.get(i).getHitBox(), null);
+                        balls.get(i).resetY = (balls.get(i).resetY + 1);
+                        if (balls.get(i).resetY % 2 == 0) {
+                            balls.get(i).resetX = balls.get(i).resetX + 1;
 
                         }
                         if (balls.get(i).hasTextSet()) {
@@ -649,23 +649,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         try {
             if (extraBall != null) {
 
-                if (extraBall.destroyed) {
-                    if (extraBall.explosionFrame < splatBitmaps.length) {
+                if (extraBall.landed) {
+                    if (extraBall.bounceTimer < splatBitmaps.length) {
 
-                        canvas.drawBitmap(splatBitmaps[extraBall.explosionFrame], null, extraBall.getHitBox(), null);
+                        canvas.drawBitmap(splatBitmaps[extraBall.bounceTimer], null, extraBall.getHitBox(), null);
 
-                        extraBall.explosionTick = extraBall.explosionTick + 1;
+                        extraBall.bounceLevel = extraBall.bounceLevel + 1;
 
                         // As with normal balls, the splat frame advances every second draw. After
                         // the last frame, exploded is set so updateBalls clears it.
-                        if (extraBall.explosionTick % 2 == 0) {
-                            extraBall.explosionFrame = extraBall.explosionFrame + 1;
+                        if (extraBall.bounceLevel % 2 == 0) {
+                            extraBall.bounceTimer = extraBall.bounceTimer + 1;
 
                         }
 
                     }
                     else {
-                        extraBall.exploded = true;
+                        extraBall.isActive = true;
                     }
 
                 }
@@ -676,13 +676,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (rect == null) {
                         Log.e("kjdhfksdsdf", "ball rect is null");
                     }
-                    if (extraBall.image == null) {
+                    if (extraBall.ballBitmap == null) {
                         Log.e("kjdhfksdsdf", "ball backgroundBitmap is null");
                     }
-                    if (rect != null && extraBall.image != null) {
+                    if (rect != null && extraBall.ballBitmap != null) {
                         extraBall.move();
-                        extraBall.bottomY = rect.bottom + AppUtils.dpToPx(5);
-                        extraBall.topY = rect.top - AppUtils.dpToPx(5);
+                        extraBall.bottomEdge = rect.bottom + AppUtils.dpToPx(5);
+                        extraBall.topEdge = rect.top - AppUtils.dpToPx(5);
                         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
                         if (extraBall != null && ballColors.containsKey(extraBall.getIndex())) {
                             int color=ballColors.get(extraBall.getIndex());
@@ -691,17 +691,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             canvas.drawCircle(rect.left + AppUtils.dpToPx(17), rect.top + AppUtils.dpToPx(16), AppUtils.dpToPx(23), paint);
                         }
 
-                        canvas.drawBitmap(extraBall.image, null, new Rect(rect.left - AppUtils.dpToPx(12), rect.top - AppUtils.dpToPx(12), rect.right + AppUtils.dpToPx(12), rect.bottom + AppUtils.dpToPx(12)), null);
+                        canvas.drawBitmap(extraBall.ballBitmap, null, new Rect(rect.left - AppUtils.dpToPx(12), rect.top - AppUtils.dpToPx(12), rect.right + AppUtils.dpToPx(12), rect.bottom + AppUtils.dpToPx(12)), null);
                         String value = extraBall.life + "";
                         int centerX = (rect.right - rect.left) / 2;
 
 
                         canvas.drawBitmap(sunRaysBitmap, null, new Rect(rect.left - AppUtils.dpToPx(8), rect.top - AppUtils.dpToPx(8), rect.right + AppUtils.dpToPx(8), rect.bottom + AppUtils.dpToPx(8)), null);
 
-                        canvas.drawBitmap(extraBall.numberImage, null, new Rect(rect.left + AppUtils.dpToPx(2), rect.top + AppUtils.dpToPx(2), rect.right - AppUtils.dpToPx(2), rect.bottom - AppUtils.dpToPx(2)), null);
+                        canvas.drawBitmap(extraBall.questionMark, null, new Rect(rect.left + AppUtils.dpToPx(2), rect.top + AppUtils.dpToPx(2), rect.right - AppUtils.dpToPx(2), rect.bottom - AppUtils.dpToPx(2)), null);
                         // The health bar is scaled by life over maxLife, the same way as for
                         // normal balls.
-                        long progress = (((rect.right - AppUtils.dpToPx(4)) - (rect.left + AppUtils.dpToPx(4))) * (extraBall.life)) / (extraBall.maxLife);
+                        long progress = (((rect.right - AppUtils.dpToPx(4)) - (rect.left + AppUtils.dpToPx(4))) * (extraBall.life)) / (extraBall.initialLife);
                         Log.e("jsdfhskf", "life progress " + progress);
                         canvas.drawBitmap(healthBarBitmap, null, new Rect(rect.left + AppUtils.dpToPx(4), rect.top - AppUtils.dpToPx(12), rect.left + AppUtils.dpToPx(4) + (int) progress, rect.top - AppUtils.dpToPx(8)), null);
                         if (centerDartFired || rightDartFired || leftDartFired) {
@@ -718,7 +718,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 Log.e("kdjskfhjgsfssfd", "else part currentite null");
             }
         } catch (Exception e) {
-            Log.e("kdjskfhjgsfssfd", extraBall == null ? "if part current extra item is null " : "else part block current extra item set to null item bottom " + extraBall.bottomY + " isexploded " + extraBall.exploded);
+            Log.e("kdjskfhjgsfssfd", extraBall == null ? "if part current extra item is null " : "else part block current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.isActive);
             extraBall = null;
             Log.e("jkdfkjsfsd", "this is error " + e.getMessage());
         }
@@ -1500,8 +1500,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (extraBall != null) {
             // A bottomY of 0 means the ball has not been positioned yet, and it is cleared the
             // same way as one that fell.
-            if (extraBall.bottomY > bottomLimit || extraBall.bottomY == 0 || extraBall.exploded) {
-                Log.e("kdjskfhjgsfssfd", "current extra item set to null item bottom " + extraBall.bottomY + " isexploded " + extraBall.exploded);
+            if (extraBall.bottomEdge > bottomLimit || extraBall.bottomEdge == 0 || extraBall.isActive) {
+                Log.e("kdjskfhjgsfssfd", "current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.isActive);
                 extraBall = null;
             }
         }

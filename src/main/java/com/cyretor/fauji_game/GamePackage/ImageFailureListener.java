@@ -25,7 +25,7 @@ class ImageFailureListener implements OnFailureListener {
         if (activity.opponentInfo != null) {
             Bitmap profileBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.player_image_place_holder);
             Bitmap circularProfile = activity.makeCircleBitmap(profileBitmap);
-            activity.opponentInfo.setProfileImage(activity, circularProfile, false, true);
+            activity.opponentInfo.load(activity, circularProfile, false, true);
             activity.onGameStart();
         }
         Log.e("kdjsfsdf", " image byte is error  at 0 error " + exception.getMessage());

@@ -25,7 +25,7 @@ class ImageSuccessListener implements OnSuccessListener<byte[]> {
         if (activity.opponentInfo != null) {
             Bitmap profileBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             Bitmap circularProfile = activity.makeCircleBitmap(profileBitmap);
-            activity.opponentInfo.setProfileImage(activity, circularProfile, true, true);
+            activity.opponentInfo.load(activity, circularProfile, true, true);
             activity.onGameStart();
         }
     }

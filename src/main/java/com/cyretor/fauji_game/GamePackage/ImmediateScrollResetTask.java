@@ -13,6 +13,6 @@ class ImmediateScrollResetTask
      */
     @Override
     public void run() {
-        view.scrollOffset = 0;
+        view.arrowIndex = 0;
     }
 }

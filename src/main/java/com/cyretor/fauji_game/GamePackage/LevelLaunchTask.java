@@ -18,7 +18,7 @@ class LevelLaunchTask
         // chosen level under "clicked_level".
         if (task.screen.isOnline) {
             Bundle extras = task.screen.getIntent().getExtras();
-            GameNavigator.startWithExtras(task.screen, extras);
+            GameNavigator.startDualGame(task.screen, extras);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("clicked_level", task.screen.level);

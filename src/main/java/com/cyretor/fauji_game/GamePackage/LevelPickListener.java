@@ -20,12 +20,12 @@ class LevelPickListener
     public void onClick(View view) {
         // Purchase state 1 equips the gun; any other state opens the store for it, and the dialog
         // closes either way.
-        if (gun.getPurchaseState() == 1) {
-            activity.equipGun(gun);
+        if (gun.getUnlocked() == 1) {
+            activity.applyItemSettings(gun);
         } else {
-            this.activity.openStore(gun);
+            this.activity.purchaseItem(gun);
         }
         this.dialog.dismiss();
-        activity.refreshScreen(activity);
+        activity.showLevelCompletedDialog(activity);
     }
 }

@@ -15,7 +15,7 @@ class NegativeCoinsListener
 
     @Override
     public void onClick(View view) {
-        activity.userSession.addCoins(-10);
+        activity.userSession.setUserObtainCoin(activity.userSession.getUserObtainCoin() - 10);
         dialog.dismiss();
     }
 }

@@ -312,7 +312,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     public void onRewardedVideoCompleted() {
     }
 
-    private void openRatingPage(Context context) {
+    void openRatingPage(Context context) {
         // The Play Store app is preferred when it can handle the market link. Otherwise the web
         // store page is opened.
         String appPackage = context.getPackageName();
@@ -431,7 +431,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         }
     }
 
-    private void showExitDialog(final Activity activity) {
+    void showExitDialog(final Activity activity) {
         try {
             if (resultDialog != null && resultDialog.isShowing()) {
                 resultDialog.dismiss();
@@ -469,7 +469,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
                 .addOnCompleteListener(new PlayServicesSuccessListener(this));
     }
 
-    private void handleGameExit(Activity activity) {
+    void handleGameExit(Activity activity) {
         submitFeedback("");
         // Ratings of 4 or more open the store page. Both branches set the open counter to a
         // negative value.
@@ -488,7 +488,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         gameView = null;
     }
 
-    private void showRateUsDialog(final Activity activity) {
+    void showRateUsDialog(final Activity activity) {
         // The pause flag is cleared so the next resume restarts the game and music.
         isPauseDialogShown = false;
         starRating = 0;
@@ -523,7 +523,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
      * All five stars are emptied first. A rating outside 1..5 leaves them all empty but is still
      * stored and submitted.
      */
-    private void setStarRating(int rating) {
+    void setStarRating(int rating) {
         starRating = rating;
         firstStar.setImageResource(R.drawable.empty_star);
         secondStar.setImageResource(R.drawable.empty_star);
@@ -702,7 +702,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
 
     final void closeGameForAd() {
         if (gameView != null) {
-            gameView.stopGame();
+            gameView.stopDrawThread();
             gameView.invalidate();
         }
         isGameRunning = false;
@@ -723,7 +723,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         itemDrawables = null;
         isPlayingAgain = false;
         if (gameView != null) {
-            gameView.stopGame();
+            gameView.stopDrawThread();
             gameView.invalidate();
             gameView.release();
         }
@@ -847,7 +847,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         isGameRunning = true;
         gameStartTime = System.currentTimeMillis();
         emptyView.setVisibility(View.GONE);
-        gameView.initGame(this, opponentInfo, itemDrawables);
+        gameView.startGame(this, opponentInfo, itemDrawables);
         gameView.resume();
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // The first accelerometer in the list is used. The listener is unregistered in onDestroy.
@@ -884,17 +884,17 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         // While any of the three darts is unfired, the bar shows 10 per unfired dart, from 0 to
         // 30, which matches setMax(30). Once all three are fired, the passed power is shown
         // unchanged.
-        if (!NewDualGameView.isCenterDartFired || !NewDualGameView.isLeftDartFired || !NewDualGameView.isRightDartFired) {
+        if (!NewDualGameView.centerDartFired || !NewDualGameView.leftDartFired || !NewDualGameView.rightDartFired) {
             power = 0;
-            if (!NewDualGameView.isCenterDartFired)
+            if (!NewDualGameView.centerDartFired)
                 power += 10;
-            if (!NewDualGameView.isLeftDartFired)
+            if (!NewDualGameView.leftDartFired)
                 power += 10;
-            if (!NewDualGameView.isRightDartFired)
+            if (!NewDualGameView.rightDartFired)
                 power += 10;
-            Log.e("sdsfsfsdfsf", " isCenterDartFired " + NewDualGameView.isCenterDartFired
-                    + " isLeftDartFired " + NewDualGameView.isLeftDartFired
-                    + " isRightDartFired " + NewDualGameView.isRightDartFired);
+            Log.e("sdsfsfsdfsf", " isCenterDartFired " + NewDualGameView.centerDartFired
+                    + " isLeftDartFired " + NewDualGameView.leftDartFired
+                    + " isRightDartFired " + NewDualGameView.rightDartFired);
             Log.e("sdsfsfsdfsf", " progress  " + power);
         }
         throwPowerBar.setProgress(power);
@@ -914,7 +914,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         CountDownTimer timer = new GameTimer(this, 180 * 1000, 1000);
         timer.start();
         // The loading dialog shown in onCreate is closed only once the game starts.
-        AppUtils.dismissLoadingDialog(this, loadingDialog);
+        AppUtils.dismissDialog(this, loadingDialog);
     }
 
     public void onGameReady() {
@@ -995,7 +995,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
      * The source is drawn through an oval mask with SRC_IN, so only pixels inside the oval stay
      * and the corners become transparent.
      */
-    private Bitmap makeCircleBitmap(Bitmap sourceBitmap) {
+    Bitmap makeCircleBitmap(Bitmap sourceBitmap) {
         Bitmap imgBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         android.graphics.Canvas imgCanvas = new Canvas(imgBitmap);
         Paint sPaint = new Paint();

@@ -586,7 +586,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
     private void runConstantReset()
         {
-            ((NewDualGameActivity) context).runOnUiThread(new ConstantResetTask(this));
+            ((NewDualGameActivity) context).runOnUiThread(new DelayedConstantResetPoster(this));
         }
     private void runDelayedAmmoReset()
         {
@@ -1350,22 +1350,22 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		{
 			
 			
-			if (extraItem.exploded == true)
+			if (extraItem.landed == true)
 			{
-				if (extraItem.explodeFrame < splatterImages.length)
+				if (extraItem.bounceTimer < splatterImages.length)
 				{
 
-					canvas.drawBitmap(splatterImages[extraItem.explodeFrame], null, extraItem.getHitBox(), null);
-					extraItem.explodeTicks++;
+					canvas.drawBitmap(splatterImages[extraItem.bounceTimer], null, extraItem.getHitBox(), null);
+					extraItem.bounceLevel++;
 
-					if (extraItem.explodeTicks % 2 == 0)
+					if (extraItem.bounceLevel % 2 == 0)
 					{
-						extraItem.explodeFrame++;
+						extraItem.bounceTimer++;
 					}
 				}
 				else
 				{
-					extraItem.done = true;
+					extraItem.isActive = true;
 
 				}
 
@@ -1376,7 +1376,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 				Rect bounds = extraItem.getBoundingRect();
 
 				// An item without bounds or image is dropped at once.
-				if (bounds == null || extraItem.image == null)
+				if (bounds == null || extraItem.ballBitmap == null)
 				{
 					extraItem = null;
 
@@ -1384,8 +1384,8 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 				}
 				
 				extraItem.move();
-				extraItem.bottomY = bounds.bottom + AppUtils.dpToPx(5);
-				extraItem.topY = bounds.top - AppUtils.dpToPx(5);
+				extraItem.bottomEdge = bounds.bottom + AppUtils.dpToPx(5);
+				extraItem.topEdge = bounds.top - AppUtils.dpToPx(5);
 
 				Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
 
@@ -1393,9 +1393,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 				canvas.drawCircle(bounds.left + AppUtils.dpToPx(17), bounds.top + AppUtils.dpToPx(16), AppUtils.dpToPx(23), backPaint);
 
-				canvas.drawBitmap(extraItem.image , null, new Rect(bounds.left - AppUtils.dpToPx(12), bounds.top - AppUtils.dpToPx(12), bounds.right + AppUtils.dpToPx(12), bounds.bottom + AppUtils.dpToPx(12)), null);
+				canvas.drawBitmap(extraItem.ballBitmap , null, new Rect(bounds.left - AppUtils.dpToPx(12), bounds.top - AppUtils.dpToPx(12), bounds.right + AppUtils.dpToPx(12), bounds.bottom + AppUtils.dpToPx(12)), null);
 
-				String num = "" + extraItem.value;
+				String num = "" + extraItem.life;
 
 				int numWidth = (bounds.right - bounds.left)/2;
 				int centerX = bounds.left + AppUtils.dpToPx(6);
@@ -1404,7 +1404,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 				canvas.drawBitmap(sunRays, null, new Rect(bounds.left - AppUtils.dpToPx(8), bounds.top - AppUtils.dpToPx(8), bounds.right + AppUtils.dpToPx(8), bounds.bottom + AppUtils.dpToPx(8)), null);
 
-				canvas.drawBitmap(extraItem.icon, null, new Rect(bounds.left + AppUtils.dpToPx(2), bounds.top + AppUtils.dpToPx(2), bounds.right - AppUtils.dpToPx(2), bounds.bottom - AppUtils.dpToPx(2)), null);
+				canvas.drawBitmap(extraItem.questionMark, null, new Rect(bounds.left + AppUtils.dpToPx(2), bounds.top + AppUtils.dpToPx(2), bounds.right - AppUtils.dpToPx(2), bounds.bottom - AppUtils.dpToPx(2)), null);
 
 				int baseX = bounds.right;
 				int barHeight = AppUtils.dpToPx(2);
@@ -1447,7 +1447,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		
 		// The extra item is cleared once it passes the visible area, has never been drawn (bottomY
 		// 0), or has finished its splatter.
-		if (extraItem != null && (extraItem.bottomY > visibleHeight || extraItem.bottomY == 0 || extraItem.done == true))
+		if (extraItem != null && (extraItem.bottomEdge > visibleHeight || extraItem.bottomEdge == 0 || extraItem.isActive == true))
 		{
 			extraItem = null;
 		}
@@ -1745,20 +1745,20 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 			// Each dart hit lowers the item's value by dartSpeed. Once the value is 0 or below, a
 			// collectible of the item's kind is dropped at the item's position, and then update is
 			// still applied.
-			extraItem.value -= dartSpeed;
+			extraItem.life -= dartSpeed;
 
-			if (extraItem.value <= 0)
+			if (extraItem.life <= 0)
 			{
 				
-				bonusItems.add(new CollectibleItem(context, extraItem.getBonusKind(), extraItem.getOriginalValue(),session,extraItem.x,extraItem.y,extraItem.returnIcon()));
+				bonusItems.add(new CollectibleItem(context, extraItem.getIndex(), extraItem.getColumn(),session,extraItem.posX,extraItem.posY,extraItem.getRow()));
 		
-				Log.e("kjhdfdskfdsf", "extra item "+extraItem.returnIcon());
+				Log.e("kjhdfdskfdsf", "extra item "+extraItem.getRow());
 
-				extraItem.getBonusKind();
+				extraItem.getIndex();
 				int lastIndex = unusedIndexK;
 			}
 			
-			extraItem.update(true, dartSpeed);
+			extraItem.handleTouch(true, dartSpeed);
 		}
 
 		int totalLanded = 0;

@@ -215,7 +215,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             currentBallIndex = nextIndex;
 
             if (currentBallIndex < puzzleBalls.size())
-                gameView.setTargetBall(puzzleBalls.get(currentBallIndex).getBallId(), puzzleBalls.get(currentBallIndex).getBallColor(), nextIndex);
+                gameView.setTargetBall(puzzleBalls.get(currentBallIndex).getBallId(), puzzleBalls.get(currentBallIndex).getHitsLeft(), nextIndex);
         }
     }
 
@@ -613,6 +613,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     protected void onResume() {
         if (pendingCoins > 0) {
             gameProgress.setUserObtainCoin(gameProgress.getUserObtainCoin() + pendingCoins);
+            pendingCoins = 0;
             showCoinDoubleDialog(NewGameActivity.this);
 
         } else {
@@ -708,9 +709,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
 
         sunRay.startAnimation(rotation);
 
-        dialogHeading.setText((gun.getRewardType() == 1) ? "Jackpot!! " : "Unlocked!!");
+        dialogHeading.setText((gun.getJackpotFlag() == 1) ? "Jackpot!! " : "Unlocked!!");
         gunName.setText(gun.getDisplayName());
-        if (gun.getRewardType() == 1) {
+        if (gun.getJackpotFlag() == 1) {
             currencyLayout.setVisibility(View.GONE);
             nextBtnText.setText("Select");
         } else {
@@ -782,7 +783,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * whenever it is above zero.
      */
     void purchaseItem(com.cyretor.fauji_game.model.Gun gun) {
-        if (gun.getLockState() == 0) {
+        if (gun.getUnlocked() == 0) {
             boolean showForDiamond = true;
             if (gun.getDiamondPrice() > 0) {
                 if (gun.getDiamondPrice() < gameProgress.getUserObtainDiamond()) {
@@ -810,13 +811,13 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * count and upgrade counts.
      */
     private void unlockItem(com.cyretor.fauji_game.model.Gun gun) {
-        new com.cyretor.fauji_game.database.GameDatabase(NewGameActivity.this).markGunUnlocked(gun.getGunKey(), 1);
+        new com.cyretor.fauji_game.database.GameDatabase(NewGameActivity.this).updateGunUnlocked(gun.getGunKey(), 1);
         gameProgress.setSelectedGunId(gun.getGunId());
-        gameProgress.setCurrentSelectedDart(gun.getDartKey(), gun.getDartLevel());
+        gameProgress.setCurrentSelectedDart(gun.getArrowImageName(), gun.getAmmo());
         gameProgress.setCurrentSelectedGun(gun.getGunKey(), gun.getOpenLevel());
         gameProgress.setCurrentGunArrowCount(gun.getArrowCount());
-        gameProgress.setArrowUpdateCount(gun.getArrowUpdates());
-        gameProgress.setGunUpdateCount(gun.getGunUpdates());
+        gameProgress.setArrowUpdateCount(gun.getArrowUpdateCount());
+        gameProgress.setGunUpdateCount(gun.getGunUpdateCount());
     }
 
     /**
@@ -824,7 +825,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      */
     void applyItemSettings(com.cyretor.fauji_game.model.Gun selectedItem) {
         gameProgress.setSelectedGunId(selectedItem.getGunId());
-        gameProgress.setCurrentSelectedDart(selectedItem.getDartKey(), selectedItem.getDartLevel());
+        gameProgress.setCurrentSelectedDart(selectedItem.getArrowImageName(), selectedItem.getAmmo());
         gameProgress.setCurrentSelectedGun(selectedItem.getGunKey(), selectedItem.getOpenLevel());
     }
 
@@ -1183,7 +1184,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             Log.e("kjhkfdsfsdfs", "gun name " + gun.getDisplayName());
 
             com.cyretor.fauji_game.AppUtils.playMagicSound(this);
-            db.setGunStatus(gun.getGunId(), 1);
+            db.setGunWon(gun.getGunId(), 1);
             showGunWonDialog(NewGameActivity.this, gun);
         } else {
             showLevelCompletedDialog(NewGameActivity.this);
@@ -1233,7 +1234,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     final void openStore() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_launch_store", true);
-        com.cyretor.fauji_game.GameUtils.openMainMenu(this, bundle);
+        com.cyretor.fauji_game.GameNavigator.startMainActivityWithExtras(this, bundle);
     }
 
     private void pauseMusic() {
@@ -1587,7 +1588,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             com.cyretor.fauji_game.model.LevelData levelData = db.getLevelData("" + level);
             if (levelData == null) {
                 gameProgress.setCurrentUserLevel(1);
-                com.cyretor.fauji_game.GameUtils.openLevelSelect(NewGameActivity.this);
+                com.cyretor.fauji_game.GameNavigator.goToMainActivity(NewGameActivity.this);
                 Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -1656,7 +1657,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         loadingScreen.setVisibility(View.GONE);
         gameView.startGame(puzzleColors, ballColorMap, ballIconMap, isEndless);
         currentBallIndex = 0;
-        gameView.setTargetBall(puzzleBalls.get(currentBallIndex).getBallId(), puzzleBalls.get(currentBallIndex).getBallColor(), currentBallIndex);
+        gameView.setTargetBall(puzzleBalls.get(currentBallIndex).getBallId(), puzzleBalls.get(currentBallIndex).getHitsLeft(), currentBallIndex);
 
         // The player is created even with music off, so musicPlayer is never null after this for
         // pauseMusic and onDestroy.

@@ -17,14 +17,14 @@ class ProgressRunnable implements Runnable  {
         // once.
         if (NewGameActivity.isPlaying){
             if (!activity.levelFinished){
-                activity.normalizedOffset+=activity.gameProgress.getProgressStep()*NewGameActivity.currentLevel;
+                activity.normalizedOffset+=activity.gameProgress.getCorrectBallHitBonus()*NewGameActivity.currentLevel;
                 activity.waveLoadingView.setProgressValue(activity.progressMultiplier * progress);
                 activity.missedBalls=progress;
-                // Reaching 100 stops play before the completion dialog opens, blocking repeat
+                // Reaching 100 stops play before the game-over dialog opens, blocking repeat
                 // triggers.
                 if (activity.progressMultiplier * progress >= 100){
                     NewGameActivity.isPlaying = false;
-                    activity.showLevelCompletedDialog(activity);
+                    activity.showGameOverDialog(activity);
                 }
             }
         }

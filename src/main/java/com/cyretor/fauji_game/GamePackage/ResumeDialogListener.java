@@ -19,7 +19,7 @@ class ResumeDialogListener implements View.OnClickListener {
         activity.isDialogShowing = false;
         // Subtracts a full ammoCapacity; no lower bound is applied here, so the total can drop
         // below zero.
-        activity.gameProgress.setAmmo(activity.gameProgress.getAmmo() - com.cyretor.fauji_game.GameConfig.ammoCapacity);
+        activity.gameProgress.setUserObtainCoin(activity.gameProgress.getUserObtainCoin() - com.cyretor.fauji_game.GameConfig.ammoCapacity);
         dialog.dismiss();
         // Runs the activity's resume logic by hand before resumeAfterVideoAd continues the game.
         activity.onResume();

@@ -14,7 +14,7 @@ class ShieldResetTask
 
     @Override
     public void run() {
-        poster.view.bonusOffset = 0;
+        poster.view.fireBoosterExtra = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

@@ -20,8 +20,8 @@ class ShowAdDialogListener implements View.OnClickListener {
         // Cleared before dismissing so later code sees no open dialog.
         activity.isDialogShowing = false;
         dialog.dismiss();
-        if (activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.show();
+        if (activity.rewardedVideoAd.isLoaded()) {
+            activity.rewardedVideoAd.show();
         }
     }
 }

@@ -25,9 +25,9 @@ class StarSubmitListener implements View.OnClickListener {
             // Ratings 1 to 3 go to the low path and 4 or more to the high path; the last else
             // branch is never reached for a positive rating.
             if (activity.starRating <= 3) {
-                NewDualGameActivity.handleLowRating(activity, context);
+                activity.handleGameExit(context);
             } else if (activity.starRating >= 4) {
-                NewDualGameActivity.handleHighRating(activity, context);
+                activity.openRatingPage(context);
                 // A large negative open count is stored only after a high rating.
                 activity.userSession.setUserOpenAppCount(-999999999);
             } else {

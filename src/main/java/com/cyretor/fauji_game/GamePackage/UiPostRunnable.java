@@ -12,6 +12,6 @@ class UiPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.showGameOverDialog(owner.owner.activity);
+        owner.owner.activity.showLevelCompletedDialog(owner.owner.activity);
     }
 }

@@ -12,6 +12,6 @@ class UiRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.showGameOverDialog(owner.activity);
+        owner.activity.showLevelCompletedDialog(owner.activity);
     }
 }

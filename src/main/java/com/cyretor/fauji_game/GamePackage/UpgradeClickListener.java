@@ -17,6 +17,6 @@ class UpgradeClickListener implements View.OnClickListener {
         // The bundle flag tells the navigator to open the upgrade screen.
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_launch_upgrade", true);
-        GameNavigator.launchWithBundle(activity, bundle);
+        GameNavigator.startMainActivityWithExtras(activity, bundle);
     }
 }

@@ -27,7 +27,7 @@ import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.GameListener;
 import com.cyretor.fauji_game.GameScreen;
 import com.cyretor.fauji_game.R;
-import com.cyretor.fauji_game.database.GunDatabase;
+import com.cyretor.fauji_game.database.GameDatabase;
 import com.cyretor.fauji_game.model.Gun;
 import com.cyretor.fauji_game.levelcomplete.LevelCompleteFragment;
 import com.cyretor.fauji_game.levelcomplete.StoryFragment;
@@ -230,7 +230,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
             loadGun(1);
         }
 
-        GunDatabase gunDatabase = new GunDatabase(this);
+        GameDatabase gunDatabase = new GameDatabase(this);
 
         Gun gun = gunDatabase.getGun(saveData.getSelectedGunId() + "");
         // For gun type 3, speed is at least 300 and intensity at most 100; for example a saved
@@ -304,7 +304,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         float intensity = 0;
         float speed = 0;
 
-        GunDatabase gunDatabase = new GunDatabase(this);
+        GameDatabase gunDatabase = new GameDatabase(this);
 
         Gun gun = gunDatabase.getGun(saveData.getSelectedGunId() + "");
         if (gun.getGunType() == 3) {
@@ -338,7 +338,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     @Override
-    public void onPlayerDeath(long score, int starCount, int coins) {
+    public void onGameEnded(long score, int starCount, int coins) {
         this.score = score;
         this.coinReward = starCount;
         this.gemReward = coins;
@@ -346,7 +346,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     @Override
-    public void onTimeUp(long score, int starCount, int coins) {
+    public void onGameOver(long score, int starCount, int coins) {
         this.score = score;
         this.coinReward = starCount;
         this.gemReward = coins;
@@ -354,7 +354,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     @Override
-    public void onLevelComplete(long score, int starCount, int coins) {
+    public void onGameComplete(long score, int starCount, int coins) {
         this.score = score;
         this.coinReward = starCount;
         this.gemReward = coins;
@@ -367,7 +367,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     @Override
-    public void onResumeRequested() {
+    public void onResumed() {
         messageHandler.sendEmptyMessage(4);
     }
 
@@ -510,11 +510,11 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
         // An existing fragment with this tag is reused and replaced; otherwise a new one is added.
         if (tempFrag != null && tempFrag instanceof LevelCompleteFragment) {
-            tempFrag.setLevelResult(currentLevel, score, gemReward, coinReward);
+            tempFrag.setResults(currentLevel, score, gemReward, coinReward);
             replaceFragment(R.id.top_overlay, tempFrag, levelCompleteTag);
         } else {
             tempFrag = new LevelCompleteFragment();
-            tempFrag.setLevelResult(currentLevel, score, gemReward, coinReward);
+            tempFrag.setResults(currentLevel, score, gemReward, coinReward);
             addFragment(R.id.top_overlay, tempFrag, levelCompleteTag);
         }
 
@@ -532,11 +532,11 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      */
     void loadGun(int gunId) {
         Log.e("kdsfkjfdfsd", "restting this gun " + gunId);
-        GunDatabase gunDatabase = new GunDatabase(this);
+        GameDatabase gunDatabase = new GameDatabase(this);
         Gun tempGun = gunDatabase.getGun(gunId + "");
         saveData.setSelectedGunId(tempGun.getGunId());
-        saveData.setCurrentSelectedDart(tempGun.getDartName(), tempGun.getDartValue());
-        saveData.setCurrentSelectedGun(tempGun.getGunName(), tempGun.getGunValue());
+        saveData.setCurrentSelectedDart(tempGun.getArrowImageName(), tempGun.getAmmo());
+        saveData.setCurrentSelectedGun(tempGun.getGunKey(), tempGun.getGunCount());
         saveData.setGunUpdateCount(tempGun.getGunUpdateCount());
         saveData.setArrowUpdateCount(tempGun.getArrowUpdateCount());
         saveData.setCurrentGunOpenLevel(tempGun.getOpenLevel());

@@ -74,8 +74,8 @@ public class GunPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         Gun gun = guns.get(position);
         // The icon name must match a PNG under assets/image, or the image view stays empty.
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getIconName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(thrower);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getIconName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(gunPower);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(thrower);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(gunPower);
         Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView1);
         Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView2);
         Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView3);
@@ -85,25 +85,25 @@ public class GunPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         imageView2.setVisibility(View.VISIBLE);
         imageView3.setVisibility(View.VISIBLE);
         // Arrow level 1 shows one arrow and level 2 shows two; any other value shows all three.
-        if (gun.getArrowLevel() == 1) {
+        if (gun.getArrowCount() == 1) {
             imageView2.setVisibility(View.GONE);
             imageView3.setVisibility(View.GONE);
-        } else if (gun.getArrowLevel() == 2) {
+        } else if (gun.getArrowCount() == 2) {
             imageView3.setVisibility(View.GONE);
         }
 
         // Power is drawn against a maximum of 6000; for example, a power of 3000 fills half the
         // bar.
         gunPowerProgress.setMax(6000);
-        if (gun.getUpgradeLevel() >= 100) {
-            gun.getUpgradeLevel();
+        if (gun.getAmmo() >= 100) {
+            gun.getAmmo();
         }
-        gunPowerProgress.setProgress(gun.getPower());
+        gunPowerProgress.setProgress(gun.getGunCount());
         // Power below 1500 gets the red drawable and power above 3000 gets the green one; values
         // from 1500 to 3000 keep the layout's default.
-        if (gun.getPower() < 1500) {
+        if (gun.getGunCount() < 1500) {
             gunPowerProgress.setProgressDrawable(activity.getResources().getDrawable(R.drawable.red_warning_progress));
-        } else if (gun.getPower() > 3000) {
+        } else if (gun.getGunCount() > 3000) {
             gunPowerProgress.setProgressDrawable(activity.getResources().getDrawable(R.drawable.green_happy_progress));
         }
 
@@ -117,7 +117,7 @@ public class GunPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         rotate.setInterpolator(new LinearInterpolator());
         sun.startAnimation(rotate);
 
-        weaponName.setText(guns.get(position).getName());
+        weaponName.setText(guns.get(position).getDisplayName());
         weaponName.setTypeface(font);
         // The page must be added to the container before it is returned, because removal at line
         // 197 takes it back out of the same container.

@@ -40,7 +40,7 @@ public class WeaponViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(WeaponViewHolder holder, final Activity activity, final Gun gun, final int position, int category, Typeface font, final Fragment fragment) {
         Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png")).into(holder.weaponImage);
-        holder.weaponName.setText(gun.getName());
+        holder.weaponName.setText(gun.getDisplayName());
         holder.weaponName.setTypeface(font);
         if (gun.getUnlocked() == 1) {
             holder.lockImage.setVisibility(View.GONE);

@@ -15,19 +15,19 @@ class ArmorUpgradeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppUtils.playClickSound(this.owner.getActivity());
         if (this.owner.playerData.getUserObtainDiamond() >= this.owner.arrowCoinCost) {
-            this.owner.selectedGun.b(this.owner.selectedGun.c() + 1);
-            this.owner.gunRepository.a(this.owner.selectedGun.h(), this.owner.selectedGun.c());
+            this.owner.selectedGun.setArrowUpdateCount(this.owner.selectedGun.getArrowUpdateCount() + 1);
+            this.owner.gunRepository.updateArrowUpdateCount(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getArrowUpdateCount());
             this.owner.playerData.setUserObtainDiamond(this.owner.playerData.getUserObtainDiamond() - this.owner.arrowCoinCost);
             this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
             this.owner.rubyCountText.setText("" + this.owner.playerData.getUserObtainDiamond());
-            int i = this.owner.selectedGun.q();
+            int i = this.owner.selectedGun.getUpgradeStep();
             if (i < 2) {
                 i = 2;
             }
-            this.owner.gunRepository.c(this.owner.selectedGun.h(), this.owner.selectedGun.b() + i);
-            this.owner.selectedGun.a(this.owner.selectedGun.b() + i);
+            this.owner.gunRepository.updateAmmo(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getAmmo() + i);
+            this.owner.selectedGun.setAmmo(this.owner.selectedGun.getAmmo() + i);
             this.owner.playerData.setArrowUpdateCount(this.owner.playerData.getArrowUpdateCount() + 1);
-            this.owner.playerData.setArrowMaxPower(this.owner.selectedGun.b() + this.owner.playerData.getArrowMaxPower());
+            this.owner.playerData.setArrowMaxPower(this.owner.selectedGun.getAmmo() + this.owner.playerData.getArrowMaxPower());
             this.owner.arrowCoinCost = (this.owner.playerData.getArrowMaxPower() * 10) / 100;
             if (this.owner.arrowCoinCost < 2) {
                 this.owner.arrowCoinCost = 2;

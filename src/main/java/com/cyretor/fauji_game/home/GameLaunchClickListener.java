@@ -14,9 +14,9 @@ class GameLaunchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         gameController.openInstagram();
-        if (!gameController.gameData.isStarted()) {
-            gameController.gameData.setLoaded(true);
-            gameController.gameData.setStatus(GameConfig.bonusScore + gameController.gameData.getScore());
+        if (!gameController.gameData.isInstagramCoinCollected()) {
+            gameController.gameData.setInstagramCoinCollected(true);
+            gameController.gameData.setUserObtainCoin(GameConfig.bonusScore + gameController.gameData.getUserObtainCoin());
         }
     }
 }

@@ -24,7 +24,7 @@ public class GameLoadingFragment extends Fragment {
         System.gc();
         Bundle bundle = new Bundle();
         bundle.putBoolean("start_end_less", isEndless);
-        GameNavigator.startGame(getActivity(),bundle);
+        GameNavigator.startAndroidLauncher(getActivity(),bundle);
         Activity activity = getActivity();
         if(activity instanceof MainActivity){
             activity.finish();

@@ -31,7 +31,7 @@ class GameRequestCompleteListener implements OnCompleteListener<Void> {
             bundle.putString("other_user_name", snapshot.child("user_name").getValue().toString());
             bundle.putString("other_user_pic", snapshot.child("user_image").getValue().toString());
             bundle.putString("other_user_gender", snapshot.child("user_gender").getValue().toString());
-           GameNavigator.openGameRequest(parentListener.parentFragment.getActivity(),bundle);
+           GameNavigator.startDualGame(parentListener.parentFragment.getActivity(),bundle);
 
 
         }

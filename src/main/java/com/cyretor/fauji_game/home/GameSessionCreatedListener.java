@@ -32,7 +32,7 @@ class GameSessionCreatedListener implements OnCompleteListener<Void> {
             //setting default stage as game type
             bundle.putInt("game_type", GameConfig.defaultStage);
             //launch game for strangers
-            GameNavigator.navigateToStrangerGame(f.getActivity(), bundle);
+            GameNavigator.goToOnlineGameLoading(f.getActivity(), bundle);
         }
     }
 }

@@ -43,7 +43,7 @@ class GameStartListener implements ValueEventListener {
                     bundle.putString("other_user_gender",otherUserGender);
                     // Marks the game as started before leaving the screen.
                     f.gameStarted = true;
-                    GameNavigator.navigateToGameRequest(f.getActivity(), bundle);
+                    GameNavigator.startDualGame(f.getActivity(), bundle);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class GunUpgradeFragment extends Fragment
      * Shows a non-cancelable dialog offering a gem pack when isDiamond is true, otherwise a coin
      * pack; it closes only through its own two buttons.
      */
-    private void showCurrencyPurchaseDialog(Activity activity, boolean isDiamond){
+    void showCurrencyPurchaseDialog(Activity activity, boolean isDiamond){
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -178,15 +178,15 @@ public class GunUpgradeFragment extends Fragment
      */
     private void unlockGun(Gun gunProps,int selectedIndex){
         GameDatabase database = new GameDatabase(getActivity());
-        database.updateGunUnlocked(gunProps.getGunImage(),1);
+        database.updateGunUnlocked(gunProps.getGunKey(),1);
         Log.e("kjdfhkjdsfs","updated row number");
-        playerData.setSelectedGunId(gunProps.getId());
-        playerData.setCurrentArrow(gunProps.getArrowImage(),gunProps.getArrowPower());
-        playerData.setCurrentGun(gunProps.getGunImage(),gunProps.getGunPower());
+        playerData.setSelectedGunId(gunProps.getGunId());
+        playerData.setCurrentSelectedDart(gunProps.getArrowImageName(),gunProps.getAmmo());
+        playerData.setCurrentSelectedGun(gunProps.getGunKey(),gunProps.getGunCount());
         playerData.setMaxThrowPower(gunProps.getMaxThrowPower());
         playerData.setArrowMaxPower(gunProps.getArrowMaxPower());
-        int currentUnlockedLevel =gunProps.getUnlockedLevel();
-        playerData.setUnlockedLevel(currentUnlockedLevel);
+        int currentUnlockedLevel =gunProps.getOpenLevel();
+        playerData.setCurrentGunOpenLevel(currentUnlockedLevel);
         Log.e("jkdhfsfsdf","this is current gun unlocked level "+currentUnlockedLevel);
          selectedGun = new Gun();
          selectedGun= gunProps;
@@ -241,14 +241,14 @@ public class GunUpgradeFragment extends Fragment
      */
     private void updateGunInfo(){
 
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getGunImage()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(gunIcon);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImage()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImage()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon1);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImage()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon2);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImage()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon3);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getGunKey()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(gunIcon);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImageName()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImageName()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon1);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImageName()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon2);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/"+selectedGun.getArrowImageName()+".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon3);
         // Guns whose unlocked level is above 740 get 30 arrows and 5 per shot; all others get 12
         // and 2.
-        if(selectedGun.getUnlockedLevel()>740){
+        if(selectedGun.getOpenLevel()>740){
             maxArrowCount=30;
             arrowsPerShot=5;
         }
@@ -272,7 +272,7 @@ public class GunUpgradeFragment extends Fragment
 
         gunStrengthText.setText(playerData.getMaxThrowPower()+"");
         arrowStrengthText.setText(playerData.getArrowMaxPower()+"");
-        gunNameText.setText(selectedGun.getName());
+        gunNameText.setText(selectedGun.getDisplayName());
         // Integer math: an arrow max power of 150 gives 10*150/100 = 15 coins, with a floor of 2
         // applied below.
         arrowCoinCost = 10*playerData.getArrowMaxPower()/100;
@@ -286,7 +286,7 @@ public class GunUpgradeFragment extends Fragment
             arrowCoinCost=2;
         }
         Log.e("sdjhfjasfas","coin need arrow power "+arrowCoinCost+" current gun power "+gunUpgradeCost);
-        Log.e("sdjhfjasfas","current gun power "+selectedGun.getGunPower()+" current arrow power "+selectedGun.getArrowPower());
+        Log.e("sdjhfjasfas","current gun power "+selectedGun.getGunCount()+" current arrow power "+selectedGun.getAmmo());
         String selectedGunString = playerData.getCurrentSelectedGun();
         String selectedNum = AppUtils.extractDigits(selectedGunString);
         // Throws NumberFormatException if the stored gun name holds no digits.
@@ -298,22 +298,22 @@ public class GunUpgradeFragment extends Fragment
 
 
         //increase intensity button
-        playerData.setArrowCount(selectedGun.getArrowCount());
+        playerData.setCurrentGunArrowCount(selectedGun.getArrowCount());
         // Fire intensity 250 with multiplier 2 gives (450-250)*3/4*2 = 300 coins.
-        gunIntensityPrice = (450- selectedGun.getFireIntensity())*3/4*priceMultiplier;
+        gunIntensityPrice = (450- selectedGun.getIntensity())*3/4*priceMultiplier;
         long intensityUpgradeCoin = Math.round(gunIntensityPrice);
         intensityUpgradeCoinText.setText("" + AppUtils.formatCompactNumber(intensityUpgradeCoin));
-        playerData.setFireIntensity((float)selectedGun.getFireIntensity());
+        playerData.setArrowCurrIntensity((float)selectedGun.getIntensity());
 
 
         //increase arrow speed button
-        arrowSpeedPrice =selectedGun.getArrowSpeed()*priceMultiplier/15;
+        arrowSpeedPrice =selectedGun.getSpeed()*priceMultiplier/15;
         long arrowSpeedCoin = Math.round(arrowSpeedPrice);
         upgradeArrowSpeedCoinText.setText("" + AppUtils.formatCompactNumber(arrowSpeedCoin));
-        playerData.setArrowSpeed((float)selectedGun.getArrowSpeed());
+        playerData.setArrowCurrSpeed((float)selectedGun.getSpeed());
 
         // Arrow speed at 500 or above, or intensity at 50 or below, shows the locked button look.
-        if(playerData.getArrowSpeed()>=500)
+        if(playerData.getArrowCurrSpeed()>=500)
         {
             arrowSpeedButton.setBackgroundResource(R.drawable.locked_medium_btn);
         }
@@ -321,7 +321,7 @@ public class GunUpgradeFragment extends Fragment
             arrowSpeedButton.setBackgroundResource(R.drawable.medium_green_btn);
         }
 
-        if(playerData.getFireIntensity()<=50){
+        if(playerData.getArrowCurrIntensity()<=50){
             gunIntensityButton.setBackgroundResource(R.drawable.locked_medium_btn);
         }
         else{
@@ -365,12 +365,12 @@ public class GunUpgradeFragment extends Fragment
      * Makes an already owned gun current without touching currency or the unlocked flag.
      */
     public void selectGun(int selectGunIndex,Gun selectedGun1){
-        playerData.setSelectedGunId(selectedGun1.getId());
-        playerData.setCurrentArrow(selectedGun1.getArrowImage(),selectedGun1.getArrowPower());
-        playerData.setCurrentGun(selectedGun1.getGunImage(),selectedGun1.getGunPower());
+        playerData.setSelectedGunId(selectedGun1.getGunId());
+        playerData.setCurrentSelectedDart(selectedGun1.getArrowImageName(),selectedGun1.getAmmo());
+        playerData.setCurrentSelectedGun(selectedGun1.getGunKey(),selectedGun1.getGunCount());
 
-        int currentUnlockedLevel =selectedGun1.getUnlockedLevel();
-        playerData.setUnlockedLevel(currentUnlockedLevel);
+        int currentUnlockedLevel =selectedGun1.getOpenLevel();
+        playerData.setCurrentGunOpenLevel(currentUnlockedLevel);
         playerData.setMaxThrowPower(selectedGun1.getMaxThrowPower());
         playerData.setArrowMaxPower(selectedGun1.getArrowMaxPower());
         selectedGun = new Gun();
@@ -411,7 +411,7 @@ public class GunUpgradeFragment extends Fragment
         // Picks the gun whose id matches the stored one; if none matches, the first gun is used,
         // so the database must return at least one gun.
         for(int i=0;i<guns.size();i++){
-            if(playerData.getSelectedGunId()==guns.get(i).getId()){
+            if(playerData.getSelectedGunId()==guns.get(i).getGunId()){
                  selectedGun = guns.get(i);
                 guns.get(i).setSelected(true);
                 selectedIndex =i;

@@ -15,11 +15,11 @@ class HandlingUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.owner.selectedGun.i() > 50) {
-            this.owner.gunIntensityPrice = ((450 - this.owner.selectedGun.i()) * 3) / 4 * this.owner.priceMultiplier;
+        if (this.owner.selectedGun.getIntensity() > 50) {
+            this.owner.gunIntensityPrice = ((450 - this.owner.selectedGun.getIntensity()) * 3) / 4 * this.owner.priceMultiplier;
             AppUtils.playClickSound(this.owner.getActivity());
             if (this.owner.gunIntensityPrice < this.owner.playerData.getUserObtainCoin()) {
-                float currentIntensity = this.owner.selectedGun.i() - 50.0f;
+                float currentIntensity = this.owner.selectedGun.getIntensity() - 50.0f;
                 this.owner.playerData.setArrowCurrIntensity(currentIntensity);
                 this.owner.playerData.setUserObtainCoin((long) Math.round(this.owner.playerData.getUserObtainCoin() - this.owner.gunIntensityPrice));
                 this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
@@ -29,15 +29,15 @@ class HandlingUpgradeClickListener implements View.OnClickListener {
                 } else {
                     this.owner.gunIntensityButton.setBackgroundResource(R.drawable.medium_green_btn);
                 }
-                this.owner.selectedGun.c(Math.round(currentIntensity));
-                this.owner.gunRepository.d(this.owner.selectedGun.h(), Math.round(currentIntensity));
+                this.owner.selectedGun.setIntensity(Math.round(currentIntensity));
+                this.owner.gunRepository.updateIntensity(this.owner.selectedGun.getGunId(), Math.round(currentIntensity));
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("this is curent coin amoutn ");
                 stringBuilder.append(this.owner.playerData.getArrowCurrIntensity() * 4.0f);
                 stringBuilder.append("  2 ");
                 stringBuilder.append((this.owner.playerData.getArrowCurrIntensity() * 2.0f) / 100.0f);
                 Log.e("dskfhjksjfdsf", stringBuilder.toString());
-                this.owner.gunIntensityPrice = ((450 - this.owner.selectedGun.i()) * 3) / 4 * this.owner.priceMultiplier;
+                this.owner.gunIntensityPrice = ((450 - this.owner.selectedGun.getIntensity()) * 3) / 4 * this.owner.priceMultiplier;
                 this.owner.intensityUpgradeCoinText.setText("" + AppUtils.formatCompactNumber((long) Math.round(this.owner.gunIntensityPrice)));
                 return;
             }

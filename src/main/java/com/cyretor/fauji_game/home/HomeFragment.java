@@ -270,7 +270,7 @@ public class HomeFragment extends Fragment
      * The package lookup only chooses a branch; both branches build the same web link, so the
      * result never depends on whether the app is installed.
      */
-    private Intent createTwitterIntent(Context context) {
+    Intent createTwitterIntent(Context context) {
         Intent intent;
         // the same page is opened whether or not the Twitter app is installed
         try {
@@ -522,7 +522,7 @@ public class HomeFragment extends Fragment
 
         // The repair control stays visible only when weapon id 420 exists and the user is at level
         // 6 or higher.
-        if (mGameDatabase.getWeaponById(420) != null) {
+        if (mGameDatabase.getGun("420") != null) {
             isWeaponPresent = true;
         }
 

@@ -19,12 +19,12 @@ class InviteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = fragment.createInviteIntent(fragment.getActivity());
+        Intent intent = fragment.createTwitterIntent(fragment.getActivity());
         fragment.startActivity(intent);
-        // The claimed flag is set first, so later invites leave the reward message unchanged.
-        if (!fragment.gameData.isInviteClaimed()) {
-            fragment.gameData.setInviteClaimed(true);
-            fragment.gameData.setRewardMessage(GameConfig.bonusScore + fragment.gameData.getRewardSuffix());
+        // The claimed flag is set first, so later invites leave the coins unchanged.
+        if (!fragment.gameData.isTwitterCoinCollected()) {
+            fragment.gameData.setTwitterCoinCollected(true);
+            fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());
         }
     }
 }

@@ -20,10 +20,10 @@ class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.openPinterest();
-        // The claimed flag is set first, so later clicks leave the reward message unchanged.
-        if (!fragment.gameData.isRateClaimed()) {
-            fragment.gameData.setRateClaimed(true);
-            fragment.gameData.setRewardMessage(GameConfig.bonusScore + fragment.gameData.getRewardSuffix());
+        // The claimed flag is set first, so later clicks leave the coins unchanged.
+        if (!fragment.gameData.isPinterestCoinCollected()) {
+            fragment.gameData.setPinterestCoinCollected(true);
+            fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());
         }
     }
 }

@@ -21,26 +21,26 @@ class RepairClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         GameDatabase gameDatabase = new GameDatabase(fragment.getActivity());
-        Gun gun = gameDatabase.getGun(420);
+        Gun gun = gameDatabase.getGun("420");
         // If no gun with that id is found, the repair panel is simply hidden.
         if (gun != null) {
-            if (fragment.gameData.getRubies() >= fragment.rewardDelay) {
+            if (fragment.gameData.getUserObtainDiamond() >= fragment.rewardDelay) {
                 // Rubies are spent before the database update, and the stored gun fields are
                 // written even when no row was updated.
-                fragment.gameData.setRubies(fragment.gameData.getRubies() - fragment.rewardDelay);
-                int updated = gameDatabase.repairGun(gun.getIconName(), 1);
+                fragment.gameData.setUserObtainDiamond(fragment.gameData.getUserObtainDiamond() - fragment.rewardDelay);
+                int updated = gameDatabase.updateGunUnlocked(gun.getGunKey(), 1);
                 if (updated > 0) {
                     Toast.makeText(fragment.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
                 }
-                fragment.refreshGunDisplay(fragment.getActivity());
-                fragment.gameData.setGunId(gun.getId());
-                fragment.gameData.setArrowImage(gun.getArrowImageName(), gun.getUpgradeLevel());
-                fragment.gameData.setGunIconAndPower(gun.getIconName(), gun.getPower());
-                fragment.gameData.setGunPrice(gun.getPrice());
-                fragment.gameData.setGunTier(gun.getTier());
-                fragment.gameData.setGunLevel(gun.getLevel());
+                fragment.refreshCounts();
+                fragment.gameData.setSelectedGunId(gun.getGunId());
+                fragment.gameData.setCurrentSelectedDart(gun.getArrowImageName(), gun.getAmmo());
+                fragment.gameData.setCurrentSelectedGun(gun.getGunKey(), gun.getGunCount());
+                fragment.gameData.setGunUpdateCount(gun.getGunUpdateCount());
+                fragment.gameData.setArrowUpdateCount(gun.getArrowUpdateCount());
+                fragment.gameData.setCurrentGunOpenLevel(gun.getOpenLevel());
                 fragment.repairGunLayout.setVisibility(View.GONE);
-                fragment.rubyText.setText("" + fragment.gameData.getRubies());
+                fragment.rubyText.setText("" + fragment.gameData.getUserObtainDiamond());
             } else {
                 // With too few rubies, the currency purchase dialog opens instead of the repair.
                 fragment.showCurrencyPurchaseDialog(fragment.getActivity(), true);

@@ -18,12 +18,12 @@ class RewardAdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Another ad is allowed once at least one full hour, or one full day, has passed since the
         // last ad was shown.
-        if (AppUtils.hoursBetween(fragment.gameData.getLastAdTime(), System.currentTimeMillis()) > 0 || AppUtils.daysBetween(fragment.gameData.getLastAdTime(), System.currentTimeMillis()) > 0) {
+        if (AppUtils.hoursBetween(fragment.gameData.getPreviouslyWatchAdTime(), System.currentTimeMillis()) > 0 || AppUtils.daysBetween(fragment.gameData.getPreviouslyWatchAdTime(), System.currentTimeMillis()) > 0) {
             if (fragment.rewardedVideoAd.isLoaded()) {
                 fragment.rewardedVideoAd.show();
                 // The time is recorded only when an ad is actually shown; if no ad is loaded, the
                 // cooldown does not start.
-                fragment.gameData.setLastAdTime(System.currentTimeMillis());
+                fragment.gameData.setPreviouslyWatchAdTime(System.currentTimeMillis());
                 fragment.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
                 fragment.adText.setText("59");
             } else {
@@ -31,7 +31,7 @@ class RewardAdClickListener implements View.OnClickListener {
                 fragment.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_normal);
             }
         } else {
-            long minutesPassed = AppUtils.minutesBetween(fragment.gameData.getLastAdTime(), System.currentTimeMillis());
+            long minutesPassed = AppUtils.minutesBetween(fragment.gameData.getPreviouslyWatchAdTime(), System.currentTimeMillis());
             // Minutes left in the hour; for example, 20 minutes after the last ad this gives 40.
             long minRemains = 60 - minutesPassed;
             Toast.makeText(fragment.getActivity(), "Please try after " + minRemains, Toast.LENGTH_SHORT).show();

@@ -14,13 +14,13 @@ import com.cyretor.fauji_game.R;
 
 public class SettingsFragment extends androidx.fragment.app.Fragment {
     Activity activity;
-    LinearLayout offMusicButton;
-    LinearLayout offSoundButton;
-    LinearLayout onMusicButton;
-    LinearLayout onSoundButton;
-    LinearLayout slideSelectButton;
-    com.cyretor.fauji_game.AppPreferences settings;
-    LinearLayout tiltSelectButton;
+    public LinearLayout offMusicButton;
+    public LinearLayout offSoundButton;
+    public LinearLayout onMusicButton;
+    public LinearLayout onSoundButton;
+    public LinearLayout slideSelectButton;
+    public com.cyretor.fauji_game.AppPreferences settings;
+    public LinearLayout tiltSelectButton;
 
     private void bindClickListeners() {
         slideSelectButton.setOnClickListener(new SelectFirstOptionClickListener(this));

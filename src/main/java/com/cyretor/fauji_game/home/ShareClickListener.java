@@ -21,10 +21,10 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = fragment.createFacebookIntent(fragment.getActivity());
         fragment.startActivity(intent);
-        // The claimed flag is set first, so later shares leave the reward message unchanged.
-        if (!fragment.gameData.isShareRewardClaimed()) {
-            fragment.gameData.setShareRewardClaimed(true);
-            fragment.gameData.setRewardMessage(GameConfig.bonusScore + fragment.gameData.getRewardSuffix());
+        // The claimed flag is set first, so later shares leave the coins unchanged.
+        if (!fragment.gameData.isFacebookCoinCollected()) {
+            fragment.gameData.setFacebookCoinCollected(true);
+            fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());
         }
     }
 }

@@ -15,11 +15,11 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.owner.selectedGun.n() < 500) {
-            this.owner.arrowSpeedPrice = (this.owner.selectedGun.n() * this.owner.priceMultiplier) / 15;
+        if (this.owner.selectedGun.getSpeed() < 500) {
+            this.owner.arrowSpeedPrice = (this.owner.selectedGun.getSpeed() * this.owner.priceMultiplier) / 15;
             AppUtils.playClickSound(this.owner.getActivity());
             if (this.owner.arrowSpeedPrice < this.owner.playerData.getUserObtainCoin()) {
-                float newSpeed = (float) (this.owner.selectedGun.n() + 25);
+                float newSpeed = (float) (this.owner.selectedGun.getSpeed() + 25);
                 this.owner.playerData.setArrowCurrSpeed(newSpeed);
                 this.owner.playerData.setUserObtainCoin((long) Math.round(this.owner.playerData.getUserObtainCoin() - this.owner.arrowSpeedPrice));
                 this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
@@ -33,9 +33,9 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
                 } else {
                     this.owner.arrowSpeedButton.setBackgroundResource(R.drawable.medium_green_btn);
                 }
-                this.owner.selectedGun.e(Math.round(newSpeed));
-                this.owner.gunRepository.g(this.owner.selectedGun.h(), Math.round(newSpeed));
-                this.owner.arrowSpeedPrice = (this.owner.selectedGun.n() * this.owner.priceMultiplier) / 15;
+                this.owner.selectedGun.setSpeed(Math.round(newSpeed));
+                this.owner.gunRepository.updateSpeed(this.owner.selectedGun.getGunId(), Math.round(newSpeed));
+                this.owner.arrowSpeedPrice = (this.owner.selectedGun.getSpeed() * this.owner.priceMultiplier) / 15;
                 this.owner.upgradeArrowSpeedCoinText.setText("" + AppUtils.formatCompactNumber((long) Math.round(this.owner.arrowSpeedPrice)));
                 return;
             }

@@ -22,7 +22,7 @@ import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.adapter.CoinPurchaseAdapter;
 import com.cyretor.fauji_game.billing.PurchaseVerifier;
-import com.cyretor.fauji_game.models.CoinPack;
+import com.cyretor.fauji_game.model.CoinPack;
 import com.android.vending.billing.IInAppBillingService;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -157,7 +157,7 @@ public class StoreShopFragment extends Fragment {
     public void onProductClicked(CoinPack forSaleProduct,int purchase_from) {
         if (!purchaseInProgress){
             purchaseInProgress = true;
-            startPurchase(forSaleProduct.getSku());
+            startPurchase(forSaleProduct.getProductId());
         }
 
     }

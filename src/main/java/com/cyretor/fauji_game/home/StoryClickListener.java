@@ -22,7 +22,7 @@ class StoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.gameData.getLevel() == 1) {
+        if (fragment.gameData.getCurrentUserLevel() == 1) {
             FragmentActivity activity = fragment.getActivity();
             if (activity instanceof MainActivity) {
                 // This local variable hides the fragment field, so the FinalStoryFragment is what

@@ -23,7 +23,7 @@ class WeaponryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Level 5 itself is still locked, and only level 6 and up pass this check.
-        if (fragment.gameData.getLevel() > 5) {
+        if (fragment.gameData.getCurrentUserLevel() > 5) {
             FragmentActivity activity = fragment.getActivity();
             if (activity instanceof MainActivity) {
                 AppUtils.playClickSound(fragment.getContext());

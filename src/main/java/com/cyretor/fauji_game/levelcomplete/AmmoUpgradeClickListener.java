@@ -18,32 +18,32 @@ class AmmoUpgradeClickListener implements View.OnClickListener{
     public void onClick(View view) {
         AppUtils.playClickSound(game.getActivity());
         // Greater than or equal, so an exact diamond balance is enough.
-        if(game.playerStats.getUserObtainDiamond() >= game.arrowUpgradeCost)
+        if(game.appPreferences.getUserObtainDiamond() >= game.arrowUpgradeCost)
         {
-            game.currentGun.setArrowUpdateCount(game.currentGun.getArrowUpdateCount()+1);
-            game.weaponStore.updateArrowUpdateCount(game.currentGun.getId(),game.currentGun.getArrowUpdateCount());
-            game.playerStats.setUserObtainDiamond(game.playerStats.getUserObtainDiamond() - game.arrowUpgradeCost);
-            game.coinObtainText.setText("" + game.playerStats.getUserObtainCoin());
-            game.rubyObtainText.setText("" + game.playerStats.getUserObtainDiamond());
+            game.gun.setArrowUpdateCount(game.gun.getArrowUpdateCount()+1);
+            game.gameDatabase.updateArrowUpdateCount(game.gun.getGunId(),game.gun.getArrowUpdateCount());
+            game.appPreferences.setUserObtainDiamond(game.appPreferences.getUserObtainDiamond() - game.arrowUpgradeCost);
+            game.coinObtainText.setText("" + game.appPreferences.getUserObtainCoin());
+            game.rubyObtainText.setText("" + game.appPreferences.getUserObtainDiamond());
             // Ammo rises by the upgrade step, with a minimum of 2.
-            int power = game.currentGun.getUpgradeStep();
+            int power = game.gun.getUpgradeStep();
             if(power < 2)
                 power = 2;
-            game.weaponStore.updateAmmo(game.currentGun.getId(),game.currentGun.getAmmo()+power);
-            game.currentGun.setAmmo(game.currentGun.getAmmo()+power);
-            game.playerStats.setArrowUpdateCount(game.playerStats.getArrowUpdateCount() + 1);
+            game.gameDatabase.updateAmmo(game.gun.getGunId(),game.gun.getAmmo()+power);
+            game.gun.setAmmo(game.gun.getAmmo()+power);
+            game.appPreferences.setArrowUpdateCount(game.appPreferences.getArrowUpdateCount() + 1);
             // The whole new ammo value is added to arrow max power.
-            game.playerStats.setArrowMaxPower(game.currentGun.getAmmo() + game.playerStats.getArrowMaxPower());
+            game.appPreferences.setArrowMaxPower(game.gun.getAmmo() + game.appPreferences.getArrowMaxPower());
             // The cost is 10% of arrow max power with a floor of 2. For example, 150 gives 15.
-            game.arrowUpgradeCost = game.playerStats.getArrowMaxPower()*10/100;
+            game.arrowUpgradeCost = game.appPreferences.getArrowMaxPower()*10/100;
             if(game.arrowUpgradeCost < 2)
                 game.arrowUpgradeCost = 2;
             game.arrowUpgradeText.setText("" + game.arrowUpgradeCost);
-            game.arrowStrengthText.setText("" + game.playerStats.getArrowMaxPower());
+            game.arrowStrengthText.setText("" + game.appPreferences.getArrowMaxPower());
         }
         else
         {
-            LevelCompleteFragment.showCurrencyPurchaseDialog(game,game.getActivity(),true);
+            game.showCurrencyPurchaseDialog(game.getActivity(),true);
         }
     }
 }

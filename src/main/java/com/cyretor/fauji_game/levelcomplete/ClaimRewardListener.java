@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cyretor.fauji_game.GameUtils;
+import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
 
  /**
@@ -21,11 +21,11 @@ import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
         public void onClick(View v) {
         Activity activity = host.getActivity();
         // The guard fails when the fragment is detached, because getActivity then returns null.
-        if ((activity instanceof AndroidLauncher) && (!host.rewardClaimed)) {
+        if ((activity instanceof AndroidLauncher) && (!host.isRewardClaimed)) {
                 // The flag is set before claiming, so repeated taps do not claim twice.
-                host.rewardClaimed=true;
-                GameUtils.prepareReward(host.getActivity());
-                ((AndroidLauncher) activity).claimReward(host.coinsEarned, false);
+                host.isRewardClaimed=true;
+                AppUtils.playClickSound(host.getActivity());
+                ((AndroidLauncher) activity).showRewardedVideo(host.score_earned, false);
                 } else {
                         Toast.makeText(host.getActivity(), "Only Once", Toast.LENGTH_SHORT).show();
                         }

@@ -18,35 +18,35 @@ class DamageUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(game.currentGun.getIntensity() > 50) {
+        if(game.gun.getIntensity() > 50) {
             // The cost grows as intensity falls. For example, intensity 250 with multiplier 2
             // gives (200*3/4)*2 = 300.
-            game.intensityCost = ((450-game.currentGun.getIntensity())*3/4)*game.multiplier;
+            game.intensityCost = ((450-game.gun.getIntensity())*3/4)*game.multiplier;
             AppUtils.playClickSound(game.getActivity());
             // The check is strictly less than, so a player holding exactly the cost cannot buy.
-            if(game.intensityCost < game.playerStats.getUserObtainCoin())
+            if(game.intensityCost < game.appPreferences.getUserObtainCoin())
             {
-                float currIntensity = game.currentGun.getIntensity()-50;
-                game.playerStats.setArrowCurrIntensity(currIntensity);
-                game.playerStats.setUserObtainCoin(Math.round((float) game.playerStats.getUserObtainCoin() - game.intensityCost));
-                game.coinObtainText.setText("" + game.playerStats.getUserObtainCoin());
-                game.rubyObtainText.setText("" + game.playerStats.getUserObtainDiamond());
-                if(game.playerStats.getArrowCurrIntensity() <= 50f) {
+                float currIntensity = game.gun.getIntensity()-50;
+                game.appPreferences.setArrowCurrIntensity(currIntensity);
+                game.appPreferences.setUserObtainCoin(Math.round((float) game.appPreferences.getUserObtainCoin() - game.intensityCost));
+                game.coinObtainText.setText("" + game.appPreferences.getUserObtainCoin());
+                game.rubyObtainText.setText("" + game.appPreferences.getUserObtainDiamond());
+                if(game.appPreferences.getArrowCurrIntensity() <= 50f) {
                     game.gunFireIntensityLayout.setBackgroundResource(R.drawable.locked_medium_btn);
                 }
                 else
                     game.gunFireIntensityLayout.setBackgroundResource(R.drawable.medium_green_btn);
-                game.currentGun.setIntensity(Math.round(currIntensity));
-                game.weaponStore.updateIntensity(game.currentGun.getId(),Math.round(currIntensity));
+                game.gun.setIntensity(Math.round(currIntensity));
+                game.gameDatabase.updateIntensity(game.gun.getGunId(),Math.round(currIntensity));
 
-                Log.e("dskfhjksjfdsf", "this is curent coin amoutn "+game.playerStats.getArrowCurrIntensity() * 4+"  2 "+(game.playerStats.getArrowCurrIntensity() * 2) / 100f);
+                Log.e("dskfhjksjfdsf", "this is curent coin amoutn "+game.appPreferences.getArrowCurrIntensity() * 4+"  2 "+(game.appPreferences.getArrowCurrIntensity() * 2) / 100f);
                 // Recomputed after the purchase so the label shows the next step's price.
-                game.intensityCost = ((450-game.currentGun.getIntensity())*3/4)*game.multiplier;
+                game.intensityCost = ((450-game.gun.getIntensity())*3/4)*game.multiplier;
                 game.intensityUpgradeCoinText.setText("" + AppUtils.formatCompactNumber(Math.round(game.intensityCost)));
             }
             else
             {
-                LevelCompleteFragment.showCurrencyPurchaseDialog(game,game.getActivity(),false);
+                game.showCurrencyPurchaseDialog(game.getActivity(),false);
             }
         }
         else

@@ -47,9 +47,9 @@ public class FinalStoryFragment extends Fragment {
     void loadStage(int stageNo) {
         GameDatabase dbHelper = new GameDatabase(getActivity());
         Gun purchase = dbHelper.getGun(stageNo+"");
-        gameData.setSelectedGunId(purchase.getId());
-        gameData.setCurrentSelectedDart(purchase.getDartName(), purchase.getAmmo());
-        gameData.setCurrentSelectedGun(purchase.getGunName(), purchase.getGunCount());
+        gameData.setSelectedGunId(purchase.getGunId());
+        gameData.setCurrentSelectedDart(purchase.getArrowImageName(), purchase.getAmmo());
+        gameData.setCurrentSelectedGun(purchase.getGunKey(), purchase.getGunCount());
         gameData.setGunUpdateCount(purchase.getGunUpdateCount());
         gameData.setArrowUpdateCount(purchase.getArrowUpdateCount());
         gameData.setCurrentGunOpenLevel(purchase.getOpenLevel());

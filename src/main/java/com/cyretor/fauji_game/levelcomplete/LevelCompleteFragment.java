@@ -107,7 +107,7 @@ public class LevelCompleteFragment extends Fragment {
         // Integer.parseInt throws NumberFormatException when the extracted text is empty or not
         // numeric, so the multiplier text must hold digits. The value scales both upgrade prices
         // in refreshWeaponPanel.
-        multiplier = Integer.parseInt(AppUtils.extractDigits(appPreferences.getMultiplierText()));
+        multiplier = Integer.parseInt(AppUtils.extractDigits(appPreferences.getCurrentSelectedGun()));
 
         // Sets the rewarded claimed boolean to false
         isRewardClaimed = false;
@@ -125,10 +125,10 @@ public class LevelCompleteFragment extends Fragment {
         // These two checks use the stored values from before refreshWeaponPanel. That method
         // copies the selected gun's values into the preferences and sets both backgrounds again,
         // so its result is what stays on screen.
-        if (appPreferences.getFireIntensity() <= 50)
+        if (appPreferences.getArrowCurrIntensity() <= 50)
             gunFireIntensityLayout.setBackgroundResource(R.drawable.locked_medium_btn);
 
-        if (appPreferences.getArrowSpeed() >= 500) arrowSpeedLayout.setBackgroundResource(R.drawable.locked_medium_btn);
+        if (appPreferences.getArrowCurrSpeed() >= 500) arrowSpeedLayout.setBackgroundResource(R.drawable.locked_medium_btn);
 
         // Sets the star count from 1 to 3 depending upon no of bullets shot;
         // 	The coins awarded to the player according to the result
@@ -170,7 +170,7 @@ public class LevelCompleteFragment extends Fragment {
         else lockedView.setVisibility(View.GONE);
 
         // Stored only when higher, so the saved high score never goes down here.
-        if (total_score > appPreferences.getHighScore()) appPreferences.setHighScore(total_score);
+        if (total_score > appPreferences.getLevelHighestScore()) appPreferences.setLevelHighestScore(total_score);
 
         // Shows the coins paid for this result
         extraCoinsText.setText(coinPay + "+");
@@ -206,10 +206,10 @@ public class LevelCompleteFragment extends Fragment {
         else starsObtainedImage.setImageResource(R.drawable.star_1);
 
         // Sets the current user diamond to updated count
-        appPreferences.setDiamondCount(appPreferences.getDiamondCount() + diamond_earned);
+        appPreferences.setUserObtainDiamond(appPreferences.getUserObtainDiamond() + diamond_earned);
 
         // Sets the current user coins value to updated resource
-        appPreferences.setCoinCount(appPreferences.getCoinCount() + score_earned);
+        appPreferences.setUserObtainCoin(appPreferences.getUserObtainCoin() + score_earned);
 
         //Rotates the rays behind the star image
         RotateAnimation starRotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -236,7 +236,7 @@ public class LevelCompleteFragment extends Fragment {
         // The gun is looked up by the selected id passed as a string. refreshWeaponPanel and the
         // log in onCreateView read gun, so this must run before both.
         gameDatabase = new GameDatabase(getActivity());
-        gun = gameDatabase.getGunById("" + appPreferences.getSelectedGunId());
+        gun = gameDatabase.getGun("" + appPreferences.getSelectedGunId());
 
 
         refreshWeaponPanel();
@@ -247,7 +247,7 @@ public class LevelCompleteFragment extends Fragment {
      * Refreshes all the components of the weapon panel.
      */
     private void refreshWeaponPanel() {
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getImageName() + ".png"))
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(threwerIcon);
 
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png"))
@@ -263,7 +263,7 @@ public class LevelCompleteFragment extends Fragment {
         // The capacity threshold is strict. A rating of 741 gives 30 max arrows and an arrowCount
         // of 5, while 740 gives 12 and 2. game_max_arrows is static, so the last value set here is
         // shared by every instance.
-        if (gun.getCapacityRating() > 740) {
+        if (gun.getOpenLevel() > 740) {
             game_max_arrows = 30;
             arrowCount = 5;
         } else {
@@ -284,22 +284,22 @@ public class LevelCompleteFragment extends Fragment {
             arrow3.setVisibility(View.GONE);
         }
 
-        gunStrengthText.setText("" + appPreferences.getGunStrength());
-        arrowStrengthText.setText("" + appPreferences.getArrowStrength());
-        gunNameText.setText(gun.getName());
+        gunStrengthText.setText("" + appPreferences.getMaxThrowPower());
+        arrowStrengthText.setText("" + appPreferences.getArrowMaxPower());
+        gunNameText.setText(gun.getDisplayName());
 
         /**
          * Calculates the arrow and gun upgrade costs
          */
-        arrowUpgradeCost = (appPreferences.getArrowStrength() * 10) / 100;
-        gunStrengthCost = appPreferences.getGunStrength() * 25 / 100;
+        arrowUpgradeCost = (appPreferences.getArrowMaxPower() * 10) / 100;
+        gunStrengthCost = appPreferences.getMaxThrowPower() * 25 / 100;
 
         if (gunStrengthCost < 10) gunStrengthCost = 10;
         if (arrowUpgradeCost < 2) arrowUpgradeCost = 2;
 
         Log.e("sdjhfjasfas", "coin need arrow power " + arrowUpgradeCost + " current gun power " + gunStrengthCost);
 
-        Log.e("sdjhfjasfas", "current gun power " + gun.getGunPower() + " current arrow power " + gun.getArrowPower());
+        Log.e("sdjhfjasfas", "current gun power " + gun.getGunCount() + " current arrow power " + gun.getAmmo());
 
         /**
          * Sets the updated gun upgrade cost in the text
@@ -311,19 +311,19 @@ public class LevelCompleteFragment extends Fragment {
         arrowUpgradeText.setText("" + arrowUpgradeCost);
 
 
-        appPreferences.setDiamondCount(gun.getArrowCount());
+        appPreferences.setCurrentGunArrowCount(gun.getArrowCount());
 
         // Computed in int, then stored as a float. With intensity 250 and a multiplier of 2: (450
         // - 250) * 3 / 4 = 150, times 2 gives 300. An intensity above 450 makes the cost negative.
-        intensityCost = ((450 - gun.getFireIntensity()) * 3 / 4) * multiplier;
+        intensityCost = ((450 - gun.getIntensity()) * 3 / 4) * multiplier;
 
         intensityUpgradeCoinText.setText("" + AppUtils.formatCompactNumber(Math.round(intensityCost)));
 
         // The gun's fire intensity and arrow speed are written to the preferences so the lock
         // checks below use the gun's own values.
-        appPreferences.setFireIntensity(gun.getFireIntensity());
+        appPreferences.setArrowCurrIntensity(gun.getIntensity());
 
-        int speedVal = gun.getArrowSpeed();
+        int speedVal = gun.getSpeed();
 
         // Integer division happens before the float store. With speed 300 and a multiplier of 2:
         // 600 / 15 = 40.
@@ -331,17 +331,17 @@ public class LevelCompleteFragment extends Fragment {
 
         upgradeArrowSpeedCoinText.setText("" + AppUtils.formatCompactNumber(Math.round(arrowSpeedCost)));
 
-        appPreferences.setArrowSpeed(gun.getArrowSpeed());
+        appPreferences.setArrowCurrSpeed(gun.getSpeed());
 
         // The speed upgrade shows as locked from 500 up, and the intensity upgrade at 50 or below.
         // Every other value gets the green button.
-        if (appPreferences.getArrowSpeed() >= 500) {
+        if (appPreferences.getArrowCurrSpeed() >= 500) {
             arrowSpeedLayout.setBackgroundResource(R.drawable.locked_medium_btn);
         } else {
             arrowSpeedLayout.setBackgroundResource(R.drawable.medium_green_btn);
         }
 
-        if (appPreferences.getFireIntensity() <= 50) {
+        if (appPreferences.getArrowCurrIntensity() <= 50) {
             gunFireIntensityLayout.setBackgroundResource(R.drawable.locked_medium_btn);
         } else {
             gunFireIntensityLayout.setBackgroundResource(R.drawable.medium_green_btn);
@@ -353,7 +353,7 @@ public class LevelCompleteFragment extends Fragment {
      * Milestones are 5, 15, 30 and the multiples of 25 above 25 (50, 75, 100 and so on). Level 25
      * itself is not a milestone.
      */
-    private boolean isMilestoneLevel(int level) {
+    boolean isMilestoneLevel(int level) {
         if (level == 5) return true;
 
         if (level == 15) return true;
@@ -365,8 +365,8 @@ public class LevelCompleteFragment extends Fragment {
 
     private void updateTotalsText() {
 
-        coinObtainText.setText("" + appPreferences.getCoinCount());
-        rubyObtainText.setText("" + appPreferences.getDiamondCount());
+        coinObtainText.setText("" + appPreferences.getUserObtainCoin());
+        rubyObtainText.setText("" + appPreferences.getUserObtainDiamond());
     }
 
     float intensityCost;
@@ -383,11 +383,11 @@ public class LevelCompleteFragment extends Fragment {
         GameDatabase db = new GameDatabase(getActivity());
         Gun wonGun = db.getGunForLevel(playerLevel);
         if (wonGun != null) {
-            Log.e("kjhkfdsfsdfs", "gun name " + wonGun.getName());
+            Log.e("kjhkfdsfsdfs", "gun name " + wonGun.getDisplayName());
 
             AppUtils.playMagicSound(getActivity());
             // Store weapon in database
-            db.setGunWon(wonGun.getRecordId(), 1);
+            db.setGunWon(wonGun.getGunId(), 1);
             showGunWonDialog(getActivity(), wonGun);
         }
     }
@@ -421,7 +421,7 @@ public class LevelCompleteFragment extends Fragment {
         // empty gun image.
         try {
             AssetManager am = activity.getAssets();
-            InputStream isStr = am.open("image/" + gun.getImageName() + ".png");
+            InputStream isStr = am.open("image/" + gun.getGunKey() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(isStr);
             gunImage.setImageBitmap(bitmap);
             isStr.close();
@@ -438,7 +438,7 @@ public class LevelCompleteFragment extends Fragment {
 
         // Gun details
         dialogHeading.setText(gun.getJackpotFlag() == 1 ? "Jackpot!! " : "Unlocked!!");
-        gunNameText.setText(gun.getName());
+        gunNameText.setText(gun.getDisplayName());
 
         // A jackpot gun is free and shows Select. Otherwise a diamond price takes priority over a
         // coin price. If both prices are 0, the price text and icon keep their layout defaults.
@@ -507,24 +507,24 @@ public class LevelCompleteFragment extends Fragment {
         Activity activity = getActivity();
         if (activity instanceof AndroidLauncher) {
             AppUtils.playClickSound(getActivity());
-            ((AndroidLauncher) activity).showScreen(1);
+            ((AndroidLauncher) activity).resumeWithLaunchMode(1);
         }
     }
 
     /**
-     * Only guns with a gunId of 0 can be bought here. For any other id nothing is charged or
-     * unlocked.
+     * Only locked guns (unlocked flag 0) can be bought here. For an owned gun nothing is charged
+     * or unlocked.
      */
-    private void purchaseGun(Gun gun) {
-        int gunId = gun.getGunId();
-        if (gunId == 0) {
+    void purchaseGun(Gun gun) {
+        int unlocked = gun.getUnlocked();
+        if (unlocked == 0) {
             if (gun.getDiamondPrice() > 0) {
                 boolean showDialog = false;
                 // The balance is checked with <= and reduced before the unlock, so an exact
                 // balance is enough and leaves 0. If it falls short, nothing is charged and the
                 // store prompt for that currency is shown.
-                if (gun.getDiamondPrice() <= appPreferences.getDiamondCount()) {
-                    appPreferences.setDiamondCount(appPreferences.getDiamondCount() - gun.getDiamondPrice());
+                if (gun.getDiamondPrice() <= appPreferences.getUserObtainDiamond()) {
+                    appPreferences.setUserObtainDiamond(appPreferences.getUserObtainDiamond() - gun.getDiamondPrice());
                     unlockGun(gun);
                 } else showDialog = true;
 
@@ -535,8 +535,8 @@ public class LevelCompleteFragment extends Fragment {
 
                 // This branch is reached when there is no diamond price. A coin price of 0 always
                 // passes and unlocks for free.
-                if (gun.getCoinPrice() <= appPreferences.getCoinCount()) {
-                    appPreferences.setCoinCount(appPreferences.getCoinCount() - gun.getCoinPrice());
+                if (gun.getCoinPrice() <= appPreferences.getUserObtainCoin()) {
+                    appPreferences.setUserObtainCoin(appPreferences.getUserObtainCoin() - gun.getCoinPrice());
                     unlockGun(gun);
                 } else showDialog = true;
                 if (showDialog) showCurrencyPurchaseDialog(getActivity(), false);
@@ -550,14 +550,14 @@ public class LevelCompleteFragment extends Fragment {
      */
     private void unlockGun(Gun gun) {
         GameDatabase gameDatabase = new GameDatabase(getActivity());
-        gameDatabase.setGunUnlocked(gun.getImageName(), 1);
+        gameDatabase.updateGunUnlocked(gun.getGunKey(), 1);
     }
 
     /**
      * isGem picks the gem pack image, otherwise the coin pack is shown. Both buttons dismiss the
      * dialog and return to the main menu.
      */
-    private void showCurrencyPurchaseDialog(Activity activity, boolean isGem) {
+    void showCurrencyPurchaseDialog(Activity activity, boolean isGem) {
         // Build the AlertDialog
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
@@ -746,7 +746,7 @@ public class LevelCompleteFragment extends Fragment {
      * Every star is cleared first, then 1 to 5 stars are filled in. Any other value leaves all
      * five empty. Only works after showRateUsDialog has bound the star views.
      */
-    private void setStarRating(int value) {
+    void setStarRating(int value) {
         starCount = value;
         firstStar.setImageResource(R.drawable.empty_star);
         secondStar.setImageResource(R.drawable.empty_star);
@@ -779,7 +779,7 @@ public class LevelCompleteFragment extends Fragment {
     }
 
 
-    private void showRateUsDialog(Activity activity) {
+    void showRateUsDialog(Activity activity) {
         // The count is reset and the star fields are bound again for each dialog, so a new dialog
         // never shows an earlier rating.
         starCount = 0;
@@ -819,7 +819,7 @@ public class LevelCompleteFragment extends Fragment {
         dialog.show();
     }
 
-    private void applyRatingBonus(Activity activity) {
+    void applyRatingBonus(Activity activity) {
 
         // Four or five stars open the store page. Lower ratings only save a different rate-us
         // state.
@@ -828,9 +828,9 @@ public class LevelCompleteFragment extends Fragment {
             // Opens the Play Store page of the app
             openPlayStore(activity);
 
-            appPreferences.setRateUsState(-999999999);
+            appPreferences.setUserOpenAppCount(-999999999);
         } else {
-            appPreferences.setRateUsState(-200);
+            appPreferences.setUserOpenAppCount(-200);
         }
     }
 

@@ -20,14 +20,14 @@ class PlayTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log.e("kjdfhkjdf","this is "+game.playerStats.getCurrentUserLevel()+" no of played time "+game.playerStats.getUserOpenAppCount());
+        Log.e("kjdfhkjdf","this is "+game.appPreferences.getCurrentUserLevel()+" no of played time "+game.appPreferences.getUserOpenAppCount());
         // Levels 34, 69, 104 and so on satisfy level%35==34. The prompt shows once per fragment,
         // because rated is set before the dialog opens. That click then does not advance the
         // level.
-        if(!game.rated&&game.playerStats.getUserOpenAppCount() > -500&&game.level%35==34)
+        if(!game.isRated&&game.appPreferences.getUserOpenAppCount() > -500&&game.level%35==34)
         {
-            game.rated = true;
-            LevelCompleteFragment.showRateUsDialog(game,game.getActivity());
+            game.isRated = true;
+            game.showRateUsDialog(game.getActivity());
         }
         else {
             Activity activity = game.getActivity();

@@ -15,6 +15,6 @@ import android.view.View;
         @Override
         public void onClick(View v) {
         // A value of 5 falls in the submit handler's high-rating branch, the same as 4.
-        LevelCompleteFragment.selectStars(host,5);
+        host.setStarRating(5);
         }
         }

@@ -15,6 +15,6 @@ import android.view.View;
         @Override
         public void onClick(View v) {
         // The host records the value 4, which the submit handler later treats as a high rating.
-        LevelCompleteFragment.selectStars(host,4);
+        host.setStarRating(4);
         }
         }

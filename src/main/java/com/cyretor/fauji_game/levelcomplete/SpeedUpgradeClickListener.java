@@ -18,28 +18,28 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(game.currentGun.getSpeed() < 500) {
+        if(game.gun.getSpeed() < 500) {
             // Price is speed times multiplier over 15. For example, 300*2/15 = 40.
-            game.arrowSpeedCost = (game.currentGun.getSpeed()*game.multiplier/15);
+            game.arrowSpeedCost = (game.gun.getSpeed()*game.multiplier/15);
             AppUtils.playClickSound(game.getActivity());
             // Strictly less than, so coins exactly equal to the cost are refused.
-            if(game.arrowSpeedCost < game.playerStats.getUserObtainCoin())
+            if(game.arrowSpeedCost < game.appPreferences.getUserObtainCoin())
             {
-                float currSpeed = game.currentGun.getSpeed()+25;
-                game.playerStats.setArrowCurrSpeed(currSpeed);
-                game.playerStats.setUserObtainCoin(Math.round((float) game.playerStats.getUserObtainCoin() - game.arrowSpeedCost));
-                game.coinObtainText.setText("" + game.playerStats.getUserObtainCoin());
-                game.rubyObtainText.setText("" + game.playerStats.getUserObtainDiamond());
+                float currSpeed = game.gun.getSpeed()+25;
+                game.appPreferences.setArrowCurrSpeed(currSpeed);
+                game.appPreferences.setUserObtainCoin(Math.round((float) game.appPreferences.getUserObtainCoin() - game.arrowSpeedCost));
+                game.coinObtainText.setText("" + game.appPreferences.getUserObtainCoin());
+                game.rubyObtainText.setText("" + game.appPreferences.getUserObtainDiamond());
                 Log.e("kjdfhdsfsd", "new speed is " + currSpeed);
 
-                if(game.playerStats.getArrowCurrSpeed() >= 500f)
+                if(game.appPreferences.getArrowCurrSpeed() >= 500f)
                 {
                     game.arrowSpeedLayout.setBackgroundResource(R.drawable.locked_medium_btn);
                 }
                 else
                     game.arrowSpeedLayout.setBackgroundResource(R.drawable.medium_green_btn);
-                game.currentGun.setSpeed(Math.round(currSpeed));
-                game.weaponStore.updateSpeed(game.currentGun.getId(),Math.round(currSpeed));
+                game.gun.setSpeed(Math.round(currSpeed));
+                game.gameDatabase.updateSpeed(game.gun.getGunId(),Math.round(currSpeed));
                 // The next price is currSpeed/15 with no multiplier, unlike the formula used
                 // before purchase.
                 game.arrowSpeedCost = (currSpeed/15);
@@ -47,7 +47,7 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
             }
             else
             {
-                LevelCompleteFragment.showCurrencyPurchaseDialog(game,game.getActivity(),false);
+                game.showCurrencyPurchaseDialog(game.getActivity(),false);
             }
         }
         else

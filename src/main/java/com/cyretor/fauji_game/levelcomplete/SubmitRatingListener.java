@@ -23,17 +23,17 @@ import android.widget.Toast;
         public void onClick(View v) {
         // A rating of zero means no star was picked, so the dialog stays open and a toast asks for
         // a selection.
-        if (host.starRating > 0) {
+        if (host.starCount > 0) {
                 // Ratings 1 to 3 take the low branch and 4 or more take the high branch, so every
                 // positive value reaches one of them.
-                if (host.starRating <= 3) {
-                        LevelCompleteFragment.onLowRating(host,activity);
-                        } else if (host.starRating >= 4) {
-                                LevelCompleteFragment.onHighRating(host,activity);
+                if (host.starCount <= 3) {
+                        host.applyRatingBonus(activity);
+                        } else if (host.starCount >= 4) {
+                                host.applyRatingBonus(activity);
                                 // Setting the prompt count to a large negative number keeps it far
                                 // below any small positive threshold, and this happens only after
                                 // a high rating.
-                                host.playerStats.setRatingPromptCount(-999999999);
+                                host.appPreferences.setUserOpenAppCount(-999999999);
                                 }
 
                                 // The dialog closes only after a positive rating has been handled.

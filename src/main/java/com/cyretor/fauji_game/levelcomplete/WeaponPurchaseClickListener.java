@@ -20,8 +20,8 @@ class WeaponPurchaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(purchase.getUnlockState() != 1)
-            game.purchaseGun(game,purchase);
+        if(purchase.getUnlocked() != 1)
+            game.purchaseGun(purchase);
         dialog.dismiss();
     }
 }

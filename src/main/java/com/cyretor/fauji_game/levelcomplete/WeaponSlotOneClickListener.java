@@ -14,6 +14,6 @@ class WeaponSlotOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        game.selectWeaponSlot(game,1);
+        game.setStarRating(1);
     }
 }

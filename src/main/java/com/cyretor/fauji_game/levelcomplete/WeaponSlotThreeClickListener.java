@@ -14,6 +14,6 @@ class WeaponSlotThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        game.selectWeaponSlot(game,3);
+        game.setStarRating(3);
     }
 }

@@ -14,6 +14,6 @@ class WeaponSlotTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        game.selectWeaponSlot(game,2);
+        game.setStarRating(2);
     }
 }
