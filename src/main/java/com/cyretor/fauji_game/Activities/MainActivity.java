@@ -12,7 +12,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -250,44 +249,35 @@ public class MainActivity extends AppCompatActivity {
         }
         int day = (int) ((now - gameSettings.getFirstDayAppOpenTime()) / DAY_MILLIS);
         if (day >= gameSettings.getUserDailyRewardCollected()) {
-            showDailyRewardDialog(false, 100, day);
+            showDailyRewardDialog(100, day);
         }
     }
 
-    private void showDailyRewardDialog(boolean isDiamond, int amount, int dayIndex) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    private void showDailyRewardDialog(int amount, int dayIndex) {
         View view = LayoutInflater.from(this).inflate(R.layout.coin_double_dialog, null);
-        LinearLayout collectCoin = view.findViewById(R.id.collect_coin);
-        ImageView sunRays = view.findViewById(R.id.sun_rays);
-        ImageView coinImage = view.findViewById(R.id.coin_img);
-        TextView coinText = view.findViewById(R.id.coin_text);
-        coinImage.setImageResource(isDiamond ? R.drawable.gem_diamond : R.drawable.coin);
-        coinText.setText("" + amount);
-        builder.setView(view);
-        AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setCancelable(false);
-        startSunRays(sunRays);
-        collectCoin.setOnClickListener(new DialogOptionClickListener(this, isDiamond, amount, dayIndex, dialog));
-        dialog.show();
+        ((TextView) view.findViewById(R.id.coin_text)).setText("" + amount);
+        AlertDialog dialog = showCoinDialog(view);
+        view.findViewById(R.id.collect_coin).setOnClickListener(new DialogOptionClickListener(this, false, amount, dayIndex, dialog));
     }
 
     private void showWinnerDialog(String winnerImage) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.coin_double_dialog, null);
-        LinearLayout collectCoin = view.findViewById(R.id.collect_coin);
-        ImageView sunRays = view.findViewById(R.id.sun_rays);
-        ImageView coinImage = view.findViewById(R.id.coin_img);
-        TextView coinText = view.findViewById(R.id.coin_text);
-        Glide.with(this).load(winnerImage).placeholder(R.drawable.player_image_place_holder).into(coinImage);
-        coinText.setText("Championship winner");
-        builder.setView(view);
-        AlertDialog dialog = builder.create();
+        Glide.with(this).load(winnerImage).placeholder(R.drawable.player_image_place_holder).into((ImageView) view.findViewById(R.id.coin_img));
+        ((TextView) view.findViewById(R.id.coin_text)).setText("Championship winner");
+        AlertDialog dialog = showCoinDialog(view);
+        view.findViewById(R.id.collect_coin).setOnClickListener(new DialogDismissClickListener(this, dialog));
+    }
+
+    /**
+     * Shows the coin_double_dialog view, not cancelable, with its sun rays turning.
+     */
+    private AlertDialog showCoinDialog(View view) {
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        startSunRays(sunRays);
-        collectCoin.setOnClickListener(new DialogDismissClickListener(this, dialog));
+        startSunRays((ImageView) view.findViewById(R.id.sun_rays));
         dialog.show();
+        return dialog;
     }
 
     private void showExitDialog() {
