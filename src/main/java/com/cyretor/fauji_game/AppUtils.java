@@ -341,13 +341,16 @@ public class AppUtils {
             }
         }
 
-        // This relies on the toast having a default view that contains android.R.id.message.
+        // Only a toast with a default view (older targets) is styled; without one the plain text
+        // toast shows.
         View view = toast.getView();
-        view.setBackgroundResource(back_ground);
-        TextView text = (TextView) view.findViewById(android.R.id.message);
-        text.setText(message);
-        text.setPadding(25, 18, 25, 18);
-        text.setGravity(Gravity.CENTER);
+        if (view != null) {
+            view.setBackgroundResource(back_ground);
+            TextView text = (TextView) view.findViewById(android.R.id.message);
+            text.setText(message);
+            text.setPadding(25, 18, 25, 18);
+            text.setGravity(Gravity.CENTER);
+        }
         toast.show();
     }
 
@@ -360,10 +363,12 @@ public class AppUtils {
         }
         int back_ground = R.drawable.toast_back_ground;
         View view = toast.getView();
-        view.setBackgroundResource(back_ground);
-        TextView textView = (TextView) view.findViewById(android.R.id.message);
-        textView.setText(text);
-        textView.setPadding(25, 18, 25, 18);
+        if (view != null) {
+            view.setBackgroundResource(back_ground);
+            TextView textView = (TextView) view.findViewById(android.R.id.message);
+            textView.setText(text);
+            textView.setPadding(25, 18, 25, 18);
+        }
         toast.show();
     }
 
