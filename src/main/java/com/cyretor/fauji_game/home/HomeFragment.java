@@ -93,8 +93,8 @@ public class HomeFragment extends Fragment
     private TextView coinText;
     TextView rubyText;
     /**
-     * Set by onRewarded and read in onResume, so the reward dialog is shown when the fragment
-     * comes back to the foreground after the ad closes.
+     * Set by onRewarded and read and cleared in onResume, so the reward dialog is shown once when
+     * the fragment comes back to the foreground after the ad closes.
      */
     private boolean rewardPending = false;
     RewardedVideoAd rewardedVideoAd;
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment
      * Shows the unlock dialog for the fixed gun image, with a sun-ray image spinning behind it;
      * the dialog's buttons are wired to upgrade or close handlers.
      */
-    private void showWeaponLaunchedDialog(final Activity foreground) {
+    void showWeaponLaunchedDialog(final Activity foreground) {
 
         AppUtils.playMagicSound(getActivity());
         AlertDialog.Builder builder;
@@ -520,9 +520,9 @@ public class HomeFragment extends Fragment
         boolean isWeaponPresent = false;
         GameDatabase mGameDatabase = new GameDatabase(getActivity());
 
-        // The repair control stays visible only when weapon id 420 exists and the user is at level
-        // 6 or higher.
-        if (mGameDatabase.getGun("420") != null) {
+        // The repair control stays visible only when weapon id 420 exists, is not yet repaired
+        // (unlocked) and the user is at level 6 or higher.
+        if (mGameDatabase.getGun("420") != null && mGameDatabase.getGun("420").getUnlocked() == 0) {
             isWeaponPresent = true;
         }
 
@@ -599,6 +599,7 @@ public class HomeFragment extends Fragment
     public void onResume() {
         super.onResume();
         if (rewardPending) {
+            rewardPending = false;
             showCoinDoubleDialog(getActivity());
         }
     }

@@ -32,7 +32,7 @@ class RepairClickListener implements View.OnClickListener {
                 if (updated > 0) {
                     Toast.makeText(fragment.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
                 }
-                fragment.refreshCounts();
+                fragment.showWeaponLaunchedDialog(fragment.getActivity());
                 fragment.gameData.setSelectedGunId(gun.getGunId());
                 fragment.gameData.setCurrentSelectedDart(gun.getArrowImageName(), gun.getAmmo());
                 fragment.gameData.setCurrentSelectedGun(gun.getGunKey(), gun.getGunCount());
