@@ -104,7 +104,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void storeListsPacksAndGrantsNothingUnpaid() {
+    public void storeListsPacksAndGrantsNothingUnpaid() throws InterruptedException {
         HashMap<String, Object> list = new HashMap<>();
         list.put("sku_list", "c1,c2,c3,c4,c5,c6,g1,g2,g3,g4,g5,g6");
         FirebaseFirestore.getInstance().collection("currency_purchase").document("purchase_list")
@@ -115,15 +115,26 @@ public class HomeScreensTest {
         MainActivity activity = start();
         click(activity, R.id.shop);
         StoreShopFragment store = (StoreShopFragment) shown(activity);
+        // The prices are asked for on another thread; its answer closes the loading dialog.
+        for (int i = 0; i < 500 && store.loadingDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            idle(activity);
+        }
+        assertFalse(store.loadingDialog.isShowing());
         RecyclerView packs = activity.findViewById(R.id.recycler_view);
         assertEquals(12, packs.getAdapter().getItemCount());
+        View firstPack = packs.getChildAt(0);
+        assertEquals("3000", ((TextView) firstPack.findViewById(R.id.coin_pack_amount)).getText().toString());
 
-        // The billing stand-in refuses the buy intent: no purchase screen opens.
-        store.onProductClicked(store.products.get(0), 0);
+        // The billing stand-in refuses the buy intent: no purchase screen opens, nothing is paid.
+        firstPack.performClick();
         idle(activity);
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(1234, prefs.getUserObtainCoin());
-        assertEquals(500, prefs.getUserObtainDiamond());
+        assertTrue(shown(activity) instanceof StoreShopFragment);
+        click(activity, R.id.close_dialog);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertEquals("1234", text(activity, R.id.coin_obtain));
+        assertEquals("500", text(activity, R.id.ruby_obtain));
     }
 
     @Test
