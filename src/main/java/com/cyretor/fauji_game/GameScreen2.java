@@ -1426,13 +1426,12 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 bossImages.put(level, bossTexture);
                 bossImages.put(level + 15, new com.badlogic.gdx.graphics.Texture("boss/boss_2.png"));
             }
-            // Fills up to nine later boss images, 25 levels apart, using files boss_3 upward; from
-            // level 5 the loop adds 30, 55, 80 and so on after the early entries.
+            // Fills up to nine later boss images, the next multiples of 25 from 50 up, using files
+            // boss_3 upward; from level 5, 15 or 30 the loop adds 50, 75, 100 and so on.
             for (int index = 1; index < 10 && level < 870; index++) {
                 com.badlogic.gdx.graphics.Texture nextBoss = new com.badlogic.gdx.graphics.Texture("boss/boss_" + (2 + index) + ".png");
-                // A start of 5 or 15 sets keys at 30, 55, ...; key 30 is then overwritten with
-                // boss_3 on the first pass, replacing boss_2 put just above.
-                level += 25;
+                // The next milestone: 5, 15 and 30 go to 50, a multiple of 25 to the next one.
+                level = Math.max(level, 25) / 25 * 25 + 25;
                 bossImages.put(level, nextBoss);
             }
         }

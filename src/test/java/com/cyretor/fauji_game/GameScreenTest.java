@@ -131,6 +131,23 @@ public class GameScreenTest {
     }
 
     @Test
+    public void nextFromLevelTwentyNinePlaysOnThroughTheBossesOfFiftyAndSeventyFive() throws Exception {
+        start(29);
+        for (int i = 0; i < 100 && game.level == null; i++) Thread.sleep(100);
+        BlockingQueue<Object> played = new LinkedBlockingQueue<>();
+        // each Next: AndroidLauncher resets the game at the following level, on the game's thread
+        Gdx.app.postRunnable(() -> {
+            try {
+                for (int level = 30; level <= 75; level++) game.reset(1, 1, 1, level, 50, 50, 100f, 300f);
+                played.add("level " + GameScreen2.LEVEL_DIFICULTY);
+            } catch (RuntimeException e) {
+                played.add(e);
+            }
+        });
+        assertEquals("level 75", played.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void aTapOnThePauseCornerRequestsAPause() throws Exception {
         start(1);
         input.touch(690, 30); // world (69, 125), top-right corner
