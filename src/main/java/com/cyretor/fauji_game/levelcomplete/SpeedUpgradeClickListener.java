@@ -40,9 +40,7 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
                     game.arrowSpeedLayout.setBackgroundResource(R.drawable.medium_green_btn);
                 game.gun.setSpeed(Math.round(currSpeed));
                 game.gameDatabase.updateSpeed(game.gun.getGunId(),Math.round(currSpeed));
-                // The next price is currSpeed/15 with no multiplier, unlike the formula used
-                // before purchase.
-                game.arrowSpeedCost = (currSpeed/15);
+                game.arrowSpeedCost = (game.gun.getSpeed()*game.multiplier/15);
                 game.upgradeArrowSpeedCoinText.setText("" + AppUtils.formatCompactNumber(Math.round(game.arrowSpeedCost)));
             }
             else
