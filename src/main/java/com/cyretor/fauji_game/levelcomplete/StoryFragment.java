@@ -68,6 +68,7 @@ public class StoryFragment extends Fragment {
     void loadStage(int stageNo) {
         GameDatabase dbHelper = new GameDatabase(getActivity());
         Gun purchase = dbHelper.getGun(stageNo+"");
+        dbHelper.updateGunUnlocked(purchase.getGunKey(), 1);
         gameData.setSelectedGunId(purchase.getGunId());
         gameData.setCurrentSelectedDart(purchase.getArrowImageName(), purchase.getAmmo());
         gameData.setCurrentSelectedGun(purchase.getGunKey(), purchase.getGunCount());
