@@ -66,7 +66,7 @@ public class AcceptGameRequest extends AppCompatActivity {
      */
     private void checkRequestFromUser() {
         Log.e("dkfskfssdf", (new StringBuilder()).append("is from global ").append(isGlobalRequest).append(" other user id ").append(clickedUserId).toString());
-        databaseRef.child("game_request").child((new StringBuilder()).append("").append(clickedUserId).toString()).child(gameSession).addListenerForSingleValueEvent(new RequestExpiryListener(this));
+        databaseRef.child("game_request").child((new StringBuilder()).append("").append(clickedUserId).toString()).child(gameSession).addListenerForSingleValueEvent(new ExpiryListener(this));
     }
 
     private void bindViews() {

@@ -27,6 +27,9 @@ import com.cyretor.fauji_game.Activities.MainActivity;
 import com.cyretor.fauji_game.AppPreferences;
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.storage.FirebaseStorage;
@@ -40,6 +43,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Random;
 
 /**
@@ -54,6 +58,12 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     NotificationCompat.Builder notificationBuilder;
 
     private void saveToken(String token) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        if (auth.getCurrentUser() != null) {
+            HashMap<String, Object> userDetails = new HashMap<>();
+            userDetails.put("User_token", token);
+            FirebaseFirestore.getInstance().collection("Users").document(auth.getUid()).set(userDetails, SetOptions.merge());
+        }
     }
 
 
