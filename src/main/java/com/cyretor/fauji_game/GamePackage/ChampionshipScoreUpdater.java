@@ -24,9 +24,9 @@ class ChampionshipScoreUpdater implements OnCompleteListener<DocumentSnapshot> {
         if (task.isSuccessful()) {
             DocumentSnapshot req = task.getResult();
             // Starting values when no record exists: the won count starts at 1 and current_score
-            // at pendingRewardCount.
+            // at the opponent's score in this match.
             long currentScore = 1L;
-            long noOfMatches = activity.pendingRewardCount;
+            long noOfMatches = activity.isAccepter ? activity.userScore : activity.opponentScore;
 
             // Existing totals are only added when current_score is present, e.g. stored 10 plus
             // pending 4 gives 14.

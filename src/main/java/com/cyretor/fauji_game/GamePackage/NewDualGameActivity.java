@@ -631,8 +631,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             Log.e("kjdfhskfd", "reach up to line 395 isGameWon " + isGameWon);
             starsObtain.setVisibility(View.VISIBLE);
             // The star count comes from a percentage. For example, 90 * 100 / 100 = 90 gives three
-            // stars, 70 gives two, and anything up to 60 gives one.
-            int ratio = userScoreCount * 100 / opponentScore;
+            // stars, 70 gives two, and anything up to 60 gives one; a 0:0 win gives one.
+            int ratio = opponentScore == 0 ? 0 : userScoreCount * 100 / opponentScore;
             if (ratio > 85)
                 starsObtain.setImageResource(R.drawable.star_3);
             else if (ratio > 60)
@@ -641,10 +641,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
                 starsObtain.setImageResource(R.drawable.star_1);
             Log.e("kjdfhskfd", "reach up to line 404 ");
             int diff = opponentScore - userScoreCount;
-            // This is integer division, so a difference smaller than the divisor gives 0. For
-            // example, 30 / 100 = 0. That falls into the below-10 branch and is replaced by a
-            // random 1..10, giving 2..20 coins before the bonus.
-            ratio = diff / opponentScore;
+            // The difference as a percentage, as for the stars: 30 of 100 gives 30. Below 10 it is
+            // replaced by a random 1..10, giving 2..20 coins before the bonus.
+            ratio = opponentScore == 0 ? 0 : diff * 100 / opponentScore;
             if (ratio > 80)
                 coins = 4 * ratio;
             else if (ratio > 50)
@@ -1061,6 +1060,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         // instead of resuming the game or music.
         if (extraCoins > 0) {
             userSession.setUserObtainCoin(userSession.getUserObtainCoin() + extraCoins);
+            extraCoins = 0;
             showCoinDoubleDialog(this);
         } else {
             // While the pause dialog is up, resuming leaves the game view and music paused.

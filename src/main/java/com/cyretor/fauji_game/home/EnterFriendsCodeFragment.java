@@ -32,7 +32,7 @@ public class EnterFriendsCodeFragment extends Fragment {
 
     final void listenForGameRequest() {
         gameRequestRef.child("game_request").child(codeInput.getText().toString().toUpperCase())
-                .addValueEventListener(new GameCodeValueListener(this));
+                .addListenerForSingleValueEvent(new GameCodeValueListener(this));
     }
 
     private void initViews(View view) {

@@ -32,9 +32,8 @@ class GameStartListener implements ValueEventListener {
                 if(start){
                     //if game started remove the request from listening and navigate to game activity
                     f.gameRequestRef.removeEventListener(f.gameListener);
-                    // Deletes the entry under game_request keyed by this user's uid, relative to
-                    // the gameCode node.
-                    f.gameRequestRef.child("game_request").child(""+f.userPrefs.getUid()).removeValue();
+                    // Deletes the game_request/gameCode node, now that the friend has joined.
+                    f.gameRequestRef.removeValue();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("is_form_global",true);
                     bundle.putString("other_user_id",otherUserId);
