@@ -211,6 +211,7 @@ public class MainActivity extends AppCompatActivity {
     void saveOrUpdateToken(String email) {
         String uid = auth.getUid();
         HashMap<String, Object> userDetails = new HashMap<>();
+        userDetails.put("User_id", uid);
         userDetails.put("User_email", email);
         userDetails.put("User_token", fcmToken);
         DocumentReference userDocument = firestore.collection("Users").document(uid);

@@ -105,7 +105,6 @@ public class AddImageAndNameFragment extends Fragment {
             // The image name is written whether or not an upload succeeded, since it derives only
             // from the unique user.
             HashMap<String, Object> userDetails = new HashMap<>();
-            userDetails.put("User_id", auth.getUid());
             userDetails.put("User_name", playerNameInput.getText().toString());
             userDetails.put("User_gender", "Male");
             userDetails.put("User_image", userPrefs.getUniqueUser() + ".jpg");
