@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -40,7 +41,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class NewDualGameActivityTest {
 
-    private NewDualGameActivity startDuel() {
+    static ActivityController<NewDualGameActivity> startDuel(boolean bySystem) {
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences preferences = new AppPreferences(context);
         preferences.saveDeviceInfo(1080, 1920, 2f);
@@ -54,6 +55,7 @@ public class NewDualGameActivityTest {
         SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Map<String, Object> opponent = new HashMap<>();
+        opponent.put("User_id", "rival");
         opponent.put("User_name", "Rival");
         FirebaseFirestore.getInstance().collection("Users").document("rival").set(opponent, SetOptions.merge());
         Map<String, Object> championship = new HashMap<>();
@@ -67,20 +69,20 @@ public class NewDualGameActivityTest {
         intent.putExtra("other_user_name", "Rival");
         intent.putExtra("other_user_pic", "rival.jpg");
         intent.putExtra("other_user_gender", "Female");
-        intent.putExtra("is_request_accepted_by_system", true);
+        intent.putExtra("is_request_accepted_by_system", bySystem);
         intent.putExtra("no_of_match_played", 3L);
         intent.putExtra("no_of_match_won_by_user", 1L);
         intent.putExtra("user_age", 22L);
-        NewDualGameActivity activity = Robolectric.buildActivity(NewDualGameActivity.class, intent).setup().get();
+        ActivityController<NewDualGameActivity> duel = Robolectric.buildActivity(NewDualGameActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(NewDualGameActivity.isGameRunning);
-        assertEquals("Rival", ((TextView) activity.findViewById(R.id.second_user_name)).getText().toString());
-        return activity;
+        assertEquals("Rival", ((TextView) duel.get().findViewById(R.id.second_user_name)).getText().toString());
+        return duel;
     }
 
     @Test
     public void duelAgainstAcceptedRequestEndsWithResultDialogAndStoredStats() {
-        NewDualGameActivity activity = startDuel();
+        NewDualGameActivity activity = startDuel(true).get();
         // A dart hit reports its points the way NewDualGameView does.
         activity.updateScore(100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
@@ -104,6 +106,8 @@ public class NewDualGameActivityTest {
         assertNotNull(result);
         assertTrue(result.isShowing());
         assertEquals("VICTORY", ((TextView) result.findViewById(R.id.result_heading)).getText().toString());
+        // Winning by far more than 80 percent pays the 4x tier: 4 coins a percent point.
+        assertTrue(Integer.parseInt(((TextView) result.findViewById(R.id.coin_no)).getText().toString()) > 4 * 80);
         assertEquals("Game Over!", ((TextView) activity.findViewById(R.id.clock_timer)).getText().toString());
         DocumentSnapshot rival = FirebaseFirestore.getInstance().collection("Users").document("rival").get().getResult();
         assertEquals(4L, (long) rival.getLong("no_of_game_played"));
@@ -115,7 +119,7 @@ public class NewDualGameActivityTest {
 
     @Test
     public void opponentLeavingShowsExitDialogThatReturnsHome() {
-        NewDualGameActivity activity = startDuel();
+        NewDualGameActivity activity = startDuel(true).get();
         // The other device closes the match: markGameFinished replaces the shared node.
         Map<String, Object> finished = new HashMap<>();
         finished.put("is_finish", true);
