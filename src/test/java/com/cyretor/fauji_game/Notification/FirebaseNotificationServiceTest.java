@@ -14,6 +14,8 @@ import android.os.Looper;
 import com.cyretor.fauji_game.Activities.AcceptGameRequest;
 import com.cyretor.fauji_game.Activities.MainActivity;
 import com.cyretor.fauji_game.AppPreferences;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Push messages: a game request becomes a notification whose tap opens AcceptGameRequest with the
  * extras it reads; a championship winner becomes a notification that opens MainActivity with
- * winner_image; a request for the player's own session is dropped.
+ * winner_image; a request for the player's own session is dropped; a refreshed token is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
@@ -81,5 +83,14 @@ public class FirebaseNotificationServiceTest {
         receive(message("notification_type", "game_request", "from_user_id", "u8", "title", "Mina",
                 "body", "x", "user_image", "m.jpg", "user_gender", "Female", "gameSession", "s43"));
         assertEquals(shown, manager.getActiveNotifications().length);
+    }
+
+    @Test
+    public void refreshedTokenIsSavedOnTheSignedInUsersDocument() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("token" + System.nanoTime() + "@players.example", "pw");
+        Robolectric.setupService(FirebaseNotificationService.class).onNewToken("token-2");
+        assertEquals("token-2", FirebaseFirestore.getInstance().collection("Users").document(auth.getUid())
+                .get().getResult().getString("User_token"));
     }
 }
