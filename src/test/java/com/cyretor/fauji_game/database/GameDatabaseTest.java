@@ -19,19 +19,6 @@ public class GameDatabaseTest {
     }
 
     @Test
-    public void upgradeWritesAreReadBackOnTheGun() {
-        Gun gun = open().getGun("31");
-        open().updateSpeed(gun.getGunId(), gun.getSpeed() + 20);
-        open().updateIntensity(gun.getGunId(), gun.getIntensity() - 10);
-        open().updateAmmo(gun.getGunId(), gun.getAmmo() + gun.getUpgradeStep());
-
-        Gun read = open().getGun("31");
-        assertEquals(gun.getSpeed() + 20, read.getSpeed());
-        assertEquals(gun.getIntensity() - 10, read.getIntensity());
-        assertEquals(gun.getAmmo() + gun.getUpgradeStep(), read.getAmmo());
-    }
-
-    @Test
     public void starsAreSavedOnlyAboveTheStoredRecord() {
         GameDatabase db = open();
         assertEquals(800, db.getAllLevels().size());

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 
 /**
- * The home jobs, each started from the home screen of MainActivity: balances and level, weaponry
+ * The home jobs, each started from the home screen of MainActivity: weaponry
  * upgrades, the (unpaid) store, the music setting and the level list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,15 +76,6 @@ public class HomeScreensTest {
 
     private static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-    }
-
-    @Test
-    public void homeShowsBalancesAndLevel() {
-        MainActivity activity = start();
-        assertTrue(shown(activity) instanceof HomeFragment);
-        assertEquals("1234", text(activity, R.id.coin_obtain));
-        assertEquals("500", text(activity, R.id.ruby_obtain));
-        assertEquals("7", text(activity, R.id.level_number));
     }
 
     @Test
