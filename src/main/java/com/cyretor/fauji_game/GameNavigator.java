@@ -47,7 +47,8 @@ public class GameNavigator {
     }
 
     /**
-     * Starts the offline level game; the bundle carries the level under "clicked_level".
+     * Starts the offline level game; the bundle carries the level under "clicked_level", or
+     * "start_end_less" for the endless mode.
      */
     public static void startLevel(Activity activity, Bundle bundle) {
         Intent intent=new Intent(activity, NewGameActivity.class);

@@ -1,11 +1,14 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: no ad network here; an ad loads at once and
-// showing it opens and closes it at once (onAdOpened, then onAdClosed), after which it must be
-// loaded again. Not the real SDK.
+// showing it opens and closes it: after show() has returned, onAdOpened and then onAdClosed are
+// called on the main thread, after which it must be loaded again. Not the real SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
     private boolean loaded;
 
@@ -35,9 +38,15 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        if (adListener != null) {
-            adListener.onAdOpened();
-            adListener.onAdClosed();
+        final AdListener shownTo = adListener;
+        if (shownTo != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    shownTo.onAdOpened();
+                    shownTo.onAdClosed();
+                }
+            });
         }
     }
 }

@@ -1515,7 +1515,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (balls.get(index).bottomLimit > bottomLimit && !balls.get(index).landed) {
                     if (balls.get(index).getIndex() == targetBallId) {
                         if (context != null && context instanceof NewGameActivity) {
-                            ((NewGameActivity) context).onScoreUpdated(missedCount++);
+                            ((NewGameActivity) context).onScoreUpdated(++missedCount);
                             Log.e("kjdsfkffsf", "miss ball count 792 " + missedCount);
                         }
                     }

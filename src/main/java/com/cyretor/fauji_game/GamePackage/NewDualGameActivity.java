@@ -160,6 +160,11 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
 
     @Override
     public void onSensorChanged(SensorEvent event) {
+        // With tilt steering chosen, the x axis past the same ±1.0 dead zone as the dart game
+        // moves the aim.
+        if (isGameRunning && gameView != null && Math.abs(event.values[0]) > 1.0f) {
+            gameView.onTilt(event.values[0]);
+        }
     }
 
     /**
@@ -204,6 +209,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         firestore = FirebaseFirestore.getInstance();
         gameRef = FirebaseDatabase.getInstance().getReference();
         userSession = new com.cyretor.fauji_game.AppPreferences(this);
+        defaultRound = userSession.getStaffSteering();
         storageRoot = FirebaseStorage.getInstance().getReference();
         // Both the rewarded ad and the ad-free banner setup depend on this initialisation.
         MobileAds.initialize(this, getString(R.string.google_app_id));

@@ -578,6 +578,15 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
      * Schedules the scroll reset on the calling thread's looper 200 ms later. It is called from
      * onTouchEvent, which runs on the UI thread.
      */
+    /**
+     * Tilt steering: moves the aim by the x-axis value, 2 dp per unit, kept on the screen.
+     */
+    public void onTilt(float intensity) {
+        if (useSensor) {
+            aimX = Math.max(0, Math.min(screenWidth, (int) (aimX - intensity * AppUtils.dpToPx(2))));
+        }
+    }
+
     private void postImmediateScroll(){
 
         new Handler().postDelayed(new ImmediateScrollResetTask(this),200);

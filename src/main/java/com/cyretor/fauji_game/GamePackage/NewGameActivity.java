@@ -59,7 +59,6 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 public class NewGameActivity extends AppCompatActivity implements SensorEventListener, MediaPlayer.OnErrorListener, RewardedVideoAdListener {
     public static boolean isPlaying;
-    public static int themeId = 1;
     public static int currentLevel = 1;
     public static int tutorialStep;
     private final ArrayList<com.cyretor.fauji_game.model.Ball> puzzleBalls = new ArrayList<>();
@@ -187,8 +186,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             puzzleBalls.get(currentBallIndex).setHitsLeft(hitsRemaining);
             ballAdapter.notifyItemChanged(ballPosition);
 
-        } else {
-            // Ball is fully destroyed – advance
+        } else if (!puzzleBalls.get(ballPosition).isCompleted()) {
+            // Ball is fully destroyed – advance (once: a second report of a completed ball is ignored)
             if (ballPosition == puzzleBalls.size() - 1) {
                 // Last ball destroyed – mark level completed
                 gameView.markLevelCompleted();
@@ -507,7 +506,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         display.getSize(size);
         screenWidth = size.x;
         screenHeight = size.y;
-        themeId = gameProgress.getStaffSteering();
+        NewDualGameActivity.defaultRound = gameProgress.getStaffSteering();
         setClickListeners();
         loadCurrentLevel();
     }

@@ -40,7 +40,7 @@ public class GameDatabase extends SQLiteOpenHelper {
                 + " upgrade_step INTEGER, gun_type INTEGER, diamond_price INTEGER, coin_price INTEGER,"
                 + " jackpot_flag INTEGER, unlocked INTEGER, won INTEGER)");
         db.execSQL("CREATE TABLE levels (level INTEGER PRIMARY KEY, stars INTEGER, puzzle TEXT,"
-                + " ball_count INTEGER, mistake_limit INTEGER)");
+                + " ball_count INTEGER)");
         db.beginTransaction();
         try {
             SQLiteStatement gun = db.compileStatement("INSERT INTO guns (" + GUN_COLUMNS
@@ -65,7 +65,7 @@ public class GameDatabase extends SQLiteOpenHelper {
             // Level n has 3 balls up to level 100 and one more per hundred levels; each entry is
             // "<hits>-<colourKey>".
             SQLiteStatement level = db.compileStatement("INSERT INTO levels (level, stars, puzzle,"
-                    + " ball_count, mistake_limit) VALUES (?, 0, ?, ?, ?)");
+                    + " ball_count) VALUES (?, 0, ?, ?)");
             for (int n = 1; n <= LEVEL_COUNT; n++) {
                 int ballCount = Math.min(3 + (n - 1) / 100, BALL_KEYS.length);
                 StringBuilder puzzle = new StringBuilder();
@@ -78,7 +78,6 @@ public class GameDatabase extends SQLiteOpenHelper {
                 level.bindLong(1, n);
                 level.bindString(2, puzzle.toString());
                 level.bindLong(3, ballCount);
-                level.bindLong(4, 3);
                 level.executeInsert();
             }
             db.setTransactionSuccessful();
@@ -176,7 +175,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 
     public LevelData getLevelData(String level) {
         LevelData levelData = null;
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT puzzle, ball_count, mistake_limit FROM levels WHERE level = ?", new String[]{level});
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT puzzle, ball_count, stars FROM levels WHERE level = ?", new String[]{level});
         if (cursor.moveToFirst()) {
             levelData = new LevelData(cursor.getString(0), cursor.getInt(1), cursor.getInt(2));
         }

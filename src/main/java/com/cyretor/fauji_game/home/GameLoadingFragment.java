@@ -24,7 +24,12 @@ public class GameLoadingFragment extends Fragment {
         System.gc();
         Bundle bundle = new Bundle();
         bundle.putBoolean("start_end_less", isEndless);
-        GameNavigator.startAndroidLauncher(getActivity(),bundle);
+        // Endless is the dart game's mode (NewGameActivity); the story play is the shooter.
+        if (isEndless) {
+            GameNavigator.startLevel(getActivity(), bundle);
+        } else {
+            GameNavigator.startAndroidLauncher(getActivity(),bundle);
+        }
         Activity activity = getActivity();
         if(activity instanceof MainActivity){
             activity.finish();

@@ -2,7 +2,8 @@ package com.cyretor.fauji_game.model;
 
 /**
  * The dart game's definition of one level: the puzzle ("<hits>-<colourKey>" entries joined by
- * commas), the ball count that sets the percent lost per miss, and the mistake limit.
+ * commas), the ball count that sets the percent lost per miss, and the stars saved for it so
+ * far (the record a replay must beat).
  */
 public class LevelData {
 

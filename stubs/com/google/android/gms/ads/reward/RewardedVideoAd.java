@@ -1,11 +1,16 @@
 // Stand-in for Google Mobile Ads' RewardedVideoAd: no ad network here; an ad loads at once and
-// showing it plays it through at once, calling the listener in the real order (opened, started,
-// completed, rewarded, closed), after which it must be loaded again. Not the real SDK.
+// showing it plays it through: after show() has returned, the listener is called on the main
+// thread in the real order (opened, started, completed, rewarded, closed), after which it must be
+// loaded again. Not the real SDK.
 package com.google.android.gms.ads.reward;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private RewardedVideoAdListener listener;
     private boolean loaded;
 
@@ -29,13 +34,19 @@ public class RewardedVideoAd {
             return;
         }
         loaded = false;
-        if (listener != null) {
-            listener.onRewardedVideoAdOpened();
-            listener.onRewardedVideoStarted();
-            listener.onRewardedVideoCompleted();
-            listener.onRewarded(new RewardItem() {
+        final RewardedVideoAdListener shownTo = listener;
+        if (shownTo != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    shownTo.onRewardedVideoAdOpened();
+                    shownTo.onRewardedVideoStarted();
+                    shownTo.onRewardedVideoCompleted();
+                    shownTo.onRewarded(new RewardItem() {
+                    });
+                    shownTo.onRewardedVideoAdClosed();
+                }
             });
-            listener.onRewardedVideoAdClosed();
         }
     }
 }
