@@ -575,10 +575,6 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
     /**
-     * Schedules the scroll reset on the calling thread's looper 200 ms later. It is called from
-     * onTouchEvent, which runs on the UI thread.
-     */
-    /**
      * Tilt steering: moves the aim by the x-axis value, 2 dp per unit, kept on the screen.
      */
     public void onTilt(float intensity) {
@@ -587,6 +583,10 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
         }
     }
 
+    /**
+     * Schedules the scroll reset on the calling thread's looper 200 ms later. It is called from
+     * onTouchEvent, which runs on the UI thread.
+     */
     private void postImmediateScroll(){
 
         new Handler().postDelayed(new ImmediateScrollResetTask(this),200);

@@ -187,7 +187,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             ballAdapter.notifyItemChanged(ballPosition);
 
         } else if (!puzzleBalls.get(ballPosition).isCompleted()) {
-            // Ball is fully destroyed – advance (once: a second report of a completed ball is ignored)
+            // Ball is fully destroyed – advance
             if (ballPosition == puzzleBalls.size() - 1) {
                 // Last ball destroyed – mark level completed
                 gameView.markLevelCompleted();
