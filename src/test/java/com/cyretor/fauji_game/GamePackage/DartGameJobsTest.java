@@ -272,6 +272,29 @@ public class DartGameJobsTest {
     }
 
     @Test
+    public void retryWithVideoResumesTheGame() {
+        ActivityController<NewGameActivity> controller = playFromLevels(2);
+        NewGameActivity activity = controller.get();
+        // GameView reports each missed target ball until the gauge is full: game over.
+        int missed = 0;
+        while (NewGameActivity.isPlaying && missed < 20) {
+            activity.onScoreUpdated(++missed);
+        }
+        Dialog gameOver = ShadowDialog.getLatestDialog();
+
+        // The ad plays on its own screen, which pauses the game until it closes.
+        gameOver.findViewById(R.id.retry_with_video).performClick();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+        assertFalse(gameOver.isShowing());
+        assertTrue(NewGameActivity.isPlaying);
+        // The video gives back five misses, and the draw thread is let go: balls fall again.
+        assertEquals(missed - 5, activity.missedBalls);
+        assertFalse(ReflectionHelpers.<Boolean>getField(activity.findViewById(R.id.dart_game_view), "paused"));
+    }
+
+    @Test
     public void nextAfterTheLastLevelShowsTheCredits() {
         prefs.setCurrentUserLevel(800);
         prefs.setCurrentSelectedSeason(7);
