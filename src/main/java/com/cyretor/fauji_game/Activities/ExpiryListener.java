@@ -1,7 +1,6 @@
 package com.cyretor.fauji_game.Activities;
 
 import android.util.Log;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -24,14 +23,11 @@ class ExpiryListener implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot snapshot) {
         Log.e("dkfskfssdf", " request on open " + snapshot);
-        if (snapshot.exists() && snapshot.hasChild("is_start") && !((boolean) snapshot.child("is_start").getValue())) {
-            return;
+        // A request that is gone, has no is_start or has started gets RequestExpiryListener's
+        // expired view; one still open is left for the Accept tap.
+        if (!snapshot.exists() || !snapshot.hasChild("is_start") || ((boolean) snapshot.child("is_start").getValue())) {
+            new RequestExpiryListener(activity).onDataChange(snapshot);
         }
-        activity.acceptGameRequestLayout.setVisibility(View.GONE);
-        activity.rejectButton.setText("Expire");
-        activity.requestMessage.setText("Request expires now");
-        activity.skipButtonLayout.setVisibility(View.VISIBLE);
-        activity.requestMessage.setVisibility(View.VISIBLE);
     }
 
     @Override
