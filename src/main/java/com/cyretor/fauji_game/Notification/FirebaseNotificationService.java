@@ -138,7 +138,18 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
     }
 
+    /**
+     * Shows the block warning with the message's title and body. Fixed id 4543, so a new warning
+     * replaces the one already shown; a tap opens MainActivity.
+     */
     private void handleBlockWarning(String notificationType, String title, String body) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id));
+        builder.setSmallIcon(R.drawable.bubble_blaster_icon);
+        builder.setContentTitle(title);
+        builder.setContentText((CharSequence) body);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(PendingIntent.getActivity(this, 4543, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        getNotificationManager().notify(4543, builder.build());
     }
 
     /**

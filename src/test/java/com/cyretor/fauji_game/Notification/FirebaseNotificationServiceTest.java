@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Push messages: a game request becomes a notification whose tap opens AcceptGameRequest with the
  * extras it reads; a championship winner becomes a notification that opens MainActivity with
- * winner_image; a request for the player's own session is dropped; a refreshed token is saved.
+ * winner_image; a request for the player's own session is dropped; a block warning shows its title
+ * and body, replacing the last one; a refreshed token is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
@@ -83,6 +84,18 @@ public class FirebaseNotificationServiceTest {
         receive(message("notification_type", "game_request", "from_user_id", "u8", "title", "Mina",
                 "body", "x", "user_image", "m.jpg", "user_gender", "Female", "gameSession", "s43"));
         assertEquals(shown, manager.getActiveNotifications().length);
+    }
+
+    @Test
+    public void blockWarningIsShownAndANewOneReplacesIt() {
+        receive(message("notification_type", "block_warning", "title", "Warning", "body", "Reported twice"));
+        receive(message("notification_type", "block_warning", "title", "Last warning", "body", "One more report blocks you"));
+
+        assertEquals(1, manager.getActiveNotifications().length);
+        Notification warning = manager.getActiveNotifications()[0].getNotification();
+        assertEquals("Last warning", shadowOf(warning).getContentTitle().toString());
+        assertEquals("One more report blocks you", shadowOf(warning).getContentText().toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(warning.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
