@@ -479,10 +479,15 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 			Log.d("surface", "DrawThread is null");
 			return;
 		}
-		// Clearing running makes the loop end at its next check. join(500) waits at most half a
-		// second per attempt, and only an exception thrown by join retries it.
+		// Clearing running makes the loop end at its next check; a thread waiting while paused is
+		// woken to make it. join(500) waits at most half a second per attempt, and only an
+		// exception thrown by join retries it.
 		running = false;
-		paused = false;
+		synchronized (pauseLock)
+		{
+			paused = false;
+			pauseLock.notifyAll();
+		}
 		while (true)
 		{
 			try
@@ -525,29 +530,33 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             Log.e("sdjfhksfsf","action up");
 
             // A throw fires only on a release in the lower half of the screen, and only when no
-            // dart is still in flight. All three flags are set whatever the arrow mode. drawDarts
-            // places only the darts that the mode uses; an unused flag clears when its dart is
-            // judged to have left the top.
+            // dart is still in flight. Only the darts that the arrow mode uses are fired, the ones
+            // drawDarts places: the centre one in every mode but 2, the side ones in modes 2 and 3.
+            // The flags are checked and set under the frame lock, so a frame in progress cannot
+            // clear them as idle.
             if(event.getY() > screenHeight/2 ){
 
-                if( !centerDartFired && !rightDartFired && !leftDartFired  ){
+                synchronized (getHolder())
+                {
+                    if( !centerDartFired && !rightDartFired && !leftDartFired  ){
 
-                    centerDartFired = true;
-                    rightDartFired = true;
-                    leftDartFired = true;
+                        centerDartFired = arrowMode != 2;
+                        rightDartFired = arrowMode == 2 || arrowMode == 3;
+                        leftDartFired = arrowMode == 2 || arrowMode == 3;
 
-                    if (context instanceof NewDualGameActivity)
-                    {
-                        if(NewDualGameActivity.deviceDensity==2){
-                            ((NewDualGameActivity) context).onGameReady();
+                        if (context instanceof NewDualGameActivity)
+                        {
+                            if(NewDualGameActivity.deviceDensity==2){
+                                ((NewDualGameActivity) context).onGameReady();
+                            }
                         }
-                    }
 
-                    if (context instanceof NewDualGameActivity)
-                    {
-                        ((NewDualGameActivity) context).updateThrowPower(0);
+                        if (context instanceof NewDualGameActivity)
+                        {
+                            ((NewDualGameActivity) context).updateThrowPower(0);
+                        }
+                        postImmediateScroll();
                     }
-					 postImmediateScroll();
                 }
 
             }

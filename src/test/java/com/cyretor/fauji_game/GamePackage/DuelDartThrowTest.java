@@ -7,12 +7,14 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.cyretor.fauji_game.AppPreferences;
 import com.cyretor.fauji_game.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Darts thrown in the online duel: NewDualGameView's frames are run by the test on a Bitmap canvas
@@ -58,5 +60,22 @@ public class DuelDartThrowTest {
             view.render(canvas);
         }
         assertTrue(score.getText().toString(), points(score) > 0);
+    }
+
+    /** A one-dart gun throws only its centre dart, so no unthrown side dart counts as a miss. */
+    @Test
+    public void singleDartThrowKeepsTheCombo() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).setCurrentGunArrowCount(1);
+        NewDualGameView.centerDartFired = NewDualGameView.leftDartFired = NewDualGameView.rightDartFired = false;
+        view = NewDualGameActivityTest.startDuel(true).get().findViewById(R.id.dart_game_view);
+        view.surfaceCreated(view.getHolder());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        NewDualGameView.comboCount = 1; // a ball was just hit
+        touch(MotionEvent.ACTION_UP, 540);
+        for (int i = 0; i < 2; i++) { // the dart is placed, then flies
+            view.onLogicTick();
+            view.render(canvas);
+        }
+        assertTrue(NewDualGameView.comboCount > 0);
     }
 }

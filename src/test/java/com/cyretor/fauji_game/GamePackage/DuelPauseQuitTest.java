@@ -20,16 +20,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
+
 /**
  * Pausing the duel: the pause button's dialog resumes the game, and its close ends the match for
- * both players and returns home.
+ * both players, ends the paused draw thread and returns home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DuelPauseQuitTest {
 
     @Test
-    public void pauseResumesAndCloseEndsTheMatch() {
+    public void pauseResumesAndCloseEndsTheMatch() throws InterruptedException {
         NewDualGameActivity activity = NewDualGameActivityTest.startDuel(true).get();
+        NewDualGameView view = activity.findViewById(R.id.dart_game_view);
+        Set<Thread> others = Thread.getAllStackTraces().keySet();
+        view.surfaceCreated(view.getHolder());
+        Thread drawThread = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Draw thread") && !others.contains(thread)) drawThread = thread;
+        }
         activity.findViewById(R.id.pause_button).performClick();
         AlertDialog pause = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(pause.isShowing());
@@ -38,8 +47,11 @@ public class DuelPauseQuitTest {
         assertTrue(NewDualGameActivity.isGameRunning);
 
         activity.findViewById(R.id.pause_button).performClick();
+        while (drawThread.getState() != Thread.State.WAITING) Thread.sleep(10); // paused, it waits for a resume
         pause = (AlertDialog) ShadowDialog.getLatestDialog();
         pause.findViewById(R.id.close_dialog).performClick();
+        drawThread.join(1000);
+        assertFalse(drawThread.isAlive());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
