@@ -16,10 +16,11 @@ class DualMediaErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (activity.musicPlayer != null) {
             try {
-                activity.musicPlayer.stop();
+                // reset, unlike stop, is allowed in the error state.
+                activity.musicPlayer.reset();
                 activity.musicPlayer.release();
             } finally {
-                // Cleared even if stop or release throws.
+                // Cleared even if reset or release throws.
                 activity.musicPlayer = null;
             }
         }

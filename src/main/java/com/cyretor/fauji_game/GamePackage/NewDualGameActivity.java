@@ -126,6 +126,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     long lastPauseTime = 0;
     /*value event listeners*/
     ValueEventListener gameListener;
+    CountDownTimer gameTimer;
     private RelativeLayout emptyView, pauseButton;
     private CircleImageView firstProfileImage, secondProfileImage;
     private TextView firstUserNameView, secondUserNameView;
@@ -141,7 +142,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             Toast.makeText(this, "music player failed", Toast.LENGTH_SHORT).show();
             if (musicPlayer != null) {
                 try {
-                    musicPlayer.stop();
+                    // reset, unlike stop, is allowed in the error state.
+                    musicPlayer.reset();
                     musicPlayer.release();
                 } finally {
                     musicPlayer = null;
@@ -377,6 +379,10 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
+        // The match node and the clock would otherwise keep calling into this finished screen.
+        gameRef.removeEventListener(gameListener);
+        if (gameTimer != null)
+            gameTimer.cancel();
         super.onDestroy();
     }
 
@@ -914,10 +920,10 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         isGameLoading = false;
         startDartGame();
         // The game view is resumed again 50 ms after start. The match timer runs for 180 seconds
-        // and ticks every second.
+        // and ticks every second; onDestroy cancels it.
         new Handler().postDelayed(new ResumeRunnable(this), 50);
-        CountDownTimer timer = new GameTimer(this, 180 * 1000, 1000);
-        timer.start();
+        gameTimer = new GameTimer(this, 180 * 1000, 1000);
+        gameTimer.start();
         // The loading dialog shown in onCreate is closed only once the game starts.
         AppUtils.dismissDialog(this, loadingDialog);
     }

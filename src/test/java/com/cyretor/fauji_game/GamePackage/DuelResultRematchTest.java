@@ -28,10 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Map;
 
 /**
  * The duel's result dialog: a scoreless friend duel goes to the requester, its coins doubled by a
- * rewarded ad are credited once, and "play again" restarts both sides through the loading screen;
+ * rewarded ad are credited once, and "play again" restarts both sides through the loading screen,
+ * after which the destroyed screen no longer follows the match node;
  * a simulated opponent's win is recorded with the opponent's own score.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,13 @@ public class DuelResultRematchTest {
         assertEquals(GameLoadingScreen.class.getName(), rematch.getComponent().getClassName());
         assertTrue(rematch.getBooleanExtra("is_online", false));
         assertEquals("rival", rematch.getStringExtra("other_user_id"));
+
+        // The restarted screen is destroyed; the next match on the node is none of its business.
+        duel.pause().stop().destroy();
+        gameNode().removeValue();
+        gameNode().updateChildren(Map.<String, Object>of("is_start", true, "is_game_over", false, "score_2", 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.opponentScore);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cyretor.fauji_game.GamePackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -115,6 +117,19 @@ public class NewDualGameActivityTest {
                 .document("cup1").collection("dart_game").document("me").get().getResult();
         assertEquals("me", cup.getString("won_user_id"));
         assertEquals(100000L, (long) cup.getLong("current_score"));
+    }
+
+    @Test
+    public void musicErrorFreesThePlayer() {
+        NewDualGameActivity activity = startDuel(true).get();
+        MediaPlayer music = activity.musicPlayer;
+        // As on a device, a call the error state does not allow throws.
+        shadowOf(music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        // The listener onCreate gives the music when music is on.
+        music.setOnErrorListener(new DualMediaErrorListener(activity));
+        shadowOf(music).invokeErrorListener(MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+        assertNull(activity.musicPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 
     @Test
