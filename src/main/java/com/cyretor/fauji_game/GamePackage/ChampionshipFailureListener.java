@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Logs a failed write from DualChampionshipUpdater; nothing is retried.
+ * Logs a failed read or write from DualChampionshipUpdater; nothing is retried.
  */
 class ChampionshipFailureListener implements OnFailureListener {
     final DualChampionshipUpdater championship;

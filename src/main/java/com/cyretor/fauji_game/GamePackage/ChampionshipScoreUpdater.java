@@ -53,6 +53,8 @@ class ChampionshipScoreUpdater implements OnCompleteListener<DocumentSnapshot> {
                     .set(map, SetOptions.merge())
                     .addOnCompleteListener(new ChampionshipSaveListener(this))
                     .addOnFailureListener(new SaveFailureListener(this));
+        } else {
+            new SaveFailureListener(this).onFailure(task.getException());
         }
     }
 }

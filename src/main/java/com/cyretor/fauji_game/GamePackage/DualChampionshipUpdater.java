@@ -54,6 +54,8 @@ class DualChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
                     .set(map, SetOptions.merge())
                     .addOnCompleteListener(new DualSaveListener(this))
                     .addOnFailureListener(new ChampionshipFailureListener(this));
+        } else {
+            new ChampionshipFailureListener(this).onFailure(task.getException());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Logs a failed championship write; the owning updater is kept but not used.
+ * Logs a failed championship read or write; the owning updater is kept but not used.
  */
 class SaveFailureListener implements OnFailureListener {
     final ChampionshipScoreUpdater championship;
