@@ -380,7 +380,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             sensorManager.unregisterListener(this);
         }
         // The match node and the clock would otherwise keep calling into this finished screen.
-        gameRef.removeEventListener(gameListener);
+        if (gameListener != null)
+            gameRef.removeEventListener(gameListener);
         if (gameTimer != null)
             gameTimer.cancel();
         super.onDestroy();
