@@ -91,9 +91,18 @@ public class SoundPlayer implements Runnable {
             running = false;
             if (thread != null) {
                 thread.interrupt();
+                // run() may be between a request check and its play call: the pool goes only once
+                // the thread has left its loop.
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                }
             }
-            // The pool is dropped rather than released, and a second start after this would have
-            // run() dereference null.
+            // The pool is released and dropped, and a second start after this would have run()
+            // dereference null.
+            if (soundPool != null) {
+                soundPool.release();
+            }
             soundPool = null;
         }
     }
@@ -132,12 +141,12 @@ public class SoundPlayer implements Runnable {
     }
 
     /**
-     * Written by game threads and read by the sound thread without volatile, so the poll loop is
-     * not guaranteed to see a new request.
+     * Written by game threads and read by the sound thread, so they are volatile for the poll loop
+     * to see a new request.
      */
-    private boolean requestArrow = false;
-    private boolean requestCoin = false;
-    private boolean requestPowerUp = false;
-    private boolean requestBubblePop = false;
+    private volatile boolean requestArrow = false;
+    private volatile boolean requestCoin = false;
+    private volatile boolean requestPowerUp = false;
+    private volatile boolean requestBubblePop = false;
 
 }
