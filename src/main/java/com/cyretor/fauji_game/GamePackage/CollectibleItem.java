@@ -74,10 +74,10 @@ public class CollectibleItem {
     }
 
     /**
-     * Moves 5dp down per call and rebuilds bounds at 32dp, even for 42dp items.
+     * Moves 5dp down per call and rebuilds bounds at the scaled bitmap's size, 32dp or 42dp.
      */
     public void fall() {
         this.y += AppUtils.dpToPx(5);
-        this.bounds = new Rect(this.x, this.y, this.x + AppUtils.dpToPx(32), this.y + AppUtils.dpToPx(32));
+        this.bounds = new Rect(this.x, this.y, this.x + this.bitmap.getWidth(), this.y + this.bitmap.getHeight());
     }
 }
