@@ -1125,10 +1125,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     /**
-     * Lowers the missed count by less. No lower bound is applied.
+     * Lowers the missed count by less, never below zero.
      */
     public void restoreMissed(int less) {
-        this.missedCount = this.missedCount - less;
+        this.missedCount = Math.max(0, this.missedCount - less);
         Log.e("kjdsfkffsf", " after update missed ball count " + less);
     }
 
@@ -1204,7 +1204,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     /**
      * running is cleared before joining, so the loop in run() exits after its current frame.
-     * paused is cleared too, but without notifying pauseLock.
+     * paused is cleared too, and pauseLock notified, so a thread waiting while paused exits too.
      */
     public void stopDrawThread() {
         if (drawThread == null) {
@@ -1212,7 +1212,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             return;
         }
         running = false;
-        paused = false;
+        synchronized (pauseLock) {
+            paused = false;
+            pauseLock.notifyAll();
+        }
         while (true) {
             try {
                 Log.d("surface", "Request last frame");
@@ -1242,9 +1245,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         balls = new ArrayList<>();
         Random random = new Random();
         for (int i = 0; i < 6; i++) {
-            // Ball indices are the list ids shifted up by one, matching the +1 applied in
+            // Ball indices are the list ids themselves, as in the refill and the extra ball in
             // updateBalls.
-            int index = idList.get(random.nextInt(idList.size())).intValue() + 1;
+            int index = idList.get(random.nextInt(idList.size())).intValue();
             balls.add(new BallSprite(context, index, soundManager, hard));
         }
         gameStarted = true;
@@ -1556,7 +1559,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (ballPoints.size() <= selectedIndex) {
                         selectedIndex = ballPoints.size() - 1;
                     }
-                    index1 = index1 + 1;
                     extraBall = new Ball(context, index1, soundManager, ballPoints.get(selectedIndex), selectedIndex, hardMode);
                     Log.e("kdjskfhjgsfssfd", "created extra item randomballId " + extraBall.getIndex());
                 } else {

@@ -518,7 +518,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
     /**
-     * The sensor and the player are released here. Setting musicPlayer to null in the finally
+     * The sensor and both players are released here. Setting musicPlayer to null in the finally
      * block lets later null checks treat it as gone even if stop or release throws.
      */
     @Override
@@ -533,6 +533,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             } finally {
                 musicPlayer = null;
             }
+        }
+        if (completedLevelSound != null) {
+            completedLevelSound.release();
         }
 
         super.onDestroy();
@@ -1243,15 +1246,15 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
     /**
-     * Gives back 5 misses after a rewarded video. If the remaining misses still reach 100 percent,
-     * the game-over dialog opens again. Example: multiplier 12 with 13 misses gives 8 left, which
-     * is 96 percent and play continues.
+     * Gives back 5 misses, down to none, after a rewarded video. If the remaining misses still
+     * reach 100 percent, the game-over dialog opens again. Example: multiplier 12 with 13 misses
+     * gives 8 left, which is 96 percent and play continues.
      */
     final void resumeAfterVideoAd() {
         isPlaying = true;
         Log.e("kjdsfkffsf", " resumeGameAfterVidAd after update missed ball count ");
         gameView.restoreMissed(5);
-        int remainingMissed = missedBalls - 5;
+        int remainingMissed = Math.max(0, missedBalls - 5);
         if (isPlaying && !levelFinished) {
             waveLoadingView.setProgressValue(progressMultiplier * remainingMissed);
             missedBalls = remainingMissed;
@@ -1663,7 +1666,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         musicPlayer = MediaPlayer.create(NewGameActivity.this, com.cyretor.fauji_game.R.raw.level_back);
         if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.twoPlayerCount) {
             musicPlayer.setLooping(true);
-            musicPlayer.setVolume(60, 60);
+            musicPlayer.setVolume(0.6f, 0.6f);
             if (!musicPlayer.isPlaying())
                 musicPlayer.start();
 

@@ -201,7 +201,7 @@ public class DartGameJobsTest {
 
     @Test
     public void aMissedTargetBallCountsAtOnce() {
-        // The first level of a new player: every ball after the first six is the target colour.
+        // The first level of a new player: every ball, from the first six on, is the target colour.
         prefs.setTutorialDone(false);
         NewGameActivity activity = playFromLevels(2).get();
         GameView view = surface(activity);
@@ -210,16 +210,39 @@ public class DartGameJobsTest {
         int target = ReflectionHelpers.getField(view, "targetBallId");
         int bottom = ReflectionHelpers.getField(view, "bottomLimit");
 
-        // Balls fall untouched until one of the target colour passes the bottom.
-        boolean missed = false;
-        for (int i = 0; i < 3000 && !missed; i++) {
+        // Balls fall untouched until target-coloured ones pass the bottom: each counts at once.
+        int missed = 0;
+        for (int i = 0; i < 3000 && missed == 0; i++) {
             for (BallSprite ball : balls) {
-                missed |= ball.getIndex() == target && ball.bottomLimit > bottom && !ball.landed;
+                assertEquals(target, ball.getIndex());
+                missed += ball.getIndex() == target && ball.bottomLimit > bottom && !ball.landed ? 1 : 0;
             }
+            Ball extra = ReflectionHelpers.getField(view, "extraBall");
+            assertTrue(extra == null || extra.getIndex() == target);
             frame(view);
         }
-        assertTrue(missed);
-        assertEquals(1, activity.missedBalls);
+        assertTrue(missed > 0);
+        assertEquals(missed, activity.missedBalls);
+    }
+
+    @Test
+    public void aPausedGameSentToTheBackgroundEndsItsDrawThreadAndDrawsAgainOnReturn() throws Exception {
+        ActivityController<NewGameActivity> controller = playFromLevels(2);
+        GameView view = surface(controller.get());
+        Thread drawThread = ReflectionHelpers.getField(view, "drawThread");
+        // Home: the game pauses, its draw thread waits, then the surface goes, which first stops
+        // the draw thread (Robolectric's holder has no Surface to release after that).
+        controller.pause();
+        for (int i = 0; i < 100 && drawThread.getState() != Thread.State.WAITING; i++) {
+            Thread.sleep(10);
+        }
+        view.stopDrawThread();
+        assertFalse(drawThread.isAlive());
+        // Back: a new surface and the resumed game draw again.
+        view.surfaceCreated(view.getHolder());
+        controller.resume();
+        assertTrue(ReflectionHelpers.<Thread>getField(view, "drawThread").isAlive());
+        assertFalse(ReflectionHelpers.<Boolean>getField(view, "paused"));
     }
 
     @Test
@@ -289,8 +312,10 @@ public class DartGameJobsTest {
         controller.resume();
         assertFalse(gameOver.isShowing());
         assertTrue(NewGameActivity.isPlaying);
-        // The video gives back five misses, and the draw thread is let go: balls fall again.
-        assertEquals(missed - 5, activity.missedBalls);
+        // The video gives back five misses, though four ended this level: none are left. The draw
+        // thread is let go: balls fall again.
+        assertEquals(0, activity.missedBalls);
+        assertEquals(0, (int) ReflectionHelpers.getField(activity.findViewById(R.id.dart_game_view), "missedCount"));
         assertFalse(ReflectionHelpers.<Boolean>getField(activity.findViewById(R.id.dart_game_view), "paused"));
     }
 
