@@ -242,7 +242,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         musicPlayer = MediaPlayer.create(this, R.raw.level_back);
         if (userSession.getMusicOnOff() == GameConfig.twoPlayerCount) {
             musicPlayer.setLooping(true);
-            musicPlayer.setVolume(60, 60);
+            musicPlayer.setVolume(0.6f, 0.6f);
             if (!musicPlayer.isPlaying()) {
                 musicPlayer.start();
             }
