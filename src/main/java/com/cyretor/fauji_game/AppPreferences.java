@@ -38,6 +38,11 @@ public class AppPreferences {
         return prefs.getString("set_unique_user", "");
     }
 
+    public String getUserPassword() {
+        // An install signed up before it had its own password keeps the built-in one.
+        return prefs.getString("user_password", "PASSWORD_PLACEHOLDER");
+    }
+
     public int getSoundOnOff(){
         // The default of 2 is what the sound checks in AppUtils compare against
         // GameConfig.twoPlayerCount.
@@ -173,6 +178,11 @@ public class AppPreferences {
 
     public void setUniqueUser(String playerID) {
         prefsEditor.putString("set_unique_user", playerID);
+        prefsEditor.commit();
+    }
+
+    public void setUserPassword(String password) {
+        prefsEditor.putString("user_password", password);
         prefsEditor.commit();
     }
 

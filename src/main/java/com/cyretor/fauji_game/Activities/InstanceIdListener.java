@@ -25,9 +25,8 @@ class InstanceIdListener implements OnCompleteListener<InstanceIdResult> {
             Log.e("sdfjdkslff","task_success this is unique id "+tokenUniqueId);
             // Get new Instance ID token
             String token = task.getResult().getToken();
-            // Every install uses the same fixed password; the unique email is what tells accounts
-            // apart.
-            activity.registerOrSignIn(email, "PASSWORD_PLACEHOLDER", token);
+            // Each install signs in with its own stored password.
+            activity.registerOrSignIn(email, activity.gameSettings.getUserPassword(), token);
         }
     }
 }

@@ -181,12 +181,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The id of this install: the one stored before, or a new random one.
+     * The id of this install: the one stored before, or a new random one, for which a random
+     * password of this install is stored too.
      */
     String buildUniqueEmail() {
         String uniqueId = gameSettings.getUniqueUser();
         if (uniqueId.length() == 0) {
             uniqueId = UUID.randomUUID().toString().replace("-", "");
+            gameSettings.setUserPassword(UUID.randomUUID().toString());
         }
         return uniqueId;
     }
