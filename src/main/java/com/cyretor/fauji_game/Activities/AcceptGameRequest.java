@@ -55,8 +55,8 @@ public class AcceptGameRequest extends AppCompatActivity {
      */
     final void checkGameRequest() {
         Log.e("dkfskfssdf", (new StringBuilder()).append("is from global ").append(isGlobalRequest).toString());
-        // If gameSession is null, this child lookup fails; gameSession is only set when the intent
-        // marks the request as global.
+        // If gameSession is null, this child lookup fails; gameSession is the intent's game_session
+        // extra.
         databaseRef.child("game_request").child((new StringBuilder()).append("").append(clickedUserId).toString()).child(gameSession).addListenerForSingleValueEvent(new RequestExpiryListener(this));
     }
 
@@ -118,9 +118,7 @@ public class AcceptGameRequest extends AppCompatActivity {
         // The extra key is spelled is_request_form_global, and senders must use that exact
         // spelling.
         isGlobalRequest = getIntent().getBooleanExtra("is_request_form_global", false);
-        if (isGlobalRequest) {
-            gameSession = getIntent().getStringExtra("game_session");
-        }
+        gameSession = getIntent().getStringExtra("game_session");
         clickedUserId = getIntent().getStringExtra("clicked_userId");
         clickedUserName = getIntent().getStringExtra("clicked_userName");
         clickedUserPic = getIntent().getStringExtra("clicked_user_pic");
@@ -128,8 +126,8 @@ public class AcceptGameRequest extends AppCompatActivity {
         // The default id 0 means that, without this extra, notification 0 is the one cancelled
         // below.
         notificationId = getIntent().getIntExtra("notification_id", 0);
-        // Keeps the layout's default text when the stored user name is empty.
-        if (displayHelper.getUserName().length() > 0)
+        // Keeps the layout's default text when no user name is stored or it is empty.
+        if (displayHelper.getUserName() != null && displayHelper.getUserName().length() > 0)
             userNameText.setText(displayHelper.getUserName());
         otherUserNameText.setText(clickedUserName);
         storage = FirebaseStorage.getInstance();

@@ -118,4 +118,17 @@ public class AcceptGameRequestTest {
         assertEquals("Expire", ((TextView) screen.findViewById(R.id.reject)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.accept_game_request).getVisibility());
     }
+
+    /** The player has not set a name yet. */
+    @Test
+    public void requestOpenedWithoutTheGlobalFlagIsReadFromItsSession() {
+        HashMap<String, Object> open = new HashMap<>();
+        open.put("is_start", false);
+        request.setValue(open);
+        Intent intent = new Intent(context, AcceptGameRequest.class)
+                .putExtra("game_session", session).putExtra("clicked_userId", requester);
+        AcceptGameRequest screen = Robolectric.buildActivity(AcceptGameRequest.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.accept_game_request).getVisibility());
+    }
 }
