@@ -253,11 +253,12 @@ public class AppUtils {
     public static void playClickSound(Context mContext) {
         AppPreferences preferences = new AppPreferences(mContext);
         // Sound plays only when the stored setting equals GameConfig.twoPlayerCount. A new
-        // MediaPlayer is created on every call.
+        // MediaPlayer is created on every call and released when the sound ends.
         if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.click_water_dip);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(80, 80);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }
@@ -268,6 +269,7 @@ public class AppUtils {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.error_empty_sound);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(80, 80);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }
@@ -278,6 +280,7 @@ public class AppUtils {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.completed_level);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(70, 70);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }
@@ -288,6 +291,7 @@ public class AppUtils {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.magic_sound);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(70, 70);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }
@@ -298,6 +302,7 @@ public class AppUtils {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.click_water_dip);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(80, 80);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }

@@ -30,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The home jobs, each started from the home screen of MainActivity: weaponry
- * upgrades, the (unpaid) store, the music setting and the level list.
+ * upgrades, the (unpaid) store, the music setting, the click sound and the level list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -138,6 +142,22 @@ public class HomeScreensTest {
         assertEquals(1, prefs.getMusicOnOff());
         click(activity, R.id.on_music);
         assertEquals(2, prefs.getMusicOnOff());
+    }
+
+    @Test
+    public void clickSoundPlaysAndItsPlayerIsReleasedWhenItEnds() {
+        MainActivity activity = start();
+        prefs.setSoundOnOff(2);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        click(activity, R.id.setting);
+
+        assertEquals(1, players.size());
+        assertEquals(R.raw.click_water_dip, players.get(0).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test
