@@ -264,10 +264,10 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         }
         String notificationType = remoteMessage.getData().get("notification_type");
 
-        // A message without notification_type throws here.
-        if (notificationType.equalsIgnoreCase("game_winner_announcement")) {
+        // A message without notification_type is shown as a game request.
+        if ("game_winner_announcement".equalsIgnoreCase(notificationType)) {
             new BigImageDownloadTask(this, remoteMessage, remoteMessage.getData().get("winner_img")).execute();
-        } else if (notificationType.equalsIgnoreCase("block_warning")) {
+        } else if ("block_warning".equalsIgnoreCase(notificationType)) {
             handleBlockWarning(notificationType, remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
         } else {
 
@@ -308,11 +308,12 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         @Override
         protected Bitmap doInBackground(String... strings) {
 
-            InputStream in;
+            InputStream in = null;
+            HttpURLConnection connection = null;
             try {
 
                 URL url = new URL(imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 in = connection.getInputStream();
@@ -321,6 +322,13 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (in != null) in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (connection != null) connection.disconnect();
             }
             return null;
         }

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Push messages: a game request becomes a notification whose tap opens AcceptGameRequest with the
  * extras it reads; a championship winner becomes a notification that opens MainActivity with
- * winner_image; a request for the player's own session is dropped; a block warning shows its title
- * and body, replacing the last one; a refreshed token is saved.
+ * winner_image; a request for the player's own session is dropped, one without a type is shown;
+ * a block warning shows its title and body, replacing the last one; a refreshed token is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
@@ -84,6 +84,11 @@ public class FirebaseNotificationServiceTest {
         receive(message("notification_type", "game_request", "from_user_id", "u8", "title", "Mina",
                 "body", "x", "user_image", "m.jpg", "user_gender", "Female", "gameSession", "s43"));
         assertEquals(shown, manager.getActiveNotifications().length);
+
+        // a message without notification_type is shown as a game request
+        receive(message("from_user_id", "u9", "title", "Noor", "body", "x", "user_image", "n.jpg",
+                "user_gender", "Female", "gameSession", "s44"));
+        assertEquals(shown + 1, manager.getActiveNotifications().length);
     }
 
     @Test
