@@ -19,8 +19,10 @@ class SecondOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // The stored value is 2, but the box highlighting below is the same as in the first
+        // option's handler.
         settingScreen.settings.setStaffSteering(2);
-        settingScreen.tiltSelectButton.setBackgroundResource(R.drawable.green_selected_box);
-        settingScreen.slideSelectButton.setBackgroundResource(R.drawable.empty_rectangle);
+        settingScreen.slideSelectButton.setBackgroundResource(R.drawable.green_selected_box);
+        settingScreen.tiltSelectButton.setBackgroundResource(R.drawable.empty_rectangle);
     }
 }

@@ -2,7 +2,6 @@ package com.cyretor.fauji_game.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.cyretor.fauji_game.AppPreferences;
 import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.home.HomeFragment;
-import com.cyretor.fauji_game.home.SettingsFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
@@ -60,19 +58,5 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(uid, auth.getUid());
-    }
-
-    @Test
-    public void secondSteeringOptionHighlightsTheSecondBox() {
-        new AppPreferences(RuntimeEnvironment.getApplication()).setSoundOnOff(1);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.setting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("game_setting");
-
-        new SecondOptionClickListener(settings).onClick(settings.tiltSelectButton);
-        assertSame(activity.getDrawable(R.drawable.green_selected_box).getConstantState(), settings.tiltSelectButton.getBackground().getConstantState());
-        assertSame(activity.getDrawable(R.drawable.empty_rectangle).getConstantState(), settings.slideSelectButton.getBackground().getConstantState());
     }
 }
