@@ -257,7 +257,7 @@ public class AppUtils {
         if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.click_water_dip);
             mediaPlayer.setLooping(false);
-            mediaPlayer.setVolume(80, 80);
+            mediaPlayer.setVolume(0.8f, 0.8f);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
@@ -268,7 +268,7 @@ public class AppUtils {
         if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.error_empty_sound);
             mediaPlayer.setLooping(false);
-            mediaPlayer.setVolume(80, 80);
+            mediaPlayer.setVolume(0.8f, 0.8f);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
@@ -279,7 +279,7 @@ public class AppUtils {
         if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.completed_level);
             mediaPlayer.setLooping(false);
-            mediaPlayer.setVolume(70, 70);
+            mediaPlayer.setVolume(0.7f, 0.7f);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
@@ -290,7 +290,7 @@ public class AppUtils {
         if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.magic_sound);
             mediaPlayer.setLooping(false);
-            mediaPlayer.setVolume(70, 70);
+            mediaPlayer.setVolume(0.7f, 0.7f);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
@@ -301,7 +301,7 @@ public class AppUtils {
         if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.click_water_dip);
             mediaPlayer.setLooping(false);
-            mediaPlayer.setVolume(80, 80);
+            mediaPlayer.setVolume(0.8f, 0.8f);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
