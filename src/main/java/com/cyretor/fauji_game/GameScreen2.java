@@ -563,11 +563,10 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 if (debris.originY > bottomBoundsHeight) {
                     debris.originY += debris.height * delta;
                 }
-                // An off-screen piece is removed here but still reaches the pickup test below,
-                // where a second remove() on the same iterator throws IllegalStateException; the
-                // catch then drops the rest of this frame's debris pass.
+                // An off-screen piece is removed here and skips the pickup test below.
                 if (debris.originX < 0.0F || debris.originX > SCREEN_WIDTH) {
                     iterator.remove();
+                    continue;
                 }
 
                 com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(debris.originX, debris.originY, debris.bounds.width, debris.bounds.height);
@@ -591,6 +590,7 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 }
                 if (debris.originX < 0.0F || debris.originX > SCREEN_WIDTH) {
                     obs.remove();
+                    continue;
                 }
 
                 com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(debris.originX, debris.originY, debris.bounds.width, debris.bounds.height);
@@ -961,6 +961,7 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             checkShieldHits();
             com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1582 ");
             ListIterator<Arrow> iterator = playerBullets.listIterator();
+            bullets:
             while (iterator.hasNext()) {
                 com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1586 ");
                 Arrow arrow = iterator.next();
@@ -1043,7 +1044,7 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                     // Reached only for an overlapping enemy, since non-overlaps continue; the
                     // bullet is removed and later checks for it are skipped.
                     iterator.remove();
-                    break;
+                    continue bullets;
                 }
 
                 ListIterator<WindArrow> smallA_iterator = bonusEnemies.listIterator();
@@ -1072,10 +1073,9 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                         rectangle2 = new com.badlogic.gdx.math.Rectangle(itemX, itemY, 7.0F, 7.0F);
                         droppedItems.add(new SpriteBody(rectangle2, tr_item, r_ball.pierceCount, r_ball.bounceCount));
                     }
-                    // After removing the bullet, the break goes on to the boss check, which
-                    // removes the same bullet again if it overlaps the boss.
+                    // The bullet is removed and the boss check is skipped for it.
                     iterator.remove();
-                    break;
+                    continue bullets;
                 }
 
                 com.badlogic.gdx.Gdx.app.log("kdfjseddsf", "before checking boss enemy destoryed ");
@@ -1346,6 +1346,7 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
         _label = frontGenerator.generateFont(frontParameters);
         _label.getData().setScale(0.08F);
+        frontGenerator.dispose();
         // Text positions follow the font line height; the score sits two lines below the top line.
         this._awesomePaint = this._front.getCapHeight() / 2.0F;
         this._massivePaint = this._awesomePaint;
@@ -1629,6 +1630,9 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         droppedItems.clear();
         coinDebris.clear();
         diamondDebris.clear();
+        bossBullets.clear();
+        bossDiveCount = 0;
+        bossDiving = false;
 
         isGameRunning = true;
         gameCompleted = false;
@@ -1689,9 +1693,34 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     public void dispose() {
         batch.dispose();
 
+        sound_bullet_fire.dispose();
+        sound_combat.dispose();
+        sound_item_pickup.dispose();
+        sound_debris_pickup.dispose();
         sound_debris_hit.dispose();
         sound_player_gun.dispose();
         sound_enemy_gun.dispose();
+        levelCompleteSound.dispose();
+        shapeRenderer.dispose();
+        sprite.dispose();
+        _front.dispose();
+        _label.dispose();
+        for (com.badlogic.gdx.graphics.Texture texture : bossImages.values()) {
+            texture.dispose();
+        }
+        for (com.badlogic.gdx.graphics.Texture[] frames : new com.badlogic.gdx.graphics.Texture[][]{bossSprites, collideFrames,
+                blastFrames, newBlastFrames, starImages, flagImages, rippleImages, jetFrames}) {
+            for (com.badlogic.gdx.graphics.Texture texture : frames) {
+                texture.dispose();
+            }
+        }
+        for (com.badlogic.gdx.graphics.Texture texture : new com.badlogic.gdx.graphics.Texture[]{ArrowS, gunTexture, arrowTexture,
+                bonusItemTexture, smokeTexture, nextButtonTexture, faugGunTexture, monsterOverlayTexture, backgroundTexture,
+                pauseTexture, progressBarTexture, healthTexture, backShieldTexture, bottomTexture, coinTexture, diamondTexture,
+                hiddenCoinTexture, hiddenDiamondTexture, freezePowerTexture, powerBulletTexture, shieldPowerTexture,
+                bulletSpeedTexture, bulletFrequencyTexture, lifeHealthTexture, lifeHeartTexture}) {
+            texture.dispose();
+        }
     }
 
     public void activateHiddenCoin() {

@@ -17,7 +17,9 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -145,6 +147,25 @@ public class GameScreenTest {
             }
         });
         assertEquals("level 75", played.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void nextFromTheBossOfFifteenLeavesNoBossBulletsInFlight() throws Exception {
+        start(15);
+        Field field = GameScreen2.class.getDeclaredField("bossBullets");
+        field.setAccessible(true);
+        for (int i = 0; i < 100 && (game.level == null || ((List<?>) field.get(game.level)).isEmpty()); i++) Thread.sleep(100);
+        BlockingQueue<Object> left = new LinkedBlockingQueue<>();
+        // the boss's bullets are in flight when Next starts level 16, which has no boss to move them
+        Gdx.app.postRunnable(() -> {
+            game.reset(1, 1, 1, 16, 50, 50, 100f, 300f);
+            try {
+                left.add(((List<?>) field.get(game.level)).size());
+            } catch (IllegalAccessException e) {
+                left.add(e);
+            }
+        });
+        assertEquals(0, left.poll(10, TimeUnit.SECONDS));
     }
 
     @Test
