@@ -104,10 +104,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     boolean suppressPause = false;
     private boolean coinDoubled = false, pendingFlag = false;
     /**
-     * pendingCoinBonus above zero means a rewarded video was started and its reward is paid on the
-     * next onResume.
+     * offeredBonus is the reward of the rewarded video being shown; onRewarded moves it to
+     * pendingCoinBonus, which above zero is paid on the next onResume.
      */
-    int pendingCoinBonus = 0, launchMode = 0;
+    int offeredBonus = 0, pendingCoinBonus = 0, launchMode = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -569,15 +569,15 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     /**
-     * The bonus is recorded only when the ad is shown; if no ad is loaded a load starts and
-     * nothing is granted.
+     * The bonus is offered only when the ad is shown and granted only once the video rewards it;
+     * if no ad is loaded a load starts and nothing is granted.
      */
     public void showRewardedVideo(int rewardAmount, boolean is_gem) {
         coinDoubled = is_gem;
 
         if (rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();
-            pendingCoinBonus = rewardAmount;
+            offeredBonus = rewardAmount;
         } else {
             loadRewardedAd();
         }
@@ -585,7 +585,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
     @Override
     public void onRewarded(RewardItem reward) {
-
+        pendingCoinBonus = offeredBonus;
     }
 
     void loadRewardedAd() {
@@ -610,7 +610,9 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // A new ad is loaded after every close so the next offer can be shown.
+        // A video closed before its reward leaves nothing offered; a new ad is loaded after every
+        // close so the next offer can be shown.
+        offeredBonus = 0;
         loadRewardedAd();
     }
 
@@ -627,6 +629,14 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     @Override
     public void onRewardedVideoCompleted() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (deathPlayer != null) {
+            deathPlayer.release();
+        }
     }
 
     private void prepareDeathSound() {

@@ -74,14 +74,36 @@ public class AndroidLauncherTest {
         assertEquals(gun.getGunCount() + 15, new GameDatabase(context).getGun("31").getGunCount());
         assertEquals("43", text(launcher, R.id.ruby_obtain));
 
-        // doubling the coins: a rewarded video, paid when the game comes back, only once
+        // doubling the coins: a rewarded video, played while the game is paused, paid when the
+        // game comes back, only once
         launcher.findViewById(R.id.coin_double).performClick();
-        controller.pause().resume();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(164, prefs.getUserObtainCoin());
         launcher.findViewById(R.id.coin_double).performClick();
         controller.pause().resume();
         assertEquals(164, prefs.getUserObtainCoin());
+    }
+
+    @Test
+    public void aRewardedVideoClosedBeforeItsRewardPaysNothing() {
+        prefs.setUserObtainCoin(100);
+        ActivityController<AndroidLauncher> controller = start(7);
+        AndroidLauncher launcher = controller.get();
+        launcher.dartGame.gameEnded(4000, 3, 12);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the ad stand-in plays every video through, so it is left without a listener here and the
+        // launcher gets the callbacks of a video closed early: opened, then closed
+        launcher.rewardedVideoAd.setRewardedVideoAdListener(null);
+        launcher.findViewById(R.id.coin_double).performClick();
+        launcher.onRewardedVideoAdOpened();
+        launcher.onRewardedVideoAdClosed();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(132, prefs.getUserObtainCoin());
     }
 
     @Test
