@@ -18,7 +18,7 @@ class HandlingUpgradeClickListener implements View.OnClickListener {
         if (this.owner.selectedGun.getIntensity() > 50) {
             this.owner.gunIntensityPrice = ((450 - this.owner.selectedGun.getIntensity()) * 3) / 4 * this.owner.priceMultiplier;
             AppUtils.playClickSound(this.owner.getActivity());
-            if (this.owner.gunIntensityPrice < this.owner.playerData.getUserObtainCoin()) {
+            if (this.owner.gunIntensityPrice <= this.owner.playerData.getUserObtainCoin()) {
                 float currentIntensity = this.owner.selectedGun.getIntensity() - 50.0f;
                 this.owner.playerData.setArrowCurrIntensity(currentIntensity);
                 this.owner.playerData.setUserObtainCoin((long) Math.round(this.owner.playerData.getUserObtainCoin() - this.owner.gunIntensityPrice));

@@ -26,7 +26,7 @@ class PowerUpgradeClickListener implements View.OnClickListener {
             }
             this.owner.gunRepository.updateGunCount(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getGunCount() + i);
             this.owner.selectedGun.setGunCount(this.owner.selectedGun.getGunCount() + i);
-            this.owner.playerData.setMaxThrowPower(this.owner.playerData.getMaxThrowPower() + this.owner.selectedGun.getGunCount());
+            this.owner.playerData.setMaxThrowPower(this.owner.playerData.getMaxThrowPower() + i);
             this.owner.gunStrengthText.setText("" + this.owner.playerData.getMaxThrowPower());
             this.owner.gunUpgradeCost = (this.owner.playerData.getMaxThrowPower() * 25) / 100;
             if (this.owner.gunUpgradeCost < 10) {

@@ -18,7 +18,7 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
         if (this.owner.selectedGun.getSpeed() < 500) {
             this.owner.arrowSpeedPrice = (this.owner.selectedGun.getSpeed() * this.owner.priceMultiplier) / 15;
             AppUtils.playClickSound(this.owner.getActivity());
-            if (this.owner.arrowSpeedPrice < this.owner.playerData.getUserObtainCoin()) {
+            if (this.owner.arrowSpeedPrice <= this.owner.playerData.getUserObtainCoin()) {
                 float newSpeed = (float) (this.owner.selectedGun.getSpeed() + 25);
                 this.owner.playerData.setArrowCurrSpeed(newSpeed);
                 this.owner.playerData.setUserObtainCoin((long) Math.round(this.owner.playerData.getUserObtainCoin() - this.owner.arrowSpeedPrice));

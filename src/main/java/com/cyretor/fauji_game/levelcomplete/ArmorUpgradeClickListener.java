@@ -34,8 +34,8 @@ class ArmorUpgradeClickListener implements View.OnClickListener{
             }
             game.gameDatabase.updateGunCount(game.gun.getGunId(),game.gun.getGunCount()+power);
             game.gun.setGunCount(game.gun.getGunCount()+power);
-            // The whole new gun count is added to max throw power, not just the increment.
-            game.appPreferences.setMaxThrowPower(game.appPreferences.getMaxThrowPower() + game.gun.getGunCount());
+            // Max throw power rises by the same increment.
+            game.appPreferences.setMaxThrowPower(game.appPreferences.getMaxThrowPower() + power);
             game.gunStrengthText.setText("" + game.appPreferences.getMaxThrowPower());
             // The cost is 25% of max throw power with a floor of 10. For example, 200 gives 50.
             game.gunStrengthCost = game.appPreferences.getMaxThrowPower()*25/100;

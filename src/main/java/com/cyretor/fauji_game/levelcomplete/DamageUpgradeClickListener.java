@@ -23,8 +23,8 @@ class DamageUpgradeClickListener implements View.OnClickListener {
             // gives (200*3/4)*2 = 300.
             game.intensityCost = ((450-game.gun.getIntensity())*3/4)*game.multiplier;
             AppUtils.playClickSound(game.getActivity());
-            // The check is strictly less than, so a player holding exactly the cost cannot buy.
-            if(game.intensityCost < game.appPreferences.getUserObtainCoin())
+            // Less than or equal, so coins exactly equal to the cost are enough.
+            if(game.intensityCost <= game.appPreferences.getUserObtainCoin())
             {
                 float currIntensity = game.gun.getIntensity()-50;
                 game.appPreferences.setArrowCurrIntensity(currIntensity);

@@ -22,8 +22,8 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
             // Price is speed times multiplier over 15. For example, 300*2/15 = 40.
             game.arrowSpeedCost = (game.gun.getSpeed()*game.multiplier/15);
             AppUtils.playClickSound(game.getActivity());
-            // Strictly less than, so coins exactly equal to the cost are refused.
-            if(game.arrowSpeedCost < game.appPreferences.getUserObtainCoin())
+            // Less than or equal, so coins exactly equal to the cost are enough.
+            if(game.arrowSpeedCost <= game.appPreferences.getUserObtainCoin())
             {
                 float currSpeed = game.gun.getSpeed()+25;
                 game.appPreferences.setArrowCurrSpeed(currSpeed);

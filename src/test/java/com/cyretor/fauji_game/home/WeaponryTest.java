@@ -139,6 +139,26 @@ public class WeaponryTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /**
+     * Gun 31: coins equal to a price buy it (310 for speed, then 3472 for intensity); a power step
+     * adds 3 * upgrade step 5 = 15 to the max throw power of 1.
+     */
+    @Test
+    public void exactCoinsBuyAndPowerRisesByItsStep() {
+        prefs.setUserObtainCoin(310);
+        openWeaponry();
+        click(R.id.arrow_speed);
+        prefs.setUserObtainCoin(3472);
+        click(R.id.gun_fire_intensity);
+        click(R.id.gun_upgrade_btn);
+
+        assertEquals(0, prefs.getUserObtainCoin());
+        Gun gun = new GameDatabase(activity).getGun("31");
+        assertEquals(175, gun.getSpeed());
+        assertEquals(250, gun.getIntensity());
+        assertEquals("16", text(R.id.gun_strength));
+    }
+
     @Test
     public void startLaunchesTheShooter() {
         openWeaponry();
