@@ -36,8 +36,17 @@ public class FinalStoryFragment extends Fragment {
     TextView storyText;
     private AppPreferences gameData;
 
+    /**
+     * The type is also kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor reads it back in onCreateView.
+     */
     public FinalStoryFragment(int storyType) {
         this.storyType = storyType;
+        Bundle args = new Bundle();
+        args.putInt("story_type", storyType);
+        setArguments(args);
+    }
+    public FinalStoryFragment() {
     }
 
     /**
@@ -67,6 +76,7 @@ public class FinalStoryFragment extends Fragment {
         View story = inflater.inflate(R.layout.fifth_level_complete, (ViewGroup)null);
 
         gameData = new AppPreferences(getActivity());
+        if (getArguments() != null) storyType = getArguments().getInt("story_type", 1);
         bindViews(story);
         String storyPart1 = getString(R.string.story_part_1);
         String storyPart2 = getString(R.string.story_part_2);
@@ -74,9 +84,10 @@ public class FinalStoryFragment extends Fragment {
         String[] storyParts = {storyPart1, storyPart2, storyPart3};
         // Keeps the stored best score from dropping.
         if(highScore > gameData.getLevelHighestScore()) gameData.setLevelHighestScore(highScore);
-        // Rewards are credited every time the view is created.
+        // Credited once: the rewards are cleared here, so a recreated view adds nothing.
         gameData.setUserObtainDiamond(gameData.getUserObtainDiamond() + gemReward);
         gameData.setUserObtainCoin(gameData.getUserObtainCoin() + goldReward);
+        gemReward = goldReward = 0;
         // Set story text based on story type
         if(storyType == 1) {
             // Starts at partIndex 0. The listener shows the following parts.

@@ -53,10 +53,14 @@ public class StoryFragment extends Fragment {
     private AppPreferences gameData;
 
     /**
-     * The no-argument constructor keeps storyType at 1.
+     * The type is also kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor reads it back in onCreateView.
      */
     public StoryFragment(int storyType) {
         this.storyType = storyType;
+        Bundle args = new Bundle();
+        args.putInt("story_type", storyType);
+        setArguments(args);
     }
     public StoryFragment() {
     }
@@ -141,6 +145,7 @@ public class StoryFragment extends Fragment {
         View story = inflater.inflate(R.layout.fifth_level_complete, (ViewGroup)null);
 
         gameData = new AppPreferences(getActivity());
+        if (getArguments() != null) storyType = getArguments().getInt("story_type", 1);
         bindViews(story);
         String storyPart1 = getString(R.string.story_part_1);
         String storyPart2 = getString(R.string.story_part_2);
@@ -148,9 +153,10 @@ public class StoryFragment extends Fragment {
         String[] storyParts = {storyPart1, storyPart2, storyPart3};
         // Only a higher score is written, so the stored best never goes down.
         if(highScore > gameData.getLevelHighestScore()) gameData.setLevelHighestScore(highScore);
-        // Rewards are added each time the view is created. Recreating the view credits them again.
+        // Credited once: the rewards are cleared here, so a recreated view adds nothing.
         gameData.setUserObtainDiamond(gameData.getUserObtainDiamond() + gemReward);
         gameData.setUserObtainCoin(gameData.getUserObtainCoin() + goldReward);
+        gemReward = goldReward = 0;
         // Set story text based on story type
         if(storyType == 1) {
             // partIndex starts at 0, so the first part is shown here.

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,5 +60,19 @@ public class StoryFirstWeaponTest {
         assertEquals(View.GONE, firstGun.findViewById(R.id.weapon_item_lock).getVisibility());
         assertEquals(View.GONE, firstGun.findViewById(R.id.weapon_item_price).getVisibility());
         assertSame(main.getDrawable(R.drawable.green_selected_box).getConstantState(), firstGun.getBackground().getConstantState());
+    }
+
+    @Test
+    public void theStoryKeepsItsPartWhenTheActivityIsRecreated() {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).setSoundOnOff(1);
+        Intent intent = new Intent(context, AndroidLauncher.class).putExtra("clicked_level", 5);
+        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        controller.get().onGameComplete(9000, 2, 30);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        TextView story = controller.get().getFragmentManager().findFragmentByTag("gameStoryFrag").getView().findViewById(R.id.story_text);
+        assertEquals("Story, part four.", story.getText().toString());
     }
 }

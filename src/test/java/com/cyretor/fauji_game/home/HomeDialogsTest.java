@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +121,15 @@ public class HomeDialogsTest {
         assertEquals(AndroidLauncher.class.getName(), game.getComponent().getClassName());
         assertFalse(game.getBooleanExtra("start_end_less", true));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theStoryOutlivesTheActivityBeingRecreated() {
+        prefs.setCurrentUserLevel(1);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        click(controller.get(), R.id.play);
+        controller.recreate();
     }
 
     @Test
