@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Starts waiting for a game request only when the code is exactly six characters; otherwise shows
- * a short toast.
+ * Starts waiting for a game request only when the code is exactly six letters or digits, as codes
+ * are made; otherwise shows a short toast.
  */
 class FriendCodeSubmitListener implements View.OnClickListener {
     final EnterFriendsCodeFragment fragment;
@@ -15,7 +15,7 @@ class FriendCodeSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (this.fragment.codeInput.getText().toString().length() == 6) {
+        if (this.fragment.codeInput.getText().toString().matches("[A-Za-z0-9]{6}")) {
             this.fragment.listenForGameRequest();
         } else {
             Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();

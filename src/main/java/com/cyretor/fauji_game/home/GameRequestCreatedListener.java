@@ -22,7 +22,8 @@ class GameRequestCreatedListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
             //set the current game session
             f.userPrefs.setCurrentGameSession(f.gameCode);
-            f.listenForGameStart();
+            // A screen left before the write completed gets no start listener (see onDestroyView).
+            if (f.getView() != null) f.listenForGameStart();
         }
     }
 }

@@ -144,5 +144,12 @@ public class PlayWithFriendFragment extends Fragment {
         return v;
     }
 
-
+    @Override
+    public void onDestroyView() {
+        // The start listener belongs to the request onCreateView made; it goes with the view.
+        if (gameListener != null) {
+            gameRequestRef.removeEventListener(gameListener);
+        }
+        super.onDestroyView();
+    }
 }

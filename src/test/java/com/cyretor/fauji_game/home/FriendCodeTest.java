@@ -97,6 +97,21 @@ public class FriendCodeTest {
     }
 
     @Test
+    public void aCodeLeftForHomeStartsNoDuelWhenTheFriendJoins() {
+        MainActivity main = openEnterCode();
+        main.findViewById(R.id.create_code_text).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        String code = ((TextView) main.findViewById(R.id.code)).getText().toString();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+
+        codeNode(code).child("is_start").setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void enteredCodeJoinsTheFriendsRequestOnce() {
         // The friend's device created the code as PlayWithFriendFragment.createGameRequest does.
         String code = ("J" + System.nanoTime()).substring(0, 6);
