@@ -239,6 +239,7 @@ public class AddImageAndNameFragment extends Fragment {
             }
         }catch (Exception e){
             Log.e("skdfhsdkfsdfsd", "this is error " + e.getMessage());
+            Toast.makeText(getActivity(), "Image upload failed, please add the image again", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -406,7 +406,7 @@ public class GunUpgradeFragment extends Fragment
         arrowSunRays.startAnimation(rotate2);
         gunNameText.setTypeface(typeface);
         gunRepository = new GameDatabase(getActivity());
-        guns.addAll(gunRepository.getAllGuns());
+        guns = gunRepository.getAllGuns();
 
         // Picks the gun whose id matches the stored one; if none matches, the first gun is used,
         // so the database must return at least one gun.
@@ -422,6 +422,8 @@ public class GunUpgradeFragment extends Fragment
 
         if(selectedGun==null){
             selectedGun = guns.get(0);
+            guns.get(0).setSelected(true);
+            selectedIndex =0;
         }
         updateGunInfo();
 

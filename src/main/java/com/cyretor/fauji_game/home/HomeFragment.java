@@ -592,6 +592,8 @@ public class HomeFragment extends Fragment
 
     @Override public void onDestroyView() {
         isScreenVisible = false;
+        // The listener was set in onCreateView; the ad must not call back into a gone view.
+        rewardedVideoAd.setRewardedVideoAdListener(null);
         super.onDestroyView();
     }
 
