@@ -69,13 +69,18 @@ public class FriendCodeTest {
         return read[0];
     }
 
-    @Test
-    public void createdCodeStartsTheDuelWhenTheFriendJoins() {
-        MainActivity main = openEnterCode();
+    /** Taps "create code" and returns the code the screen shows. */
+    private static String createCode(MainActivity main) {
         main.findViewById(R.id.create_code_text).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
-        String code = ((TextView) main.findViewById(R.id.code)).getText().toString();
+        return ((TextView) main.findViewById(R.id.code)).getText().toString();
+    }
+
+    @Test
+    public void createdCodeStartsTheDuelWhenTheFriendJoins() {
+        MainActivity main = openEnterCode();
+        String code = createCode(main);
         assertEquals(6, code.length());
         assertEquals(prefs.getUid(), read(codeNode(code)).child("user_id").getValue());
 
@@ -99,10 +104,7 @@ public class FriendCodeTest {
     @Test
     public void aCodeLeftForHomeStartsNoDuelWhenTheFriendJoins() {
         MainActivity main = openEnterCode();
-        main.findViewById(R.id.create_code_text).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
-        String code = ((TextView) main.findViewById(R.id.code)).getText().toString();
+        String code = createCode(main);
         main.onBackPressed();
         main.getSupportFragmentManager().executePendingTransactions();
 
