@@ -44,9 +44,9 @@ public class AppPreferences {
     }
 
     public int getSoundOnOff(){
-        // The default of 2 is what the sound checks in AppUtils compare against
-        // GameConfig.twoPlayerCount.
-        return prefs.getInt("sound_off_on", 2);
+        // The default is GameConfig.settingOn, which the sound checks in AppUtils compare
+        // against.
+        return prefs.getInt("sound_off_on", GameConfig.settingOn);
     }
 
     public int getStaffSteering(){
@@ -371,7 +371,7 @@ public class AppPreferences {
     }
 
     public int getMusicOnOff() {
-        return prefs.getInt("music_off_on", 2);
+        return prefs.getInt("music_off_on", GameConfig.settingOn);
     }
 
     public Float getUserDeviceDensity() {

@@ -252,9 +252,9 @@ public class AppUtils {
 
     public static void playClickSound(Context mContext) {
         AppPreferences preferences = new AppPreferences(mContext);
-        // Sound plays only when the stored setting equals GameConfig.twoPlayerCount. A new
+        // Sound plays only when the stored setting equals GameConfig.settingOn. A new
         // MediaPlayer is created on every call and released when the sound ends.
-        if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
+        if(preferences.getSoundOnOff() == GameConfig.settingOn) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.click_water_dip);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(0.8f, 0.8f);
@@ -265,7 +265,7 @@ public class AppUtils {
 
     public static void playEmptySound(Context mContext) {
         AppPreferences preferences = new AppPreferences(mContext);
-        if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
+        if(preferences.getSoundOnOff() == GameConfig.settingOn) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.error_empty_sound);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(0.8f, 0.8f);
@@ -276,7 +276,7 @@ public class AppUtils {
 
     public static void playLevelCompleteSound(Context mContext) {
         AppPreferences preferences = new AppPreferences(mContext);
-        if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
+        if(preferences.getSoundOnOff() == GameConfig.settingOn) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.completed_level);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(0.7f, 0.7f);
@@ -287,7 +287,7 @@ public class AppUtils {
 
     public static void playMagicSound(Context mContext) {
         AppPreferences preferences = new AppPreferences(mContext);
-        if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
+        if(preferences.getSoundOnOff() == GameConfig.settingOn) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.magic_sound);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(0.7f, 0.7f);
@@ -298,7 +298,7 @@ public class AppUtils {
 
     public static void playClickSoundEffect(Context mContext) {
         AppPreferences preferences = new AppPreferences(mContext);
-        if(preferences.getSoundOnOff() == GameConfig.twoPlayerCount) {
+        if(preferences.getSoundOnOff() == GameConfig.settingOn) {
             MediaPlayer mediaPlayer = MediaPlayer.create(mContext, R.raw.click_water_dip);
             mediaPlayer.setLooping(false);
             mediaPlayer.setVolume(0.8f, 0.8f);

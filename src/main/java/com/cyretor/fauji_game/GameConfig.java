@@ -7,28 +7,28 @@ import java.util.ArrayList;
  */
 public class GameConfig {
 
-    public static int bonusScore=500;
-    public static int ammoCapacity=10;
-    public static int twoPlayerCount=2;
+    public static int socialRewardCoins=500;
+    public static int retryCoinCost=10;
+    public static int settingOn=2;
 
-    public static int firstStage=1;
-    public static int sixthStage=6;
+    public static int settingOff=1;
+    public static int maxBalls=6;
 
-    public static int firstWeapon=1;
-    public static int secondWeapon=2;
-    public static int thirdWeapon=3;
-    public static int fourthWeapon=4;
-    public static int fifthWeapon=5;
-    public static int sixthWeapon=6;
-    public static int seventhWeapon=7;
-    public static int eighthWeapon=8;
-    public static int ninthWeapon=9;
-    public static int tenthWeapon=10;
-    public static int eleventhWeapon=11;
-    public static int twelfthWeapon=12;
+    public static int redBall=1;
+    public static int greenBall=2;
+    public static int purpleBall=3;
+    public static int yellowBall=4;
+    public static int blueBall=5;
+    public static int orangeBall=6;
+    public static int pinkBall=7;
+    public static int cyanBall=8;
+    public static int darkGreenBall=9;
+    public static int indigoBall=10;
+    public static int brownBall=11;
+    public static int blueGreyBall=12;
 
-    public static int currentStage=0;
-    public static int defaultStage=2;
+    public static int extraFallStep=0;
+    public static int onlineGameType=2;
 
     /**
      * Static list that lives for the whole process. It is not cleared here between games.

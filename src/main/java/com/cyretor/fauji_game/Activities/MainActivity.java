@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         Intent music = new Intent(this, DartMusicService.class);
-        if (gameSettings.getMusicOnOff() == GameConfig.twoPlayerCount) {
+        if (gameSettings.getMusicOnOff() == GameConfig.settingOn) {
             startService(music);
         } else {
             stopService(music);

@@ -8,7 +8,7 @@ import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
- * Turns music off by storing GameConfig.firstStage as the music flag, then highlights the off box
+ * Turns music off by storing GameConfig.settingOff as the music flag, then highlights the off box
  * and clears the on box.
  */
 class MusicOffClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class MusicOffClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        settingScreen.settings.setMusicOnOff(GameConfig.firstStage);
+        settingScreen.settings.setMusicOnOff(GameConfig.settingOff);
         Log.e("kjdhfsdfsf", "this is on music ");
         settingScreen.offMusicButton.setBackgroundResource(R.drawable.green_selected_box);
         settingScreen.onMusicButton.setBackgroundResource(R.drawable.empty_rectangle);

@@ -8,7 +8,7 @@ import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
- * Turns music on by storing GameConfig.twoPlayerCount as the music flag, then highlights the on
+ * Turns music on by storing GameConfig.settingOn as the music flag, then highlights the on
  * box and clears the off box.
  */
 class MusicOnClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class MusicOnClickListener implements View.OnClickListener {
         Log.e("kjdhfsdfsf", "this is on music ");
         // The on and off values come from GameConfig constants, so changing those constants also
         // changes the stored music setting.
-        settingScreen.settings.setMusicOnOff(GameConfig.twoPlayerCount);
+        settingScreen.settings.setMusicOnOff(GameConfig.settingOn);
         settingScreen.onMusicButton.setBackgroundResource(R.drawable.green_selected_box);
         settingScreen.offMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
     }

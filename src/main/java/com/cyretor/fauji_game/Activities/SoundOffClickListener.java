@@ -8,7 +8,7 @@ import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
- * Turns sound off by storing GameConfig.twoPlayerCount, then highlights the off box and clears the
+ * Turns sound off by storing GameConfig.settingOn, then highlights the off box and clears the
  * on box.
  */
 class SoundOffClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class SoundOffClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        settingScreen.settings.setSoundOnOff(GameConfig.twoPlayerCount);
+        settingScreen.settings.setSoundOnOff(GameConfig.settingOn);
         Log.e("kjhsdfksfds", "this is on");
         settingScreen.offSoundButton.setBackgroundResource(R.drawable.green_selected_box);
         settingScreen.onSoundButton.setBackgroundResource(R.drawable.empty_rectangle);

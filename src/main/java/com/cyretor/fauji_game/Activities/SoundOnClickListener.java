@@ -8,7 +8,7 @@ import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.home.SettingsFragment;
 
 /**
- * Turns sound on by storing GameConfig.firstStage, the opposite constant from the one the music on
+ * Turns sound on by storing GameConfig.settingOff, the opposite constant from the one the music on
  * handler stores.
  */
 class SoundOnClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class SoundOnClickListener implements View.OnClickListener {
         Log.e("kjhsdfksfds", "this is on");
         // Sound on uses the same constant that music off uses, so the two settings do not share a
         // meaning for each value.
-        settingScreen.settings.setSoundOnOff(GameConfig.firstStage);
+        settingScreen.settings.setSoundOnOff(GameConfig.settingOff);
         settingScreen.onSoundButton.setBackgroundResource(R.drawable.green_selected_box);
         settingScreen.offSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
     }

@@ -156,7 +156,7 @@ public class Ball {
         posY = -AppUtils.dpToPx(100); // respawn ball from top
         landed = true;
         posX = random.nextInt(deviceWidth);
-        if (prefs.getSoundOnOff()==GameConfig.twoPlayerCount && playSound) {
+        if (prefs.getSoundOnOff()==GameConfig.settingOn && playSound) {
             soundPlayer.playBubblePop();
         }
 
@@ -207,7 +207,7 @@ public class Ball {
     public void move() {
         if (ballBitmap != null) {
             // Vertical movement
-            posY += AppUtils.dpToPx(fallStep) + GameConfig.currentStage;
+            posY += AppUtils.dpToPx(fallStep) + GameConfig.extraFallStep;
 
             // Horizontal movement
             posX = (movingRight) ? posX + moveSpeed : posX - moveSpeed;

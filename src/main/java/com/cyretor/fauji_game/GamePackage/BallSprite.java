@@ -180,7 +180,7 @@ public class BallSprite {
         Log.e("kjdhfsffsff","on bubble blast isPlaySound "+isPlaySound);
 
 
-        if (settings.getSoundOnOff() == GameConfig.twoPlayerCount && isPlaySound) {
+        if (settings.getSoundOnOff() == GameConfig.settingOn && isPlaySound) {
             Log.e("kjdhfsffsff","inside if on bubble blast isPlaySound "+isPlaySound);
 
             ((NewGameActivity) context).runOnUiThread(new BallBlastRunnable(this));
@@ -234,7 +234,7 @@ public class BallSprite {
         if (this.overlay != null) {
             this.frameCount++;
             // The stage value adds straight pixels per frame on top of the dp-based speed.
-            this.y += AppUtils.dpToPx(this.randomSpeed) + GameConfig.currentStage;
+            this.y += AppUtils.dpToPx(this.randomSpeed) + GameConfig.extraFallStep;
             if (this.movingRight) {
                 this.x += this.dx;
             } else {

@@ -14,7 +14,7 @@ class ConstantResetTask
 
     @Override
     public void run() {
-        com.cyretor.fauji_game.GameConfig.currentStage = 0;
-        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+        com.cyretor.fauji_game.GameConfig.extraFallStep = 0;
+        Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

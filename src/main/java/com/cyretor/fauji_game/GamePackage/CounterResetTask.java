@@ -15,6 +15,6 @@ class CounterResetTask
     @Override
     public void run() {
         poster.view.hitDistance = 0;
-        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+        Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

@@ -15,6 +15,6 @@ class DelayedAmmoResetTask
     @Override
     public void run() {
         poster.view.speedBonus = 0;
-        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+        Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

@@ -16,6 +16,6 @@ class DelayedDualBallResetTask
     public void run() {
         poster.view.explosionMode = 0;
         poster.view.freezeBallId = 0;
-        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+        Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

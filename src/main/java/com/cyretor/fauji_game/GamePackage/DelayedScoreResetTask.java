@@ -16,6 +16,6 @@ class DelayedScoreResetTask
     public void run() {
         poster.view.specialMode = 0;
         poster.view.specialItemId = 0;
-        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+        Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

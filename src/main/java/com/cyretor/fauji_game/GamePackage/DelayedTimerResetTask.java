@@ -15,6 +15,6 @@ class DelayedTimerResetTask
     @Override
     public void run() {
         poster.view.arrowOffset = 0;
-        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+        Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

@@ -293,16 +293,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         else if (item.getKind() == 4) {
             int speedAmount = AppUtils.dpToPx(3);
             Log.e("dshkjfsf", "speed increase");
-            // Kinds 4 and 5 store a signed dp step in GameConfig.currentStage, positive for kind 4
+            // Kinds 4 and 5 store a signed dp step in GameConfig.extraFallStep, positive for kind 4
             // and negative for kind 5.
-            GameConfig.currentStage = speedAmount;
+            GameConfig.extraFallStep = speedAmount;
             notifySpeedChange();
 
         }
         else if (item.getKind() == 5) {
             int descendBy = -AppUtils.dpToPx(3);
             Log.e("dshkjfsf", "speed descrease");
-            GameConfig.currentStage = descendBy;
+            GameConfig.extraFallStep = descendBy;
             notifySpeedChange();
 
 
@@ -1497,7 +1497,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     /**
      * Clears a finished extra ball, removes fallen or finished balls, then refills the list toward
-     * GameConfig.sixthStage.
+     * GameConfig.maxBalls.
      */
     private void updateBalls() {
         if (extraBall != null) {
@@ -1535,7 +1535,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 balls.remove(index);
                 ballFallenShift = ballFallenShift + 1;
             }
-            if (balls.size() < GameConfig.sixthStage) {
+            if (balls.size() < GameConfig.maxBalls) {
                 Log.d("kjdshfkjsdf", "random ball adding current ball list size  " + balls.size() + " remove item no " + ballFallenShift);
                 if (ballFallenShift == 0) {
                     idleFrames++;
@@ -1546,7 +1546,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 // After more than 6 updates with no removals, the list is filled up to the target
                 // size in one step instead of one ball per removal.
                 if (idleFrames > 6) {
-                    ballsToAdd = GameConfig.sixthStage - balls.size();
+                    ballsToAdd = GameConfig.maxBalls - balls.size();
                 }
                 if (extraBall == null && ballIdList.size()>0){
                     Log.e("kdjskfhjgsfssfd", "creating extra item ");

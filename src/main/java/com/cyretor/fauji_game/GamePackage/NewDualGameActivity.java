@@ -136,9 +136,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Music is active only when the music setting equals GameConfig.twoPlayerCount. The same
+        // Music is active only when the music setting equals GameConfig.settingOn. The same
         // check is used in onCreate, startMusic and onResume.
-        if (userSession.getMusicOnOff() == GameConfig.twoPlayerCount) {
+        if (userSession.getMusicOnOff() == GameConfig.settingOn) {
             Toast.makeText(this, "music player failed", Toast.LENGTH_SHORT).show();
             if (musicPlayer != null) {
                 try {
@@ -240,7 +240,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         gameView = (NewDualGameView) findViewById(R.id.dart_game_view);
         readIntentExtras();
         musicPlayer = MediaPlayer.create(this, R.raw.level_back);
-        if (userSession.getMusicOnOff() == GameConfig.twoPlayerCount) {
+        if (userSession.getMusicOnOff() == GameConfig.settingOn) {
             musicPlayer.setLooping(true);
             musicPlayer.setVolume(0.6f, 0.6f);
             if (!musicPlayer.isPlaying()) {
@@ -1038,7 +1038,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
 
     public void startMusic() {
         Log.e("sdfjskfsfs", "startMusic the music");
-        if (userSession.getMusicOnOff() == GameConfig.twoPlayerCount) {
+        if (userSession.getMusicOnOff() == GameConfig.settingOn) {
             try {
                 // A new player is created each time and replaces any earlier reference without
                 // releasing it here.
@@ -1082,7 +1082,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
                     gameView.resume();
                 isResumed = true;
                 if (extraCoins == 0) {
-                    if (userSession.getMusicOnOff() == GameConfig.twoPlayerCount) {
+                    if (userSession.getMusicOnOff() == GameConfig.settingOn) {
                         if (musicPlayer != null) {
                             if (!musicPlayer.isPlaying()) {
                                 musicPlayer.start();

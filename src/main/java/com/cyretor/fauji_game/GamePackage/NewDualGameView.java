@@ -646,14 +646,14 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             else if (item.getKind() == 4)
                 {
                 Log.e("dshkjfsf","speed increase");
-                GameConfig.currentStage = AppUtils.dpToPx(3);
+                GameConfig.extraFallStep = AppUtils.dpToPx(3);
                 runConstantReset();
             }
             else if (item.getKind() == 5)
                 {
                 Log.e("dshkjfsf","speed descrease");
 
-                GameConfig.currentStage = -AppUtils.dpToPx(3);
+                GameConfig.extraFallStep = -AppUtils.dpToPx(3);
                 runConstantReset();
             }
             else if (item.getKind() == 2)
@@ -1498,7 +1498,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
             }
 
-            if (users.size() < GameConfig.sixthStage)
+            if (users.size() < GameConfig.maxBalls)
             {
                 Log.d("kjdshfkjsdf", "random ball adding current ball list size  " + users.size() + " remove item no " + removedCount);
 
@@ -1513,7 +1513,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
                 if (emptyTicks > 6)
                 {
-                    int spawnCount = GameConfig.sixthStage - users.size();
+                    int spawnCount = GameConfig.maxBalls - users.size();
                 }
 
                 if (extraItem == null)

@@ -121,35 +121,35 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
     /**
-     * Maps a weapon id to the label used in the hit list, e.g. "red balls". An id matching no
-     * weapon constant still returns " balls".
+     * Maps a ball id to the label used in the hit list, e.g. "red balls". An id matching no
+     * ball constant still returns " balls".
      */
     private String getBallColorName(Integer firstBall) {
         int ballId = firstBall;
         String result = "";
-        if (ballId == com.cyretor.fauji_game.GameConfig.firstWeapon) {
+        if (ballId == com.cyretor.fauji_game.GameConfig.redBall) {
             result += "red";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.secondWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.greenBall) {
             result += "green";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.thirdWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.purpleBall) {
             result += "purple";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.fourthWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.yellowBall) {
             result += "yellow";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.fifthWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.blueBall) {
             result += "blue";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.sixthWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.orangeBall) {
             result += "orange";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.seventhWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.pinkBall) {
             result += "pink";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.eighthWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.cyanBall) {
             result += "cyan";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.ninthWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.darkGreenBall) {
             result += "dark green";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.tenthWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.indigoBall) {
             result += "indigo";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.eleventhWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.brownBall) {
             result += "brown";
-        } else if (ballId == com.cyretor.fauji_game.GameConfig.twelfthWeapon) {
+        } else if (ballId == com.cyretor.fauji_game.GameConfig.blueGreyBall) {
             result += "blue grey";
         }
         return result + " balls";
@@ -275,18 +275,18 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         ballNameToId.put("BRO", 11);
         ballNameToId.put("BGRY", 12);
 
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.firstWeapon, Color.RED);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.secondWeapon, 0xFF9AFB1D);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.thirdWeapon, 0xFF8103FF);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.fourthWeapon, 0xFFFFEB3E);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.fifthWeapon, 0xFF000CFF);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.sixthWeapon, 0xFFFBA082);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.seventhWeapon, 0xFFF600FE);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.eighthWeapon, 0xFF00FFF7);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.ninthWeapon, 0xFF4EAF52);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.tenthWeapon, 0xFF2399F8);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.eleventhWeapon, 0xFF9D4638);
-        ballColorMap.put(com.cyretor.fauji_game.GameConfig.twelfthWeapon, 0xFFB88DFE);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.redBall, Color.RED);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.greenBall, 0xFF9AFB1D);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.purpleBall, 0xFF8103FF);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.yellowBall, 0xFFFFEB3E);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.blueBall, 0xFF000CFF);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.orangeBall, 0xFFFBA082);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.pinkBall, 0xFFF600FE);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.cyanBall, 0xFF00FFF7);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.darkGreenBall, 0xFF4EAF52);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.indigoBall, 0xFF2399F8);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.brownBall, 0xFF9D4638);
+        ballColorMap.put(com.cyretor.fauji_game.GameConfig.blueGreyBall, 0xFFB88DFE);
 
         // Icon ids 0..9 map to power-up and currency drawables. GameView receives this map in
         // startGame.
@@ -332,12 +332,12 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
     /**
-     * Music plays only when the stored setting equals GameConfig.twoPlayerCount. That constant
+     * Music plays only when the stored setting equals GameConfig.settingOn. That constant
      * serves as the "music on" value throughout this class.
      */
     public void startMenuMusic() {
         Log.e("sdfjskfsfs", "startMusic the music");
-        if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.twoPlayerCount) {
+        if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.settingOn) {
             try {
                 musicPlayer = MediaPlayer.create(NewGameActivity.this, com.cyretor.fauji_game.R.raw.game_menu_theme);
 
@@ -548,7 +548,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      */
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.twoPlayerCount) {
+        if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.settingOn) {
             Toast.makeText(this, "music player failed", Toast.LENGTH_SHORT).show();
             if (musicPlayer != null) {
                 try {
@@ -632,7 +632,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                     /**
                      * checking if music is enabled or not
                      */
-                    if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.twoPlayerCount) {
+                    if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.settingOn) {
                         /**
                          * Check if music player object is null or not
                          */
@@ -961,13 +961,13 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(false);
         // Retry by video appears only if a rewarded ad has already loaded. Retry with coins
-        // appears only when the balance is at least GameConfig.ammoCapacity.
+        // appears only when the balance is at least GameConfig.retryCoinCost.
         if (rewardedVideoAd.isLoaded()) {
             retryWithVideoAd.setVisibility(View.VISIBLE);
         } else {
             retryWithVideoAd.setVisibility(View.GONE);
         }
-        if (gameProgress.getUserObtainCoin() < com.cyretor.fauji_game.GameConfig.ammoCapacity) {
+        if (gameProgress.getUserObtainCoin() < com.cyretor.fauji_game.GameConfig.retryCoinCost) {
             retryWithCoin.setVisibility(View.GONE);
         } else {
             retryWithCoin.setVisibility(View.VISIBLE);
@@ -1575,16 +1575,16 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
 
             tutorialStep = 1;
             tutorialLayout.setVisibility(View.VISIBLE);
-            puzzleColors.add(com.cyretor.fauji_game.GameConfig.firstWeapon);
-            puzzleColors.add(com.cyretor.fauji_game.GameConfig.firstWeapon);
-            puzzleColors.add(com.cyretor.fauji_game.GameConfig.firstWeapon);
+            puzzleColors.add(com.cyretor.fauji_game.GameConfig.redBall);
+            puzzleColors.add(com.cyretor.fauji_game.GameConfig.redBall);
+            puzzleColors.add(com.cyretor.fauji_game.GameConfig.redBall);
             progressMultiplier = 1;
             waveLoadingView.setWaveColor(getResources().getColor(com.cyretor.fauji_game.R.color.blue_400));
             waveLoadingView.setBorderColor(getResources().getColor(com.cyretor.fauji_game.R.color.blue_600));
 
             ballAdapter.notifyDataSetChanged();
-            ballHitCounts.put(com.cyretor.fauji_game.GameConfig.firstWeapon, 4);
-            puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(com.cyretor.fauji_game.GameConfig.firstWeapon, ballColorMap.get(com.cyretor.fauji_game.GameConfig.firstWeapon), 4, false, true));
+            ballHitCounts.put(com.cyretor.fauji_game.GameConfig.redBall, 4);
+            puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(com.cyretor.fauji_game.GameConfig.redBall, ballColorMap.get(com.cyretor.fauji_game.GameConfig.redBall), 4, false, true));
             hitLog = "Tilt mobile left and right to move staff,\nTap on bottom of screen to fire dart,\nAim on bubble and shoot the dart, \nNext dart only can fire when staff recover it's energy.";
         } else {
             com.cyretor.fauji_game.model.LevelData levelData = db.getLevelData("" + level);
@@ -1664,7 +1664,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         // The player is created even with music off, so musicPlayer is never null after this for
         // pauseMusic and onDestroy.
         musicPlayer = MediaPlayer.create(NewGameActivity.this, com.cyretor.fauji_game.R.raw.level_back);
-        if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.twoPlayerCount) {
+        if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.settingOn) {
             musicPlayer.setLooping(true);
             musicPlayer.setVolume(0.6f, 0.6f);
             if (!musicPlayer.isPlaying())

@@ -17,9 +17,9 @@ class ResumeDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.isDialogShowing = false;
-        // Subtracts a full ammoCapacity; no lower bound is applied here, so the total can drop
+        // Subtracts a full retryCoinCost; no lower bound is applied here, so the total can drop
         // below zero.
-        activity.gameProgress.setUserObtainCoin(activity.gameProgress.getUserObtainCoin() - com.cyretor.fauji_game.GameConfig.ammoCapacity);
+        activity.gameProgress.setUserObtainCoin(activity.gameProgress.getUserObtainCoin() - com.cyretor.fauji_game.GameConfig.retryCoinCost);
         dialog.dismiss();
         // Runs the activity's resume logic by hand before resumeAfterVideoAd continues the game.
         activity.onResume();

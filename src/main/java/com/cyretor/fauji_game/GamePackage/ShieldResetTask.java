@@ -15,6 +15,6 @@ class ShieldResetTask
     @Override
     public void run() {
         poster.view.fireBoosterExtra = 0;
-        Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
+        Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

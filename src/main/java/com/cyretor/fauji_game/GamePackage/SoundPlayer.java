@@ -30,7 +30,7 @@ public class SoundPlayer implements Runnable {
         prefs=new AppPreferences(context);
         // Sound is built only when the stored sound setting equals this config value; otherwise
         // soundPool stays null and every other method also skips its work.
-        if(prefs.getSoundOnOff()==GameConfig.twoPlayerCount) {
+        if(prefs.getSoundOnOff()==GameConfig.settingOn) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_GAME)
@@ -79,7 +79,7 @@ public class SoundPlayer implements Runnable {
      * flags.
      */
     public void start() {
-        if(prefs.getSoundOnOff()==GameConfig.twoPlayerCount) {
+        if(prefs.getSoundOnOff()==GameConfig.settingOn) {
             running = true;
             thread = new Thread(this);
             thread.start();
@@ -87,7 +87,7 @@ public class SoundPlayer implements Runnable {
     }
 
     public void stop() {
-        if(prefs.getSoundOnOff()==GameConfig.twoPlayerCount) {
+        if(prefs.getSoundOnOff()==GameConfig.settingOn) {
             running = false;
             if (thread != null) {
                 thread.interrupt();
@@ -109,7 +109,7 @@ public class SoundPlayer implements Runnable {
 
     @Override
     public void run() {
-        if(prefs.getSoundOnOff()==GameConfig.twoPlayerCount) {
+        if(prefs.getSoundOnOff()==GameConfig.settingOn) {
             // Busy loop with no sleep; it spins a core for as long as running stays true.
             while (running) {
                 // Play arrow sound

@@ -140,7 +140,7 @@ public class UserSprite {
         this.falling = true;
         this.x = this.random.nextInt(this.xRange);
         // Plays the pop only if sound is on and the caller asked for it.
-        if (prefs.getSoundOnOff()==GameConfig.twoPlayerCount && isPlaySound) {
+        if (prefs.getSoundOnOff()==GameConfig.settingOn && isPlaySound) {
             this.listener.playBubblePop();
         }
         reset();
@@ -280,9 +280,9 @@ public class UserSprite {
     public void move() {
         if (this.bounds!=null) {
             this.frameCount++;
-            // The fall step grows with the current stage: dpToPx(dy) plus GameConfig.currentStage
+            // The fall step grows with the current stage: dpToPx(dy) plus GameConfig.extraFallStep
             // pixels per frame.
-            this.y += AppUtils.dpToPx(this.dy) + GameConfig.currentStage;
+            this.y += AppUtils.dpToPx(this.dy) + GameConfig.extraFallStep;
             Log.e("dnfskfsf", "usery " + this.y +" vertical speed is "+this.dy+" Horizontal speed " +this.dx);
             if (this.movingRight) {
                 this.x += this.dx;

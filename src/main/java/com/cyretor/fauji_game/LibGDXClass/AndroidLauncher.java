@@ -437,9 +437,9 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
             retryWithVideo.setVisibility(View.GONE);
         }
 
-        // Coin retry is hidden unless the balance covers GameConfig.ammoCapacity, so
+        // Coin retry is hidden unless the balance covers GameConfig.retryCoinCost, so
         // RetryWithCoinClickListener cannot push it below zero from this dialog.
-        if (saveData.getUserObtainCoin() < GameConfig.ammoCapacity) {
+        if (saveData.getUserObtainCoin() < GameConfig.retryCoinCost) {
             retryButton.setVisibility(View.GONE);
         } else {
             retryButton.setVisibility(View.VISIBLE);

@@ -18,10 +18,10 @@ class RetryWithCoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         launcher.dialogShowing = false;
-        // ammoCapacity is subtracted with no check here; the dialog only shows this button when
+        // retryCoinCost is subtracted with no check here; the dialog only shows this button when
         // the balance covers it.
         launcher.saveData.setUserObtainCoin(launcher.saveData.getUserObtainCoin() -
-                GameConfig.ammoCapacity);
+                GameConfig.retryCoinCost);
         dialog.dismiss();
         // onResume runs before the game resumes so any pending reward or pause check is handled
         // first.

@@ -14,7 +14,7 @@ import com.cyretor.fauji_game.R;
 
 /**
  * Service that loops the level music while the saved music setting equals
- * GameConfig.twoPlayerCount. The player is static, so it is shared across service instances.
+ * GameConfig.settingOn. The player is static, so it is shared across service instances.
  */
 public class DartMusicService extends Service implements MediaPlayer.OnErrorListener {
 
@@ -49,7 +49,7 @@ public class DartMusicService extends Service implements MediaPlayer.OnErrorList
         Log.e("kjdhfskdfdsf", "this is dart music service "
         );
         // Any other setting leaves player null, so every later step is skipped.
-        if (new AppPreferences(this).getMusicOnOff() == GameConfig.twoPlayerCount) {
+        if (new AppPreferences(this).getMusicOnOff() == GameConfig.settingOn) {
             player = MediaPlayer.create(this, getMusicResId());
             player.setOnErrorListener(this);
         } else {
@@ -106,7 +106,7 @@ public class DartMusicService extends Service implements MediaPlayer.OnErrorList
                 player.start();
             }
         } else {
-            if (new AppPreferences(this).getMusicOnOff() == GameConfig.twoPlayerCount) {
+            if (new AppPreferences(this).getMusicOnOff() == GameConfig.settingOn) {
                 player = MediaPlayer.create(this, getMusicResId());
                 player.setOnErrorListener(this);
             } else {

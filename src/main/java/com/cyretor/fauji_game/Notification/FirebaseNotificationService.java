@@ -166,7 +166,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         // separate requests stay distinct unless two ids collide.
         int notificationId = getNotificationId();
         Intent notificationIntent = new Intent(this, AcceptGameRequest.class);
-        notificationIntent.putExtra("game_type", GameConfig.defaultStage);
+        notificationIntent.putExtra("game_type", GameConfig.onlineGameType);
         notificationIntent.putExtra("is_request_form_global", true);
         notificationIntent.putExtra("game_session", game_session);
         notificationIntent.putExtra("notification_id", notificationId);

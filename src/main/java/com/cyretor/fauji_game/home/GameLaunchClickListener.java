@@ -16,7 +16,7 @@ class GameLaunchClickListener implements View.OnClickListener {
         gameController.openInstagram();
         if (!gameController.gameData.isInstagramCoinCollected()) {
             gameController.gameData.setInstagramCoinCollected(true);
-            gameController.gameData.setUserObtainCoin(GameConfig.bonusScore + gameController.gameData.getUserObtainCoin());
+            gameController.gameData.setUserObtainCoin(GameConfig.socialRewardCoins + gameController.gameData.getUserObtainCoin());
         }
     }
 }

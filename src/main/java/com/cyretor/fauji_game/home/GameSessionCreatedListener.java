@@ -30,7 +30,7 @@ class GameSessionCreatedListener implements OnCompleteListener<Void> {
             bundle.putBoolean("is_from_meet_new_stranger", true);
             bundle.putString("game_session", t);
             //setting default stage as game type
-            bundle.putInt("game_type", GameConfig.defaultStage);
+            bundle.putInt("game_type", GameConfig.onlineGameType);
             //launch game for strangers
             GameNavigator.goToOnlineGameLoading(f.getActivity(), bundle);
         }

@@ -24,7 +24,7 @@ class InviteClickListener implements View.OnClickListener {
         // The claimed flag is set first, so later invites leave the coins unchanged.
         if (!fragment.gameData.isTwitterCoinCollected()) {
             fragment.gameData.setTwitterCoinCollected(true);
-            fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());
+            fragment.gameData.setUserObtainCoin(GameConfig.socialRewardCoins + fragment.gameData.getUserObtainCoin());
         }
     }
 }

@@ -20,7 +20,7 @@ class MusicFirstOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.e("kjdhfsdfsf","this is on music ");
         //set music flag for the first option
-        f.settings.setMusicOnOff(GameConfig.twoPlayerCount);
+        f.settings.setMusicOnOff(GameConfig.settingOn);
         f.onMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
         f.offMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
         // onResume is called directly so the new music setting applies immediately; other hosts

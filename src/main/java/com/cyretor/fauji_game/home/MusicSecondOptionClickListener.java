@@ -19,7 +19,7 @@ class MusicSecondOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //set music flag for the second option
-        f.settings.setMusicOnOff(GameConfig.firstStage);
+        f.settings.setMusicOnOff(GameConfig.settingOff);
         Log.e("kjdhfsdfsf","this is on music ");
         f.offMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
         f.onMusicButton.setBackgroundResource(R.drawable.empty_rectangle);

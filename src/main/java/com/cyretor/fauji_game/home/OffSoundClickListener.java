@@ -16,7 +16,7 @@ class OffSoundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.e("kjhsdfksfds", "this is on");
-        fragment.settings.setSoundOnOff(GameConfig.firstStage);
+        fragment.settings.setSoundOnOff(GameConfig.settingOff);
         fragment.offSoundButton.setBackgroundResource(R.drawable.blue_rect_btn);
         fragment.onSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
     }

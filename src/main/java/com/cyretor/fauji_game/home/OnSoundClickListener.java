@@ -15,7 +15,7 @@ class OnSoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.settings.setSoundOnOff(GameConfig.twoPlayerCount);
+        fragment.settings.setSoundOnOff(GameConfig.settingOn);
         Log.e("kjhsdfksfds", "this is on ");
         fragment.onSoundButton.setBackgroundResource(R.drawable.blue_rect_btn);
         fragment.offSoundButton.setBackgroundResource(R.drawable.empty_rectangle);

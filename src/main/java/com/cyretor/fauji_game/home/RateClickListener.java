@@ -23,7 +23,7 @@ class RateClickListener implements View.OnClickListener {
         // The claimed flag is set first, so later clicks leave the coins unchanged.
         if (!fragment.gameData.isPinterestCoinCollected()) {
             fragment.gameData.setPinterestCoinCollected(true);
-            fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());
+            fragment.gameData.setUserObtainCoin(GameConfig.socialRewardCoins + fragment.gameData.getUserObtainCoin());
         }
     }
 }

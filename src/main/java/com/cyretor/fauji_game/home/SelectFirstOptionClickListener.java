@@ -17,7 +17,7 @@ class SelectFirstOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //setting staff steering for the first option
-        f.settings.setStaffSteering(GameConfig.twoPlayerCount);
+        f.settings.setStaffSteering(GameConfig.settingOn);
         //change the background for slide selcted options
         f.slideSelectButton.setBackgroundResource(R.drawable.blue_rect_btn);
         //empty background for the tilt option

@@ -17,7 +17,7 @@ class SelectSecondOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //setting staff steering for the second option
-        f.settings.setStaffSteering(GameConfig.firstStage);
+        f.settings.setStaffSteering(GameConfig.settingOff);
         //change the background for tilt selcted options
         f.tiltSelectButton.setBackgroundResource(R.drawable.blue_rect_btn);
         //set the first selected option (slide) background to empty rectangle

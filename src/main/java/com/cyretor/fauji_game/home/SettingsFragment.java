@@ -48,21 +48,21 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         bindClickListeners();
         this.activity = getActivity();
         Log.e("jkhsdfsdf", "this is steearing " + this.settings.getStaffSteering());
-        if (this.settings.getSoundOnOff() == GameConfig.twoPlayerCount) {
+        if (this.settings.getSoundOnOff() == GameConfig.settingOn) {
             this.onSoundButton.setBackgroundResource(R.drawable.blue_rect_btn);
             this.offSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
         } else {
             this.offSoundButton.setBackgroundResource(R.drawable.blue_rect_btn);
             this.onSoundButton.setBackgroundResource(R.drawable.empty_rectangle);
         }
-        if (this.settings.getMusicOnOff() == GameConfig.twoPlayerCount) {
+        if (this.settings.getMusicOnOff() == GameConfig.settingOn) {
             this.onMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
             this.offMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
         } else {
             this.offMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
             this.onMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
         }
-        if (this.settings.getStaffSteering() == GameConfig.twoPlayerCount) {
+        if (this.settings.getStaffSteering() == GameConfig.settingOn) {
             this.slideSelectButton.setBackgroundResource(R.drawable.blue_rect_btn);
             this.tiltSelectButton.setBackgroundResource(R.drawable.empty_rectangle);
         } else {

@@ -24,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
         // The claimed flag is set first, so later shares leave the coins unchanged.
         if (!fragment.gameData.isFacebookCoinCollected()) {
             fragment.gameData.setFacebookCoinCollected(true);
-            fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());
+            fragment.gameData.setUserObtainCoin(GameConfig.socialRewardCoins + fragment.gameData.getUserObtainCoin());
         }
     }
 }

@@ -70,7 +70,7 @@ public class DartGameJobsTest {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         GameView.centerDartFired = GameView.leftDartFired = GameView.rightDartFired = false;
-        GameConfig.currentStage = 0;
+        GameConfig.extraFallStep = 0;
     }
 
     @After
