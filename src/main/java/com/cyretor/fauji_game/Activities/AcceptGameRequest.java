@@ -47,7 +47,7 @@ public class AcceptGameRequest extends AppCompatActivity {
     private boolean isGlobalRequest = false;
     private static FirebaseStorage storage;
     String gameSession;
-    AppPreferences displayHelper;
+    AppPreferences prefs;
 
     /**
      * Reads the request entry under game_request/clickedUserId/gameSession once and passes the
@@ -103,18 +103,18 @@ public class AcceptGameRequest extends AppCompatActivity {
         setContentView(R.layout.activity_accept_game_request);
         bindViews();
         setClickListeners();
-        displayHelper = new AppPreferences(this);
+        prefs = new AppPreferences(this);
         databaseRef = FirebaseDatabase.getInstance().getReference();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // The density is stored both in preferences and in the static MainActivity.density, so
         // other screens can read it without an instance.
-        displayHelper.setUserDeviceDensity(displaymetrics.density);
+        prefs.setUserDeviceDensity(displaymetrics.density);
         MainActivity.density = displaymetrics.density;
         Display display = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
-        displayHelper.saveDeviceInfo(point.x, point.y, displaymetrics.density);
+        prefs.saveDeviceInfo(point.x, point.y, displaymetrics.density);
         // The extra key is spelled is_request_form_global, and senders must use that exact
         // spelling.
         isGlobalRequest = getIntent().getBooleanExtra("is_request_form_global", false);
@@ -127,8 +127,8 @@ public class AcceptGameRequest extends AppCompatActivity {
         // below.
         notificationId = getIntent().getIntExtra("notification_id", 0);
         // Keeps the layout's default text when no user name is stored or it is empty.
-        if (displayHelper.getUserName() != null && displayHelper.getUserName().length() > 0)
-            userNameText.setText(displayHelper.getUserName());
+        if (prefs.getUserName() != null && prefs.getUserName().length() > 0)
+            userNameText.setText(prefs.getUserName());
         otherUserNameText.setText(clickedUserName);
         storage = FirebaseStorage.getInstance();
         // A null or empty picture name falls back to empty.jpg, so the storage path never ends in
@@ -136,20 +136,20 @@ public class AcceptGameRequest extends AppCompatActivity {
         if (clickedUserPic == null || clickedUserPic.equalsIgnoreCase(""))
             clickedUserPic = "empty.jpg";
         // Load both players' profile pictures from storage, with the placeholder drawable as fallback
-        StorageReference storagereference = storage.getReference().child("User_profile_compressed_images").child(clickedUserPic);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
-                .load(storagereference).placeholder(R.drawable.player_image_place_holder)).error(R.drawable.player_image_place_holder))
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(otherUserProfileImage);
+        StorageReference otherUserPicRef = storage.getReference().child("User_profile_compressed_images").child(clickedUserPic);
+        com.bumptech.glide.Glide.with(this)
+                .load(otherUserPicRef).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(otherUserProfileImage);
         // The user's own picture name is used without the empty check applied to the other
         // player's picture.
-        StorageReference storagereference1 = storage.getReference().child("User_profile_compressed_images").child(displayHelper.getUserProfilePic());
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
-                .load(storagereference1).placeholder(R.drawable.player_image_place_holder)).error(R.drawable.player_image_place_holder))
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(userProfileImage);
+        StorageReference userPicRef = storage.getReference().child("User_profile_compressed_images").child(prefs.getUserProfilePic());
+        com.bumptech.glide.Glide.with(this)
+                .load(userPicRef).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(userProfileImage);
         // Removes the request notification so it does not stay in the tray after the screen is
         // opened.
-        NotificationManager notificationmanager = (NotificationManager) getSystemService("notification");
-        notificationmanager.cancel(notificationId);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationManager.cancel(notificationId);
         // The request is checked on every creation, but onResume does not check it again.
         checkRequestFromUser();
         requestMessage.setText((new StringBuilder()).append(" Online game request received from ").append(clickedUserName).append(", accept request to play game.").toString());

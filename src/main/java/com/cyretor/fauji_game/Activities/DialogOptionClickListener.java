@@ -11,30 +11,30 @@ import com.cyretor.fauji_game.home.HomeFragment;
  */
 class DialogOptionClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final boolean isForward;
-    final int offset;
-    final int index;
+    final boolean isDiamond;
+    final int amount;
+    final int dayIndex;
     final AlertDialog dialog;
 
-    DialogOptionClickListener(MainActivity activity, boolean isForward, int offset, int index, AlertDialog dialog) {
+    DialogOptionClickListener(MainActivity activity, boolean isDiamond, int amount, int dayIndex, AlertDialog dialog) {
         this.activity = activity;
-        this.isForward = isForward;
-        this.offset = offset;
-        this.index = index;
+        this.isDiamond = isDiamond;
+        this.amount = amount;
+        this.dayIndex = dayIndex;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // True adds the offset to diamonds, false adds it to coins; each click credits only one of
+        // True adds the amount to diamonds, false adds it to coins; each click credits only one of
         // them.
-        if (isForward) {
-            activity.gameSettings.setUserObtainDiamond(offset + activity.gameSettings.getUserObtainDiamond());
+        if (isDiamond) {
+            activity.gameSettings.setUserObtainDiamond(amount + activity.gameSettings.getUserObtainDiamond());
         } else {
-            activity.gameSettings.setUserObtainCoin(offset + activity.gameSettings.getUserObtainCoin());
+            activity.gameSettings.setUserObtainCoin(amount + activity.gameSettings.getUserObtainCoin());
         }
-        // Records the collected day as index plus one, so collecting index 0 stores 1.
-        activity.gameSettings.setUserDailyRewardCollected(index + 1);
+        // Records the collected day as dayIndex plus one, so collecting dayIndex 0 stores 1.
+        activity.gameSettings.setUserDailyRewardCollected(dayIndex + 1);
         dialog.dismiss();
         // Only the home screen is refreshed so its displayed counts match the new totals.
         if (activity.currentFragment instanceof HomeFragment) {

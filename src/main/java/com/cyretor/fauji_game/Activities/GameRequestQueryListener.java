@@ -48,7 +48,7 @@ class GameRequestQueryListener implements OnCompleteListener<QuerySnapshot> {
 
                     Log.e("jdsfkssddsf", "accepting the game request");
 
-                    screen.listenForAcceptance(data.getUserId(), data.getUserName(), data.getUserImage(),
+                    screen.startGameWith(data.getUserId(), data.getUserName(), data.getUserImage(),
                             gamesWon, data.getUserGender(), gamesPlayed, data.getUserAge());
                     // Stops after the first existing document, so only one opponent is contacted.
                     break;

@@ -61,7 +61,7 @@ class GameRequestWriteListener implements ValueEventListener {
                     addingHashMap.put("usr_gender", userGender);
                     // Set before the write so GameStartListener ignores the start this write
                     // produces.
-                    screen.exitAllowed = true;
+                    screen.startingOwnRequest = true;
                     Log.e("jdsfkssddsf", "set accepting the game request");
                     // The path is keyed by this user's own uid and the session key.
                     reference.child("game_request").child("" + screen.prefs.getUid()).child(screen.gameSession)

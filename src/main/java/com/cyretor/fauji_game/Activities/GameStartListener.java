@@ -24,9 +24,9 @@ class GameStartListener implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot snapshot) {
         if (snapshot.exists()) {
             if(snapshot.hasChild("is_start")){
-                // Once exitAllowed is set, this side is accepting someone else's request, so a
+                // Once startingOwnRequest is set, this side is accepting someone else's request, so a
                 // start seen here is ignored.
-                if(!screen.exitAllowed){
+                if(!screen.startingOwnRequest){
                     // The cast assumes is_start is a boolean; a missing value throws
                     // NullPointerException.
                     boolean isStarted = ((boolean) snapshot.child("is_start").getValue());
@@ -37,9 +37,9 @@ class GameStartListener implements ValueEventListener {
 
                     if (isStarted) {
                         // Game will start from here
-                        screen.gameRequestRef.removeEventListener(screen.requestListener);
+                        screen.databaseRef.removeEventListener(screen.requestListener);
                         // Clears this user's whole request node now that an opponent has joined.
-                        screen.gameRequestRef.child("game_request").child("" + screen.prefs.getUid()).removeValue();
+                        screen.databaseRef.child("game_request").child("" + screen.prefs.getUid()).removeValue();
 
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_form_global", true);

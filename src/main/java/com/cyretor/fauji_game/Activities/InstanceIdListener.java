@@ -19,10 +19,10 @@ class InstanceIdListener implements OnCompleteListener<InstanceIdResult> {
     public void onComplete(@NonNull Task<InstanceIdResult> task) {
         if (task.isSuccessful()) {
             // The same unique id is stored in settings and used to build the login email.
-            String tokenUniqueId = activity.buildUniqueEmail();
-            activity.gameSettings.setUniqueUser(tokenUniqueId);
-            String email = "mail_to" + tokenUniqueId + "@players.example";
-            Log.e("sdfjdkslff","task_success this is unique id "+tokenUniqueId);
+            String uniqueId = activity.getOrCreateUniqueId();
+            activity.gameSettings.setUniqueUser(uniqueId);
+            String email = "mail_to" + uniqueId + "@players.example";
+            Log.e("sdfjdkslff","task_success this is unique id "+uniqueId);
             // Get new Instance ID token
             String token = task.getResult().getToken();
             // Each install signs in with its own stored password.

@@ -58,15 +58,15 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Set by UserCreatedListener so that the token of a new account is saved once.
      */
-    boolean pendingFlag = false;
+    boolean accountCreated = false;
     Fragment currentFragment;
 
     /**
-     * loading is set right before onBackPressed by the screens that start a game; loadingFlag
+     * loading is set right before onBackPressed by the screens that start a game; isEndless
      * tells GameLoadingFragment that the game is the endless one.
      */
     private boolean loading = false;
-    private boolean loadingFlag = false;
+    private boolean isEndless = false;
     private String fcmToken;
 
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity {
         this.loading = loading;
     }
 
-    public void setLoadingFlag(boolean loadingFlag) {
-        this.loadingFlag = loadingFlag;
+    public void setEndless(boolean isEndless) {
+        this.isEndless = isEndless;
     }
 
     /**
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (loading) {
             loading = false;
-            switchScreen(new GameLoadingFragment(loadingFlag), "game_loading", "game_loading");
+            switchScreen(new GameLoadingFragment(isEndless), "game_loading", "game_loading");
         } else if (currentFragment instanceof HomeFragment) {
             showExitDialog();
         } else {
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
      * The id of this install: the one stored before, or a new random one, for which a random
      * password of this install is stored too.
      */
-    String buildUniqueEmail() {
+    String getOrCreateUniqueId() {
         String uniqueId = gameSettings.getUniqueUser();
         if (uniqueId.length() == 0) {
             uniqueId = UUID.randomUUID().toString().replace("-", "");
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Saves the login e-mail and the messaging token on Users/uid, then reads the document back
-     * into the preferences (updateUserDatabase).
+     * into the preferences (restoreUserProfile).
      */
     void saveOrUpdateToken(String email) {
         String uid = auth.getUid();
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
      * The login keeps only the uid (LoginSuccessListener), so the name and picture saved on the
      * user document are put back into the preferences.
      */
-    void updateUserDatabase(DocumentSnapshot userDocument, String uid) {
+    void restoreUserProfile(DocumentSnapshot userDocument, String uid) {
         Log.e("sdfjdkslff", "user data of " + uid);
         if (userDocument.exists()) {
             if (userDocument.contains("User_name")) {

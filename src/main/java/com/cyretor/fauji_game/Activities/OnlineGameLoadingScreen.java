@@ -27,7 +27,7 @@ public class OnlineGameLoadingScreen extends AppCompatActivity {
      * The root of the realtime database; the request itself is its child
      * game_request/uid/gameSession.
      */
-    DatabaseReference gameRequestRef;
+    DatabaseReference databaseRef;
     ValueEventListener requestListener;
     CountDownTimer timeoutTimer;
     TextView counter;
@@ -36,7 +36,7 @@ public class OnlineGameLoadingScreen extends AppCompatActivity {
     /**
      * Set when this side starts the request itself, so that GameStartListener ignores that start.
      */
-    boolean exitAllowed = false;
+    boolean startingOwnRequest = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class OnlineGameLoadingScreen extends AppCompatActivity {
         counter = findViewById(R.id.counter);
         prefs = new AppPreferences(this);
         gameSession = getIntent().getStringExtra("game_session");
-        gameRequestRef = FirebaseDatabase.getInstance().getReference();
+        databaseRef = FirebaseDatabase.getInstance().getReference();
         requestListener = new GameStartListener(this);
-        gameRequestRef.child("game_request").child("" + prefs.getUid()).child(gameSession)
+        databaseRef.child("game_request").child("" + prefs.getUid()).child(gameSession)
                 .addValueEventListener(requestListener);
         timeoutTimer = new RequestCountdownTimer(this, 30000, 1000);
         timeoutTimer.start();
@@ -66,7 +66,7 @@ public class OnlineGameLoadingScreen extends AppCompatActivity {
      * Reads the request once; if it has not started yet, GameRequestWriteListener starts it with
      * the given player and opens the game.
      */
-    final void listenForAcceptance(String userId, String userName, String userImage, long gamesWon,
+    final void startGameWith(String userId, String userName, String userImage, long gamesWon,
                                    String userGender, long gamesPlayed, long userAge) {
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         reference.child("game_request").child("" + prefs.getUid()).child(gameSession)

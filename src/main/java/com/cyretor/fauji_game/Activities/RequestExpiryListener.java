@@ -39,10 +39,10 @@ class RequestExpiryListener implements ValueEventListener {
                     // Game will start from here
                     HashMap<String, Object> addingHashMap = new HashMap<>();
                     addingHashMap.put("is_start", true);
-                    addingHashMap.put("usr_id", activity.displayHelper.getUid());
-                    addingHashMap.put("usr_name", activity.displayHelper.getUserName());
-                    addingHashMap.put("usr_img", activity.displayHelper.getUserProfilePic());
-                    addingHashMap.put("usr_gender", activity.displayHelper.getUserGender());
+                    addingHashMap.put("usr_id", activity.prefs.getUid());
+                    addingHashMap.put("usr_name", activity.prefs.getUserName());
+                    addingHashMap.put("usr_img", activity.prefs.getUserProfilePic());
+                    addingHashMap.put("usr_gender", activity.prefs.getUserGender());
 
                     // The path is game_request, then the clicked user's id, then the session key,
                     // matching where the requester listens.

@@ -24,11 +24,11 @@ class UserCreatedListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(@NonNull Task<AuthResult> task) {
-        // pendingFlag stops the token from being saved twice if completion fires again.
-        if (task.isSuccessful() && !activity.pendingFlag) {
+        // accountCreated stops the token from being saved twice if completion fires again.
+        if (task.isSuccessful() && !activity.accountCreated) {
             // User created.
             Log.v("sdfjdkslff", "task success user created ");
-            activity.pendingFlag = true;
+            activity.accountCreated = true;
             // The constructed preferences object is discarded right away.
             new AppPreferences(activity);
             String uid = activity.auth.getUid();

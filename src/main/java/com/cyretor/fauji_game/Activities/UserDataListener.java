@@ -24,7 +24,7 @@ class UserDataListener implements OnCompleteListener<DocumentSnapshot> {
         if (task.isSuccessful()) {
             Log.e("sdfjdkslff", "task success get user data ");
             DocumentSnapshot doc = task.getResult();
-            activity.updateUserDatabase(doc, uid);
+            activity.restoreUserProfile(doc, uid);
         }
 
     }

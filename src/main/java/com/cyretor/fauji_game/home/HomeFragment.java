@@ -478,7 +478,7 @@ public class HomeFragment extends Fragment
             FragmentActivity mainActivity = getActivity();
             if (mainActivity instanceof MainActivity) {
                 ((MainActivity) mainActivity).setLoading(true);
-                ((MainActivity) mainActivity).setLoadingFlag(false);
+                ((MainActivity) mainActivity).setEndless(false);
                 ((MainActivity) mainActivity).onBackPressed();
                 // This calls the lifecycle method by hand, which recycles the background bitmap
                 // and clears the image; the framework will call onDestroy again later.
@@ -496,7 +496,7 @@ public class HomeFragment extends Fragment
             FragmentActivity mainActivity = getActivity();
             if (mainActivity instanceof MainActivity) {
                 ((MainActivity) mainActivity).setLoading(true);
-                ((MainActivity) mainActivity).setLoadingFlag(true);
+                ((MainActivity) mainActivity).setEndless(true);
                 ((MainActivity) mainActivity).onBackPressed();
                 this.onDestroy();
             }

@@ -38,7 +38,7 @@ class StoryClickListener implements View.OnClickListener {
                 // The loading flags are set before onBackPressed, so the screen it returns to sees
                 // them.
                 mainActivity.setLoading(true);
-                mainActivity.setLoadingFlag(false);
+                mainActivity.setEndless(false);
                 mainActivity.onBackPressed();
                 // onDestroy is called on the home fragment directly, after the back navigation has
                 // been started.

@@ -37,7 +37,7 @@ class FinalStoryClickListener implements View.OnClickListener {
                     // Loading flags are set before onBackPressed so the previous screen sees them
                     // when it returns.
                     myActivity.setLoading(true);
-                    myActivity.setLoadingFlag(false);
+                    myActivity.setEndless(false);
                     myActivity.onBackPressed();
                     fragment.onDestroy();
                 }
