@@ -54,7 +54,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
     NotificationManager notificationManager;
     private LocalBroadcastManager localBroadcastManager;
-    private static String soundChannelId = "StrangersChat.enable_sound_notification";
+    private static String soundChannelName = "StrangersChat.enable_sound_notification";
     NotificationCompat.Builder notificationBuilder;
 
     private void saveToken(String token) {
@@ -122,14 +122,14 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
         builder.setContentTitle(title);
         builder.setColor(ContextCompat.getColor(this, R.color.primaryColor_500));
-        builder.setContentText((CharSequence) message);
+        builder.setContentText(message);
 
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.bigPicture(bitmap);
         bigPictureStyle.setBigContentTitle("Championship winner");
         builder.setStyle(bigPictureStyle);
-        builder.setPriority(2);
-        builder.setVisibility(1);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -146,7 +146,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id));
         builder.setSmallIcon(R.drawable.bubble_blaster_icon);
         builder.setContentTitle(title);
-        builder.setContentText((CharSequence) body);
+        builder.setContentText(body);
         builder.setAutoCancel(true);
         builder.setContentIntent(PendingIntent.getActivity(this, 4543, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         getNotificationManager().notify(4543, builder.build());
@@ -157,9 +157,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
      * current session. The avatar is fetched from storage, and the success or failure listener
      * posts the notification.
      */
-    private void showGameRequestNotification(String notificationType, String clicked_userId, String clicked_user_name, String block_warning, String clicked_user_image, String clicked_user_gender, String game_session, String gameType) {
-        Intent conversationActivity;
-        conversationActivity = new Intent(this, MainActivity.class);
+    private void showGameRequestNotification(String notificationType, String clicked_userId, String clicked_user_name, String body, String clicked_user_image, String clicked_user_gender, String game_session, String gameType) {
         AppPreferences saveData = new AppPreferences(this);
         PendingIntent pendingIntent;
         // This random id is both the notification id and the pending intent request code, so
@@ -204,18 +202,18 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
         StorageReference storageReference = storage.getReference().child("User_profile_compressed_images/" + clicked_user_image);
         // Downloads at most 256 KiB (262144 bytes). Larger images fail and take the placeholder
         // path.
-        storageReference.getBytes(256 * 1024).addOnSuccessListener(new GameRequestSuccessListener(this, avatarBitmap, builder, imageSource, pendingIntent, uri, clicked_user_name, block_warning, notificationId)).addOnFailureListener(new GameRequestFailureListener(this, clicked_user_gender, avatarBitmap, builder, imageSource, pendingIntent, uri, clicked_user_name, block_warning, notificationId));
+        storageReference.getBytes(256 * 1024).addOnSuccessListener(new GameRequestSuccessListener(this, avatarBitmap, builder, imageSource, pendingIntent, uri, clicked_user_name, body, notificationId)).addOnFailureListener(new GameRequestFailureListener(this, clicked_user_gender, avatarBitmap, builder, imageSource, pendingIntent, uri, clicked_user_name, body, notificationId));
     }
 
     /**
      * On API 26 and above, registers the high-importance channel. Creating it again with the same
      * id does not change its importance.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel messageChannel = new NotificationChannel(
                     getString(R.string.default_notification_channel_id),
-                    soundChannelId,
+                    soundChannelName,
                     NotificationManager.IMPORTANCE_HIGH);
             messageChannel.enableLights(true);
             messageChannel.setLightColor(Color.RED);
@@ -252,9 +250,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
         Log.e("sdfsfsjkfsfslsd", "firebase service is called ");
         // Both branches leave notificationManager set, and the listeners rely on it.
-        // createNotificationChannel2 sets it through getNotificationManager.
+        // createNotificationChannel sets it through getNotificationManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2();
+            createNotificationChannel();
         } else {
             notificationManager = getNotificationManager();
         }
@@ -273,7 +271,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
             String clicked_userId = remoteMessage.getData().get("from_user_id");
             String clicked_user_name = remoteMessage.getData().get("title");
-            String block_warning = remoteMessage.getData().get("body");
+            String body = remoteMessage.getData().get("body");
             String clicked_user_image = remoteMessage.getData().get("user_image");
             String clicked_user_gender = remoteMessage.getData().get("user_gender");
             String game_type = "";
@@ -285,7 +283,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             if (remoteMessage.getData().get("gameSession") != null) {
                 gameSession = remoteMessage.getData().get("gameSession");
             }
-            showGameRequestNotification(notificationType, clicked_userId, clicked_user_name, block_warning, clicked_user_image, clicked_user_gender, gameSession, game_type);
+            showGameRequestNotification(notificationType, clicked_userId, clicked_user_name, body, clicked_user_image, clicked_user_gender, gameSession, game_type);
         }
     }
 

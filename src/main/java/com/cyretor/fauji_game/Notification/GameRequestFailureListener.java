@@ -48,34 +48,33 @@ class GameRequestFailureListener implements OnFailureListener {
         } else {
             this.avatarBitmaps[0] = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.player_image_place_holder);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.builder.setChannelId(this.service.getResources().getString(R.string.default_notification_channel_id));
         }
-        FirebaseNotificationService firebaseNotificationService = this.service;
          // Separate summary notification on the game channel. It is stored on the service, and the
          // final notify reads it from there.
-         NotificationCompat.Builder notificationBuilder2 = new  NotificationCompat.Builder(firebaseNotificationService, firebaseNotificationService.getResources().getString(R.string.game_notification_channel_id));
-        notificationBuilder2.setGroup(firebaseNotificationService.getString(R.string.game_notification_group));
-        notificationBuilder2.setGroupSummary((boolean) true);
-        notificationBuilder2.setContentTitle("Play online games");
-        notificationBuilder2.setContentText((CharSequence) "Online game request received");
-        notificationBuilder2.setSmallIcon(this.icon);
-        notificationBuilder2.setContentIntent(this.intent);
-        firebaseNotificationService.notificationBuilder = notificationBuilder2;
+         NotificationCompat.Builder notificationBuilder = new  NotificationCompat.Builder(this.service, this.service.getResources().getString(R.string.game_notification_channel_id));
+        notificationBuilder.setGroup(this.service.getString(R.string.game_notification_group));
+        notificationBuilder.setGroupSummary(true);
+        notificationBuilder.setContentTitle("Play online games");
+        notificationBuilder.setContentText("Online game request received");
+        notificationBuilder.setSmallIcon(this.icon);
+        notificationBuilder.setContentIntent(this.intent);
+        this.service.notificationBuilder = notificationBuilder;
         // From here the variable refers to the builder passed in, not the summary builder.
-        notificationBuilder2 =  this.builder;
-        notificationBuilder2.setSmallIcon(this.icon);
-        notificationBuilder2.setWhen((long) 0);
-        notificationBuilder2.setAutoCancel((boolean) true);
-        notificationBuilder2.setSound(this.sound);
-        notificationBuilder2.setContentIntent(this.intent);
-        notificationBuilder2.setLargeIcon(this.avatarBitmaps[0]);
-        notificationBuilder2.setContentTitle(this.title);
-        notificationBuilder2.setContentText((CharSequence) this.body);
-        notificationBuilder2.addAction(R.drawable.bubble_blaster_icon, "Accept Request", this.intent);
-        notificationBuilder2.setPriority(1);
-        notificationBuilder2.setGroup(this.service.getString(R.string.game_notification_group));
-        notificationBuilder2.build();
+        notificationBuilder =  this.builder;
+        notificationBuilder.setSmallIcon(this.icon);
+        notificationBuilder.setWhen(0);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(this.sound);
+        notificationBuilder.setContentIntent(this.intent);
+        notificationBuilder.setLargeIcon(this.avatarBitmaps[0]);
+        notificationBuilder.setContentTitle(this.title);
+        notificationBuilder.setContentText(this.body);
+        notificationBuilder.addAction(R.drawable.bubble_blaster_icon, "Accept Request", this.intent);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setGroup(this.service.getString(R.string.game_notification_group));
+        notificationBuilder.build();
         // The request is posted under its random id. The summary always uses 100021, so each new
         // request replaces the summary but not earlier requests.
         this.service.notificationManager.notify(this.notificationId, this.builder.build());

@@ -43,29 +43,28 @@ class GameRequestSuccessListener implements OnSuccessListener<byte[]> {
         // decodeByteArray returns null for undecodable bytes, and toCircleBitmap would then throw.
         this.avatarBitmaps[0] = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         this.avatarBitmaps[0] = this.service.toCircleBitmap(this.avatarBitmaps[0]);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.builder.setChannelId(this.service.getResources().getString(R.string.default_notification_channel_id));
         }
-        FirebaseNotificationService firebaseNotificationService = this.service;
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(firebaseNotificationService, firebaseNotificationService.getResources().getString(R.string.game_notification_channel_id));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, this.service.getResources().getString(R.string.game_notification_channel_id));
         notificationBuilder.setGroup(this.service.getString(R.string.game_notification_group));
         notificationBuilder.setGroupSummary(true);
         notificationBuilder.setContentTitle("Play online games");
-        notificationBuilder.setContentText((CharSequence) "Online game request received");
+        notificationBuilder.setContentText("Online game request received");
         notificationBuilder.setSmallIcon(this.icon);
         notificationBuilder.setContentIntent(this.intent);
         // Stored on the service so the summary can be posted after the request.
-        firebaseNotificationService.notificationBuilder = notificationBuilder;
+        this.service.notificationBuilder = notificationBuilder;
         notificationBuilder =  this.builder;
         notificationBuilder.setSmallIcon(this.icon);
-        notificationBuilder.setWhen((long) 0);
+        notificationBuilder.setWhen(0);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(this.sound);
         notificationBuilder.setContentIntent(this.intent);
         notificationBuilder.setLargeIcon(this.avatarBitmaps[0]);
         notificationBuilder.setContentTitle(this.title);
-        notificationBuilder.setContentText((CharSequence) this.body);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentText(this.body);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.addAction(R.drawable.bubble_blaster_icon, "Accept Request", this.intent);
         notificationBuilder.setGroup(this.service.getString(R.string.game_notification_group));
         notificationBuilder.build();
