@@ -17,11 +17,11 @@ public class AppPreferences {
     static SharedPreferences prefs;
     static SharedPreferences.Editor prefsEditor;
 
-    public AppPreferences(Context cont) {
+    public AppPreferences(Context context) {
         mode = Context.MODE_PRIVATE;
         // A null Context keeps whatever the statics already hold.
-        if (cont == null) return;
-        prefs = cont.getSharedPreferences("3un45con3v#ee443r^4*sd43ch62a9T", mode);
+        if (context == null) return;
+        prefs = context.getSharedPreferences("3un45con3v#ee443r^4*sd43ch62a9T", mode);
         prefsEditor = prefs.edit();
     }
 
@@ -109,8 +109,8 @@ public class AppPreferences {
         prefsEditor.commit();
     }
 
-    public void setArrowMaxPower(int power_open_level) {
-        prefsEditor.putInt("arrow_max_power", power_open_level);
+    public void setArrowMaxPower(int arrowMaxPower) {
+        prefsEditor.putInt("arrow_max_power", arrowMaxPower);
         prefsEditor.commit();
     }
 
@@ -186,8 +186,8 @@ public class AppPreferences {
         prefsEditor.commit();
     }
 
-    public void setCurrentSelectedGun(String arrow, int commit) {
-        prefsEditor.putString("current_selected_gun", arrow);
+    public void setCurrentSelectedGun(String gun, int commit) {
+        prefsEditor.putString("current_selected_gun", gun);
         prefsEditor.commit();
     }
 
@@ -307,8 +307,8 @@ public class AppPreferences {
         return prefs.getString("current_game_session", "");
     }
 
-    public void setGunUpdateCount(int ship_update_count) {
-        prefsEditor.putInt("gun_update_count", ship_update_count);
+    public void setGunUpdateCount(int gunUpdateCount) {
+        prefsEditor.putInt("gun_update_count", gunUpdateCount);
         prefsEditor.commit();
     }
 
@@ -321,8 +321,8 @@ public class AppPreferences {
         return prefs.getInt("current_gun_arrow_count", 3);
     }
 
-    public void setMaxThrowPower(int playerHealth) {
-        prefsEditor.putInt("max_throw_power", playerHealth);
+    public void setMaxThrowPower(int maxThrowPower) {
+        prefsEditor.putInt("max_throw_power", maxThrowPower);
         prefsEditor.commit();
     }
 
@@ -347,8 +347,8 @@ public class AppPreferences {
         return prefs.getString("current_selected_gun", "gun_31");
     }
 
-    public void setSelectedGunId(int selected_paddle_id) {
-        prefsEditor.putInt("selected_gun_id", selected_paddle_id);
+    public void setSelectedGunId(int gunId) {
+        prefsEditor.putInt("selected_gun_id", gunId);
         prefsEditor.commit();
     }
 

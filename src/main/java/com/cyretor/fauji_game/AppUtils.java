@@ -43,9 +43,9 @@ public class AppUtils {
      * Returns a power of two, and 1 when the image already fits. Example: 4000x3000 with a
      * 1000x750 request gives halves 2000x1500. Sizes 1 and 2 still fit, so the result is 4.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options parm, int reqWidth, int reqHeight) {
-        int imageHeight = parm.outHeight;
-        int imageWidth = parm.outWidth;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int imageHeight = options.outHeight;
+        int imageWidth = options.outWidth;
         int inSampleSize = 1;
         if (imageHeight > reqHeight || imageWidth > reqWidth) {
             int halfHeight = imageHeight / 2;
@@ -65,7 +65,6 @@ public class AppUtils {
 
     public static Bitmap decodeSampledBitmap(Resources res, int resId, int reqWidth, int reqHeight) {
         try {
-            Bitmap dest = null;
             // First decode with inJustDecodeBounds=true to check dimensions
             final BitmapFactory.Options options = new BitmapFactory.Options();
             // The bounds-only pass reads the width and height without allocating pixels, and
@@ -76,11 +75,9 @@ public class AppUtils {
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
-            dest = BitmapFactory.decodeResource(res, resId, options);
-            return dest;
-        }catch (Exception ss){
-            Log.e("kjdhsfjkdsfdsf", "this is error "+ss.getMessage());
-            Bitmap dest = null;
+            return BitmapFactory.decodeResource(res, resId, options);
+        }catch (Exception e){
+            Log.e("kjdhsfjkdsfdsf", "this is error "+e.getMessage());
             // First decode with inJustDecodeBounds=true to check dimensions
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -89,8 +86,7 @@ public class AppUtils {
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
-            dest = BitmapFactory.decodeResource(res, R.drawable.back_home, options);
-            return dest;
+            return BitmapFactory.decodeResource(res, R.drawable.back_home, options);
         }
 
     }
@@ -102,15 +98,15 @@ public class AppUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialog_layout = inflater.inflate(R.layout.custom_progress_bar, null);
-        ImageView gif_image = (ImageView) dialog_layout.findViewById(R.id.loading);
+        ImageView gif_image = dialog_layout.findViewById(R.id.loading);
         com.bumptech.glide.Glide.with(activity).load(R.drawable.loading_bubble).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(gif_image);
         builder.setView(dialog_layout);
-        AlertDialog dialog1 = builder.create();
+        AlertDialog dialog = builder.create();
         // The transparent window background leaves only the inflated layout visible.
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog1.setCancelable(false);
-        dialog1.show();
-        return dialog1;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
     }
 
     public static String formatCompactNumber(long count) {
@@ -150,10 +146,9 @@ public class AppUtils {
      * minutes. It is negative when endTime is before startTime.
      */
     public static long minutesBetween(long startTime, long endTime){
-        int msPerDay = 3600 * 24 * 1000;
         long diff = endTime - startTime;
-        int days = (int)(diff / msPerDay);
-        diff -= (long) days * msPerDay;
+        int days = (int)(diff / millisecondsPerDay);
+        diff -= days * millisecondsPerDay;
         int h = (int)(diff / (3600*1000));
         diff -= h*3600*1000;
         int m = (int)(diff / (60*1000));
@@ -165,10 +160,9 @@ public class AppUtils {
      * Returns only the hour part left after whole days, from 0 to 23, as an absolute value.
      */
     public static long hoursBetween(long startTime, long endTime){
-        int msPerDay = 3600 * 24 * 1000;
         long diff = endTime - startTime;
-        int days = (int)(diff / msPerDay);
-        diff -= (long) days * msPerDay;
+        int days = (int)(diff / millisecondsPerDay);
+        diff -= days * millisecondsPerDay;
         int h = (int)(diff / (3600*1000));
         diff -= h*3600*1000;
         return h < 0 ? -h : h;
@@ -326,7 +320,7 @@ public class AppUtils {
     }
 
 
-    public static void showStyledToast(Context mContext, int isType, String message, boolean isLong) {
+    public static void showStyledToast(Context mContext, int style, String message, boolean isLong) {
         Toast toast;
         if (isLong) {
             toast = Toast.makeText(mContext, message, Toast.LENGTH_LONG);
@@ -334,12 +328,12 @@ public class AppUtils {
             toast = Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
         }
         int back_ground;
-        // isType 1 uses the green background, 0 the warning background, and any other value the
+        // style 1 uses the green background, 0 the warning background, and any other value the
         // default one.
-        if(isType == 1){
+        if(style == 1){
             back_ground = R.drawable.toast_green_back_ground;
         }else {
-            if (isType == 0) {
+            if (style == 0) {
                 back_ground = R.drawable.toast_warning_back_ground;
             } else {
                 back_ground = R.drawable.toast_back_ground;
@@ -351,7 +345,7 @@ public class AppUtils {
         View view = toast.getView();
         if (view != null) {
             view.setBackgroundResource(back_ground);
-            TextView text = (TextView) view.findViewById(android.R.id.message);
+            TextView text = view.findViewById(android.R.id.message);
             text.setText(message);
             text.setPadding(25, 18, 25, 18);
             text.setGravity(Gravity.CENTER);
@@ -370,7 +364,7 @@ public class AppUtils {
         View view = toast.getView();
         if (view != null) {
             view.setBackgroundResource(back_ground);
-            TextView textView = (TextView) view.findViewById(android.R.id.message);
+            TextView textView = view.findViewById(android.R.id.message);
             textView.setText(text);
             textView.setPadding(25, 18, 25, 18);
         }

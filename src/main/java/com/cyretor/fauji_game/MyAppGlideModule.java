@@ -17,7 +17,7 @@ public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 
     @Override
-    public void registerComponents(Context context, com.bumptech.glide.Glide builder, com.bumptech.glide.Registry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
         // Registers a loader that turns a StorageReference into an InputStream.
         registry.append(StorageReference.class, InputStream.class,
                 new FirebaseImageLoader.Factory());

@@ -40,7 +40,7 @@ public class DartMusicService extends Service implements MediaPlayer.OnErrorList
         return R.raw.level_back;
     }
 
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return this.musicBinder;
     }
 
@@ -121,7 +121,7 @@ public class DartMusicService extends Service implements MediaPlayer.OnErrorList
             }
         }
         Log.e("kjdhfskdfdsf", "starting the services");
-        // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.
-        return 2;
+        // START_NOT_STICKY: the system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 }

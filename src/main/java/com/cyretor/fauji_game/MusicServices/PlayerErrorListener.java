@@ -6,8 +6,8 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 
     final DartMusicService service;
 
-    PlayerErrorListener(DartMusicService bubbleMusicService) {
-        this.service = bubbleMusicService;
+    PlayerErrorListener(DartMusicService service) {
+        this.service = service;
     }
 
     /**
