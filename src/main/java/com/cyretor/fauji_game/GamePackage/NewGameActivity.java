@@ -1597,7 +1597,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             Log.e("kjhdsjfkfds", "this is current level puzzle " + levelData.getPuzzleData());
             Log.e("kjhdsjfkfds", "this is current level " + level);
             currentLevel = level;
-            mistakeLimit = levelData.getMistakeLimit();
+            mistakeLimit = levelData.getStars();
 
             int ballCount = levelData.getBallCount();
 

@@ -23,16 +23,16 @@ public class CoinPurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final int layoutType = 1;
     private ArrayList<CoinPack> coins;
     private Activity activity;
-    private Fragment fragmentManager;
+    private Fragment fragment;
 
     /**
-     * The fragment manager is kept only so it can be passed to each row's holder when the row is
+     * The fragment is kept only so it can be passed to each row's holder when the row is
      * bound.
      */
-    public CoinPurchaseAdapter(Activity activity, ArrayList<CoinPack> coins, Fragment fragmentManager){
+    public CoinPurchaseAdapter(Activity activity, ArrayList<CoinPack> coins, Fragment fragment){
         this.coins = coins;
         this.activity = activity;
-        this.fragmentManager = fragmentManager;
+        this.fragment = fragment;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CoinPurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // instances; any other holder is skipped.
         if(holder instanceof CoinViewHolder){
             CoinViewHolder viewHolder = (CoinViewHolder) holder;
-            viewHolder.bind(viewHolder, activity, coins.get(position), position, fragmentManager);
+            viewHolder.bind(viewHolder, activity, coins.get(position), position, fragment);
         }
     }
 

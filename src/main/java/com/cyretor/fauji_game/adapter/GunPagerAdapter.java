@@ -56,10 +56,10 @@ public class GunPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         // Inflating with attachToRoot false is required because the view is added to the container
         // by hand further down.
         View v = inflater.inflate(R.layout.individual_gun_display_layout, container, false);
-        ImageView imageView1, imageView2, imageView3, gunPower, arrowPower, shadow;
-        imageView1 = v.findViewById(R.id.first_arrow);
-        imageView2 = v.findViewById(R.id.second_arrow);
-        imageView3 = v.findViewById(R.id.third_arrow);
+        ImageView firstArrow, secondArrow, thirdArrow, gunPower, arrowPower, shadow;
+        firstArrow = v.findViewById(R.id.first_arrow);
+        secondArrow = v.findViewById(R.id.second_arrow);
+        thirdArrow = v.findViewById(R.id.third_arrow);
         gunPower = v.findViewById(R.id.gun_power_icon);
         TextView weaponName = v.findViewById(R.id.weapon_name);
         ProgressBar gunPowerProgress = v.findViewById(R.id.gun_power_progress);
@@ -76,20 +76,20 @@ public class GunPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         // The icon name must match a PNG under assets/image, or the image view stays empty.
         Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(thrower);
         Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(gunPower);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView1);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView2);
-        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView3);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(firstArrow);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(secondArrow);
+        Glide.with(activity).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(thirdArrow);
         // All three arrows are made visible before the level check, so a reused view never keeps
         // an arrow hidden from an earlier gun.
-        imageView1.setVisibility(View.VISIBLE);
-        imageView2.setVisibility(View.VISIBLE);
-        imageView3.setVisibility(View.VISIBLE);
+        firstArrow.setVisibility(View.VISIBLE);
+        secondArrow.setVisibility(View.VISIBLE);
+        thirdArrow.setVisibility(View.VISIBLE);
         // Arrow level 1 shows one arrow and level 2 shows two; any other value shows all three.
         if (gun.getArrowCount() == 1) {
-            imageView2.setVisibility(View.GONE);
-            imageView3.setVisibility(View.GONE);
+            secondArrow.setVisibility(View.GONE);
+            thirdArrow.setVisibility(View.GONE);
         } else if (gun.getArrowCount() == 2) {
-            imageView3.setVisibility(View.GONE);
+            thirdArrow.setVisibility(View.GONE);
         }
 
         // Power is drawn against a maximum of 6000; for example, a power of 3000 fills half the
@@ -119,8 +119,8 @@ public class GunPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         weaponName.setText(guns.get(position).getDisplayName());
         weaponName.setTypeface(font);
-        // The page must be added to the container before it is returned, because removal at line
-        // 197 takes it back out of the same container.
+        // The page must be added to the container before it is returned, because removal in
+        // destroyItem takes it back out of the same container.
         container.addView(v);
         setPrimaryItem(container, 2, "");
         Log.e("fjskdfsf", "inside  instantiateItem");

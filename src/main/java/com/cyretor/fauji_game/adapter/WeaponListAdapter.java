@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the weapon list; every row uses one layout and a WeaponViewHolder, and binding
- * passes the category, font and fragment manager through to the holder.
+ * passes the category, font and fragment through to the holder.
  */
 public class WeaponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -26,16 +26,16 @@ public class WeaponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Activity activity;
     private int category;
     Typeface font;
-    private Fragment fragmentManager;
+    private Fragment fragment;
 
-    public WeaponListAdapter(Activity activity, ArrayList<Gun> weapons, int category, Fragment fragmentManager){
+    public WeaponListAdapter(Activity activity, ArrayList<Gun> weapons, int category, Fragment fragment){
         this.weapons = weapons;
         this.activity = activity;
         this.category = category;
         // The font is loaded once here and shared by every bound row, so binding never reads the
         // asset again.
         this.font = Typeface.createFromAsset(activity.getAssets(), "fonts/blkcherry.ttf");
-        this.fragmentManager = fragmentManager;
+        this.fragment = fragment;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WeaponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             WeaponViewHolder viewHolder = (WeaponViewHolder) holder;
             // Position indexes straight into the list, so the list must not change without
             // notifying the adapter.
-            viewHolder.bind(viewHolder, activity, weapons.get(position), position, category, font, fragmentManager);
+            viewHolder.bind(viewHolder, activity, weapons.get(position), position, category, font, fragment);
         }
     }
 

@@ -9,12 +9,12 @@ public class LevelData {
 
     private String puzzleData;
     private int ballCount;
-    private int mistakeLimit;
+    private int stars;
 
-    public LevelData(String puzzleData, int ballCount, int mistakeLimit) {
+    public LevelData(String puzzleData, int ballCount, int stars) {
         this.puzzleData = puzzleData;
         this.ballCount = ballCount;
-        this.mistakeLimit = mistakeLimit;
+        this.stars = stars;
     }
 
     public String getPuzzleData() {
@@ -25,7 +25,7 @@ public class LevelData {
         return ballCount;
     }
 
-    public int getMistakeLimit() {
-        return mistakeLimit;
+    public int getStars() {
+        return stars;
     }
 }
