@@ -5,9 +5,9 @@ package com.cyretor.fauji_game;
  * stay silent.
  */
 class CompleteSoundTask extends com.badlogic.gdx.utils.Timer.Task {
-    final GameScreen2 level;
+    final LevelScreen level;
 
-    CompleteSoundTask(GameScreen2 level) {
+    CompleteSoundTask(LevelScreen level) {
         super();
         this.level = level;
     }

@@ -1,20 +1,20 @@
 package com.cyretor.fauji_game;
 
 /**
- * Clears the static shield flag. Because the flag is static, this affects every GameScreen2
+ * Clears the static shield flag. Because the flag is static, this affects every LevelScreen
  * instance.
  */
 class DisableShieldTask extends com.badlogic.gdx.utils.Timer.Task {
-    final GameScreen2 level;
+    final LevelScreen level;
 
-    DisableShieldTask(GameScreen2 level) {
+    DisableShieldTask(LevelScreen level) {
         super();
         this.level = level;
     }
 
     @Override
     public void run() {
-        com.badlogic.gdx.Gdx.app.log("dsfkhsjdfksfdsfd","disabled shield inside of timer "+GameScreen2.shieldActive);
-        GameScreen2.shieldActive =false;
+        com.badlogic.gdx.Gdx.app.log("dsfkhsjdfksfdsfd","disabled shield inside of timer "+LevelScreen.shieldActive);
+        LevelScreen.shieldActive =false;
     }
 }

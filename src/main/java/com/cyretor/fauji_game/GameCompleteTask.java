@@ -4,9 +4,9 @@ package com.cyretor.fauji_game;
  * Deferred level-complete handler. It marks completion and then notifies the screen.
  */
 class GameCompleteTask extends com.badlogic.gdx.utils.Timer.Task {
-    final GameScreen2 level;
+    final LevelScreen level;
 
-    GameCompleteTask(GameScreen2 level) {
+    GameCompleteTask(LevelScreen level) {
         super();
         this.level = level;
     }

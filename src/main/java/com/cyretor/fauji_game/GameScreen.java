@@ -18,7 +18,7 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
     private int difficulty;
     float spawnRate;
     float speedScale;
-    GameScreen2 level;
+    LevelScreen level;
     private com.badlogic.gdx.audio.Music music;
     private GameListener listener;
     private boolean wasPaused=false;
@@ -41,7 +41,7 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
     }
 
     private void startLevel() {
-        level = new GameScreen2(viewportWidth,viewportHeight,stage,difficulty,targetScore,lives,spawnRate,speedScale, this);
+        level = new LevelScreen(viewportWidth,viewportHeight,stage,difficulty,targetScore,lives,spawnRate,speedScale, this);
         // The level is created and shown before the music loads, so level is not null once
         // startLevel returns.
         setScreen(level);
@@ -118,14 +118,14 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
 
     public void gameComplete(long time,int score,int killCount){
         com.badlogic.gdx.Gdx.app.log("dfhjsdfdfs","fifth level complete ");
-        // Pauses before notifying the listener. The boss flag is cleared one second later whether
+        // Pauses before notifying the listener. The running flag is cleared one second later whether
         // or not the listener was told.
         pause();
         if(inputEnabled){
             inputEnabled=false;
             listener.onGameComplete(time,score,killCount);
         }
-        com.badlogic.gdx.utils.Timer.schedule(new ClearBossFlagTask(this),1);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearRunningOnCompleteTask(this),1);
     }
 
     public void gameEnded(long time,int score,int killCount){
@@ -142,7 +142,7 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
             inputEnabled=false;
             listener.onGameOver(time,score,killCount);
         }
-        com.badlogic.gdx.utils.Timer.schedule(new ClearBossFlagAltTask(this),1);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearRunningOnGameOverTask(this),1);
     }
 
     @Override

@@ -6,7 +6,7 @@ class PlayerShip extends ShieldedShip {
 
     int spreadMode;
     int arrowCount;
-    public PlayerShip(GameScreen2 scr, float x, float y, float width, float height, float velocityX,
+    public PlayerShip(LevelScreen scr, float x, float y, float width, float height, float velocityX,
                       int health, float maxVelocityX, float acceleration, float gunOpenLevel,
                       float fireRate, float spawnRate, float currArrowMaxPower,
                       int currGunArrowCount, Texture region,
@@ -47,7 +47,7 @@ class PlayerShip extends ShieldedShip {
     }
 
     public float getShotPower() {
-        int currGunArrowCount = GameScreen2.LEVEL_DIFICULTY / 25;
+        int currGunArrowCount = LevelScreen.LEVEL_DIFICULTY / 25;
         com.badlogic.gdx.Gdx.app.log("kjdhfsfsddsf", "this is ship power " + this.fireCooldown + " arrow power " + fireTimer);
         // Shot power is the plain sum of the three timers and does not depend on arrowCount.
         return fireTimer + this.fireCooldown + shieldTimer;

@@ -26,9 +26,9 @@ abstract class ShieldedShip {
     float beamWidth;
     float beamHeight;
     float beamAngle=360;
-    GameScreen2 game;
+    LevelScreen game;
 
-    public ShieldedShip(GameScreen2 game,float x,float y,float width,float height,float health,int shieldCount,float moveSpeed,float fireSpeed,
+    public ShieldedShip(LevelScreen game,float x,float y,float width,float height,float health,int shieldCount,float moveSpeed,float fireSpeed,
     float laserSpeed,float maxHealth,float fireCooldown,float fireTimer,com.badlogic.gdx.graphics.Texture shipTexture,com.badlogic.gdx.graphics.Texture shieldTexture, com.badlogic.gdx.graphics.Texture[] thrustTextures){
         this.game=game;
         this.health=health;
@@ -38,9 +38,9 @@ abstract class ShieldedShip {
         // The box is placed using x minus half of width, but its size comes from the texture at
         // one twelfth scale, not from width and height.
         bounds=new com.badlogic.gdx.math.Rectangle(x-width/2,y,shipTexture.getWidth()/12,shipTexture.getHeight()/12);
-        // Shield strength comes from a static value on GameScreen2, so every ship built afterwards
+        // Shield strength comes from a static value on LevelScreen, so every ship built afterwards
         // starts with the same value.
-        this.shieldStrength=GameScreen2.SHIELD_DURATION;
+        this.shieldStrength=LevelScreen.SHIELD_DURATION;
         this.frames = thrustTextures;
         this.moveSpeed=moveSpeed;
         this.fireSpeed=fireSpeed;

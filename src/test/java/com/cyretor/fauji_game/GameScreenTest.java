@@ -108,7 +108,7 @@ public class GameScreenTest {
         assertNull("no end event before the next button", events.poll(300, TimeUnit.MILLISECONDS));
 
         input.touch(360, 700); // the end screen's next button, world (36, 58)
-        GameScreen2 level = game.level;
+        LevelScreen level = game.level;
         assertEquals("ended " + level.score + " " + level.totalEnemyKilled + " " + level.totalCoins, nextEvent(10, 0));
         // each kill on level 1 scores 2, and the goal there is 30 kills
         assertTrue(level.score >= 60 && level.score % 2 == 0);
@@ -141,7 +141,7 @@ public class GameScreenTest {
         Gdx.app.postRunnable(() -> {
             try {
                 for (int level = 30; level <= 75; level++) game.reset(1, 1, 1, level, 50, 50, 100f, 300f);
-                played.add("level " + GameScreen2.LEVEL_DIFICULTY);
+                played.add("level " + LevelScreen.LEVEL_DIFICULTY);
             } catch (RuntimeException e) {
                 played.add(e);
             }
@@ -152,7 +152,7 @@ public class GameScreenTest {
     @Test
     public void nextFromTheBossOfFifteenLeavesNoBossBulletsInFlight() throws Exception {
         start(15);
-        Field field = GameScreen2.class.getDeclaredField("bossBullets");
+        Field field = LevelScreen.class.getDeclaredField("bossBullets");
         field.setAccessible(true);
         for (int i = 0; i < 100 && (game.level == null || ((List<?>) field.get(game.level)).isEmpty()); i++) Thread.sleep(100);
         BlockingQueue<Object> left = new LinkedBlockingQueue<>();

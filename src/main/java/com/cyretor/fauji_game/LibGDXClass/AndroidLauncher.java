@@ -394,7 +394,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
             playAgainButton.setOnClickListener(new ResumeGameClickListener( this, dialog));
 
-            closeDialog.setOnClickListener(new RestartGameClickListener( this, dialog));
+            closeDialog.setOnClickListener(new QuitGameClickListener( this, dialog));
 
             // The null check comes after context has already been used, so it only guards show().
             if (context != null) {

@@ -6,7 +6,7 @@ import java.util.Random;
 
 import com.badlogic.gdx.graphics.Texture;
 
-public class WindArrow extends GameObject {
+public class EnemyBall extends GameObject {
 
     float elapsed = 0.0f;
     float damping = 0.75f;
@@ -17,7 +17,7 @@ public class WindArrow extends GameObject {
     int bounceCount;
     int seed;
 
-    public WindArrow(float x_, float y_, float width, float height, long size, float number, int move, float num_proj, float spped, float end_size, float gravity, Texture texture, boolean explosion, int num_rays, int y_move, Texture ray_texture_1, Texture ray_texture_2, Texture[] weapon_textures) {
+    public EnemyBall(float x_, float y_, float width, float height, long size, float number, int move, float num_proj, float spped, float end_size, float gravity, Texture texture, boolean explosion, int num_rays, int y_move, Texture ray_texture_1, Texture ray_texture_2, Texture[] weapon_textures) {
         super(x_, y_, width, height, size, number, move, num_proj, spped, end_size, gravity, texture, ray_texture_1, ray_texture_2, weapon_textures);
         this.stuck = explosion;
         this.pierceCount = num_rays;

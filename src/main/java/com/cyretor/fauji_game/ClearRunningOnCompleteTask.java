@@ -1,12 +1,12 @@
 package com.cyretor.fauji_game;
 
 /**
- * Same effect as ClearBossFlagTask. It is scheduled on the game-over path.
+ * Timer task that clears the level's running flag when it fires.
  */
-class ClearBossFlagAltTask extends com.badlogic.gdx.utils.Timer.Task {
+class ClearRunningOnCompleteTask extends com.badlogic.gdx.utils.Timer.Task {
     final GameScreen game;
 
-    ClearBossFlagAltTask(GameScreen game) {
+    ClearRunningOnCompleteTask(GameScreen game) {
         super();
         this.game = game;
     }

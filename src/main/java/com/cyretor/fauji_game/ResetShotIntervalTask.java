@@ -3,10 +3,10 @@ package com.cyretor.fauji_game;
 /**
  * Sets the player's maxHealth to the timer in seconds. For example, 45000 ms gives 45.
  */
-class UpdateTimerTask extends com.badlogic.gdx.utils.Timer.Task {
-    final GameScreen2 level;
+class ResetShotIntervalTask extends com.badlogic.gdx.utils.Timer.Task {
+    final LevelScreen level;
 
-    UpdateTimerTask(GameScreen2 level) {
+    ResetShotIntervalTask(LevelScreen level) {
         super();
         this.level = level;
     }
@@ -14,7 +14,7 @@ class UpdateTimerTask extends com.badlogic.gdx.utils.Timer.Task {
     @Override
     public void run() {
 
-        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+LevelScreen.shieldActive);
         level.playerShip.maxHealth=(float)level.m_player_gun_radius/1000;
     }
 }

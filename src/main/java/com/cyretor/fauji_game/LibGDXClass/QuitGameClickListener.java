@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-class RestartGameClickListener implements View.OnClickListener {
+class QuitGameClickListener implements View.OnClickListener {
 
     final AndroidLauncher launcher;
     final AlertDialog dialog;
 
-    RestartGameClickListener(AndroidLauncher androidLauncher, AlertDialog alertDialog) {
+    QuitGameClickListener(AndroidLauncher androidLauncher, AlertDialog alertDialog) {
         this.launcher = androidLauncher;
         this.dialog = alertDialog;
     }

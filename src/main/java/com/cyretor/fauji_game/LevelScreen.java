@@ -9,7 +9,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Random;
 
-class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.gdx.Screen {
+class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.gdx.Screen {
     public static boolean shieldActive = true;
     public static int LEVEL_DIFICULTY;
     public static int SHIELD_DURATION = 40;
@@ -133,8 +133,8 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     private com.badlogic.gdx.graphics.Texture lifeHeartTexture;
     private com.badlogic.gdx.math.Rectangle just;
     PlayerShip playerShip;
-    private LinkedList<WindArrow> windArrows;
-    private LinkedList<WindArrow> bonusEnemies;
+    private LinkedList<EnemyBall> enemyBalls;
+    private LinkedList<EnemyBall> bonusEnemies;
     private LinkedList<Object> extraObjects;
     private LinkedList<ExplosionEffect> endScreenBlasts;
     private LinkedList<String> elateTextList;
@@ -152,7 +152,7 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     int LASER_FIRE_INTERVAL_PLAYER;
     private LaserEnemy boss;
 
-    GameScreen2(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex, int enemyIndexValue,
+    LevelScreen(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex, int enemyIndexValue,
                 float gunRadius, float gunSpeed, GameScreen gdxGame) {
         this.ARROW_INDEX = arrowIndex;
         this.GUN_INDEX = gunIndex;
@@ -249,8 +249,8 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 300.0F, 1, 1.5F, 4.0F, m_gun_speed, f3, PLAYER_LIFE_INDEX,
                 A_INDEX_VALUE, BULLET_INDEX, gunTexture, arrowTexture, jetFrames);
 
-        windArrows = new LinkedList<WindArrow>();
-        bonusEnemies = new LinkedList<WindArrow>();
+        enemyBalls = new LinkedList<EnemyBall>();
+        bonusEnemies = new LinkedList<EnemyBall>();
         extraObjects = new LinkedList<Object>();
         endScreenBlasts = new LinkedList<ExplosionEffect>();
         this.elateTextList = new LinkedList<String>();
@@ -331,14 +331,14 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
      * Moves one enemy per frame; horizontal speed is a fresh random 30 to 39 and vertical base 5
      * to 14 each call, scaled by com.badlogic.gdx.Gdx.graphics.getDeltaTime().
      */
-    private void updateEnemy(WindArrow enemy, float delta) {
+    private void updateEnemy(EnemyBall enemy, float delta) {
         Random rand = new Random();
         float ENEMY_X_FIXED_SPEED_INDEX = rand.nextInt(10) + 30;
         float ENEMY_Y_FIXED_SPEED_INDEX = rand.nextInt(10) + 5;
 
         // enemies touching another group get nudged aside at random
-        for (int index = 0; index < windArrows.size(); index++) {
-            if (enemy.overlaps(windArrows.get(index).bounds) && enemy.seed != windArrows.get(index).seed) {
+        for (int index = 0; index < enemyBalls.size(); index++) {
+            if (enemy.overlaps(enemyBalls.get(index).bounds) && enemy.seed != enemyBalls.get(index).seed) {
                 if (new Random().nextInt() % 2 == 0) {
                     enemy.tickFlicker(delta);
                 } else {
@@ -771,17 +771,17 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     private long computeBallLife(int LEVEL_DIFICULTY) {
         // Checks the static level, not the parameter of the same name; the two agree only because
         // both callers pass the current level.
-        if (GameScreen2.LEVEL_DIFICULTY == 5) {
+        if (LevelScreen.LEVEL_DIFICULTY == 5) {
             // The level-5 boss is given life it cannot lose through bullets, matching the
             // unreachable kill goal for that level.
             return 99999999L;
         }
         getSensitivity();
         int random_limit = getRandomLimit();
-        long newFactor = computeEnemyLife((long) (random_limit + GameScreen2.LEVEL_DIFICULTY / 200));
+        long newFactor = computeEnemyLife((long) (random_limit + LevelScreen.LEVEL_DIFICULTY / 200));
         // Scales enemy life up for the boss: with newFactor 100 at level 50 this is 3000 +
         // 50*100/15 = 3333.
-        long ball_rated_life = 30L * newFactor + GameScreen2.LEVEL_DIFICULTY * newFactor / 15L;
+        long ball_rated_life = 30L * newFactor + LevelScreen.LEVEL_DIFICULTY * newFactor / 15L;
         com.badlogic.gdx.Gdx.app.log("sdkhjfjsdff", "this is fact value " + ball_rated_life + " gun strength "
                 + Math.round(playerShip.getShotPower()) + " new factor " + newFactor);
         return ball_rated_life;
@@ -846,8 +846,8 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             scheduleBossCrash();
         }
 
-        for (int i = 0; i < windArrows.size(); i++) {
-            if (playerShip.overlaps(windArrows.get(i).bounds)) {
+        for (int i = 0; i < enemyBalls.size(); i++) {
+            if (playerShip.overlaps(enemyBalls.get(i).bounds)) {
                 if (!shieldActive) {
                     sound_bullet_fire.play();
                 }
@@ -908,15 +908,15 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         // A bonus carrier appears every 1200 frames (counting from frame 1200) when none is on
         // screen.
         if (APPEAR_COUNT > NEXT_LEVEL_DIFICULTY - 100 && APPEAR_COUNT % NEXT_LEVEL_DIFICULTY == 0 && bonusEnemies.size() == 0) {
-            bonusEnemies.add(new WindArrow(GameScreen.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F, SCREEN_HEIGHT + 5.0F,
+            bonusEnemies.add(new EnemyBall(GameScreen.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F, SCREEN_HEIGHT + 5.0F,
                     10.0F, 10.0F, LEVEL_DIFICULTY * 2, 70.0F, 1, 0.3F, 5.0F, 50.0F, 0.8F, bonusItemTexture, true,
                     offsetForFirstTouch, 10, this.healthTexture, this.backShieldTexture, this.collideFrames));
         }
 
         // At most one enemy per interval; subtracting the interval instead of resetting keeps the
         // spawn rate steady when frames are uneven.
-        if (appear_interval > APPEAR_INTERVAL_ENEMY && windArrows.size() < enemyNumberAtOnce) {
-            windArrows.add(new WindArrow(GameScreen.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F,
+        if (appear_interval > APPEAR_INTERVAL_ENEMY && enemyBalls.size() < enemyNumberAtOnce) {
+            enemyBalls.add(new EnemyBall(GameScreen.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F,
                     SCREEN_HEIGHT - new Random().nextInt(8), 10.0F, 10.0F, ball_rated_life, 70.0F, 1, 0.3F, 5.0F, 50.0F,
                     0.8F, bossSprites[r.nextInt(randomLimit)], false, 0, 10, this.healthTexture, this.backShieldTexture,
                     this.collideFrames));
@@ -967,9 +967,9 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 Arrow arrow = iterator.next();
 
                 // the bullet is spent on the first enemy it touches
-                ListIterator<WindArrow> A_iterator = windArrows.listIterator();
+                ListIterator<EnemyBall> A_iterator = enemyBalls.listIterator();
                 while (A_iterator.hasNext()) {
-                    WindArrow r_ball = A_iterator.next();
+                    EnemyBall r_ball = A_iterator.next();
                     com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1599 ");
                     if (!r_ball.overlaps(arrow.bounds)) {
                         continue;
@@ -1047,9 +1047,9 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                     continue bullets;
                 }
 
-                ListIterator<WindArrow> smallA_iterator = bonusEnemies.listIterator();
+                ListIterator<EnemyBall> smallA_iterator = bonusEnemies.listIterator();
                 while (smallA_iterator.hasNext()) {
-                    WindArrow r_ball = smallA_iterator.next();
+                    EnemyBall r_ball = smallA_iterator.next();
                     if (!r_ball.overlaps(arrow.bounds)) {
                         continue;
                     }
@@ -1537,18 +1537,18 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             } else if (!gameCompleted && playerShip != null) {
                 playerShip.addDamage(delta);
                 spawnEnemies(delta);
-                ListIterator<WindArrow> iterator = windArrows.listIterator();
+                ListIterator<EnemyBall> iterator = enemyBalls.listIterator();
                 while (iterator.hasNext()) {
-                    WindArrow enemy = iterator.next();
+                    EnemyBall enemy = iterator.next();
                     if (!enemiesFrozen) {
                         updateEnemy(enemy, delta);
                     }
                     enemy.addElapsed(delta);
                     enemy.draw(batch);
                 }
-                ListIterator<WindArrow> iterator1 = bonusEnemies.listIterator();
+                ListIterator<EnemyBall> iterator1 = bonusEnemies.listIterator();
                 while (iterator1.hasNext()) {
-                    WindArrow enemy = iterator1.next();
+                    EnemyBall enemy = iterator1.next();
                     if (!enemiesFrozen) {
                         updateEnemy(enemy, delta);
                     }
@@ -1622,7 +1622,7 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         endScreenFrameCount = 0;
 
         extraObjects.clear();
-        windArrows.clear();
+        enemyBalls.clear();
         bonusEnemies.clear();
         playerBullets.clear();
         explosions.clear();
@@ -1727,14 +1727,14 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         blastCoinEnabled = true;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new ClearAltCooldownTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new DisableBlastCoinTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     public void activateFreeze() {
         enemiesFrozen = true;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new ClearCooldownTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new UnfreezeEnemiesTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     public void activateFireRate() {
@@ -1745,7 +1745,7 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             playerShip.maxHealth = (gunRadius - 200.0F) / 1000.0F;
             com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-            com.badlogic.gdx.utils.Timer.schedule(new UpdateTimerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+            com.badlogic.gdx.utils.Timer.schedule(new ResetShotIntervalTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
         }
     }
 
@@ -1753,14 +1753,14 @@ class GameScreen2 extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         playerShip.laserSpeed += 150.0F;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new ReduceHealthTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ResetBulletSpeedTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     public void activateBulletPower() {
         playerShip.shieldTimer = playerShip.getShotPower() * 10.0F;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new ClearStatsTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearBulletPowerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     /**

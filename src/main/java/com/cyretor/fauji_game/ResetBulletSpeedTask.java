@@ -4,10 +4,10 @@ package com.cyretor.fauji_game;
  * Each run lowers the player's laserSpeed by 150. It has no lower limit, so repeated runs can make
  * it negative.
  */
-class ReduceHealthTask extends com.badlogic.gdx.utils.Timer.Task {
-    final GameScreen2 level;
+class ResetBulletSpeedTask extends com.badlogic.gdx.utils.Timer.Task {
+    final LevelScreen level;
 
-    ReduceHealthTask(GameScreen2 level) {
+    ResetBulletSpeedTask(LevelScreen level) {
         super();
         this.level = level;
     }
@@ -15,7 +15,7 @@ class ReduceHealthTask extends com.badlogic.gdx.utils.Timer.Task {
     @Override
     public void run() {
 
-        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+GameScreen2.shieldActive);
+        com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+LevelScreen.shieldActive);
         level.playerShip.laserSpeed=level.playerShip.laserSpeed-150;
     }
 }
