@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game;
 
 /**
- * Resets the player's shieldTimer to 0.
+ * Resets the player's bonusPower to 0, which ends the bullet power pickup.
  */
 class ClearBulletPowerTask extends com.badlogic.gdx.utils.Timer.Task {
     final LevelScreen level;
@@ -16,6 +16,6 @@ class ClearBulletPowerTask extends com.badlogic.gdx.utils.Timer.Task {
 
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+LevelScreen.shieldActive);
 
-        level.playerShip.shieldTimer=0;
+        level.playerShip.bonusPower=0;
     }
 }

@@ -7,17 +7,17 @@ abstract class Enemy {
     float maxLife;
     float currentLife;
     float damage;
-    float shotSpeed;
+    float laserHeight;
     com.badlogic.gdx.math.Rectangle bounds;
-    float speed;
-    float duration;
+    float laserWidth;
+    float shotInterval;
     com.badlogic.gdx.graphics.Texture texture;
     int lives;
-    boolean alive=true;
-    float spawnDelay;
+    boolean movingDown=true;
+    float laserSpeed;
     float elapsed=0f;
-    float driftX = 0f;
-    float driftY = 0f;
+    float verticalSpeed = 0f;
+    float extraSpeed = 0f;
     com.badlogic.gdx.graphics.Texture barFill;
     float lifeBarWidth = 6;
     int state=1;
@@ -26,29 +26,29 @@ abstract class Enemy {
     boolean isExploding=false;
     int explosionFrame = 0;
     com.badlogic.gdx.graphics.Texture[] explosionFrames;
-    int hitCount=0;
+    int moveCount=0;
     com.badlogic.gdx.graphics.Texture barBackground;
 
-    public Enemy(float x, float y, float width, float height, long maxHealth, float gunStrength, int lives, float speed,float shotSpeed,float start,float duration, com.badlogic.gdx.graphics.Texture shipTexture,com.badlogic.gdx.graphics.Texture barFill,com.badlogic.gdx.graphics.Texture barBackground, com.badlogic.gdx.graphics.Texture[] explosionFrames) {
+    public Enemy(float x, float y, float width, float height, long maxHealth, float gunStrength, int lives, float laserWidth,float laserHeight,float laserSpeed,float shotInterval, com.badlogic.gdx.graphics.Texture shipTexture,com.badlogic.gdx.graphics.Texture barFill,com.badlogic.gdx.graphics.Texture barBackground, com.badlogic.gdx.graphics.Texture[] explosionFrames) {
         this.maxLife=maxHealth;
         this.currentLife=maxHealth;
         this.explosionFrames=explosionFrames;
         this.barBackground=barBackground;
         // This overrides the field default of 6, so the bar is always 12 wide.
         this.lifeBarWidth=12;
-        this.speed=speed;
+        this.laserWidth=laserWidth;
         this.lives=lives;
-        this.alive=true;
+        this.movingDown=true;
         this.collidable=true;
-        this.driftX = 0f;
+        this.verticalSpeed = 0f;
         // The box is sized from the texture at one eighth scale. The width and height arguments
         // only offset x.
         bounds=new com.badlogic.gdx.math.Rectangle(x-width/2,y,shipTexture.getWidth()/8,shipTexture.getHeight()/8);
         this.barFill=barFill;
         this.damage=gunStrength;
-        this.shotSpeed=shotSpeed;
-        this.spawnDelay=start;
-        this.duration=duration;
+        this.laserHeight=laserHeight;
+        this.laserSpeed=laserSpeed;
+        this.shotInterval=shotInterval;
         this.texture=shipTexture;
     }
 
@@ -58,8 +58,8 @@ abstract class Enemy {
 
     public void moveBy(float w, float h) {
 
-        // hitCount counts calls to moveBy, not hits taken.
-        hitCount=hitCount+1;
+        // moveCount counts calls to moveBy, not hits taken.
+        moveCount=moveCount+1;
 
         bounds.setPosition(bounds.x+ w,bounds.y + h);
     }
@@ -117,9 +117,9 @@ abstract class Enemy {
           0.5f);
     }
 
-    public boolean isTimedOut() {
-        // The enemy times out once elapsed reaches duration.
-        return elapsed-duration>=0;
+    public boolean canShoot() {
+        // The enemy may shoot once elapsed reaches shotInterval.
+        return elapsed-shotInterval>=0;
     }
 
     /**

@@ -11,17 +11,17 @@ public class EnemyBall extends GameObject {
     float elapsed = 0.0f;
     float damping = 0.75f;
     Vector2 wind = new Vector2(0f, -1f);
-    boolean stuck;
+    boolean movingRight;
 
-    int pierceCount;
+    int itemType;
     int bounceCount;
     int seed;
 
-    public EnemyBall(float x_, float y_, float width, float height, long size, float number, int move, float num_proj, float spped, float end_size, float gravity, Texture texture, boolean explosion, int num_rays, int y_move, Texture ray_texture_1, Texture ray_texture_2, Texture[] weapon_textures) {
-        super(x_, y_, width, height, size, number, move, num_proj, spped, end_size, gravity, texture, ray_texture_1, ray_texture_2, weapon_textures);
-        this.stuck = explosion;
-        this.pierceCount = num_rays;
-        this.bounceCount = y_move;
+    public EnemyBall(float x, float y, float width, float height, long life, float radius, int kind, float speedX, float speedY, float gravity, float threshold, Texture texture, boolean movingRight, int itemType, int bounceCount, Texture lifeBarFill, Texture lifeBarBackground, Texture[] frames) {
+        super(x, y, width, height, life, radius, kind, speedX, speedY, gravity, threshold, texture, lifeBarFill, lifeBarBackground, frames);
+        this.movingRight = movingRight;
+        this.itemType = itemType;
+        this.bounceCount = bounceCount;
         seed = new Random().nextInt();
     }
 
@@ -47,19 +47,19 @@ public class EnemyBall extends GameObject {
         if (this.bounds.y <= 0) {
             this.hitState = 1;
             randomizeWind();
-            this.visible = false;
+            this.movingDown = false;
         } else if (this.bounds.y >= 118) {
             this.hitState = 1;
             randomizeWind();
-            this.visible = true;
+            this.movingDown = true;
         } else if (this.bounds.x <= 0) {
             this.hitState = 1;
             randomizeWind();
-            this.visible = true;
+            this.movingDown = true;
         } else if (this.bounds.x >= 70) {
             this.hitState = 1;
             randomizeWind();
-            this.visible = true;
+            this.movingDown = true;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game;
 
 class ExplosionEffect {
-    private com.badlogic.gdx.graphics.Texture[] frames;
+    private com.badlogic.gdx.graphics.Texture[] overlayFrames;
     private com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.Texture> animation;
     private com.badlogic.gdx.math.Rectangle position;
     private float stateTime;
@@ -9,17 +9,17 @@ class ExplosionEffect {
     int updateCount=0;
 
     /**
-     * The animation is built from frames, while the step-by-step overlay uses frames2. The two
-     * arrays may differ.
+     * The animation is built from animationFrames, while the step-by-step overlay uses
+     * overlayFrames. The two arrays may differ.
      */
-    ExplosionEffect(com.badlogic.gdx.graphics.Texture[] frames,com.badlogic.gdx.graphics.Texture[] frames2, com.badlogic.gdx.math.Rectangle position, float size) {
+    ExplosionEffect(com.badlogic.gdx.graphics.Texture[] animationFrames,com.badlogic.gdx.graphics.Texture[] overlayFrames, com.badlogic.gdx.math.Rectangle position, float size) {
         this.position = position;
         this.frameIndex=0;
-        this.frames=frames2;
+        this.overlayFrames=overlayFrames;
         // Frame duration is size/16, so a size of 32 gives 2 time units per frame.
         this.animation = new com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.Texture>(
           size / 16,
-          frames
+          animationFrames
         );
         this.stateTime = 0;
     }
@@ -32,8 +32,8 @@ class ExplosionEffect {
         updateCount=updateCount+1;
         // Each draw call advances the overlay by one frame no matter the delta, and stops after
         // its last frame.
-        if(frameIndex<frames.length){
-            batch.draw(frames[frameIndex],
+        if(frameIndex<overlayFrames.length){
+            batch.draw(overlayFrames[frameIndex],
               position.x,
               position.y,
               position.width,

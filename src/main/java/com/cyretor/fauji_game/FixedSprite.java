@@ -6,15 +6,15 @@ package com.cyretor.fauji_game;
 public class FixedSprite {
     com.badlogic.gdx.math.Rectangle bounds;
     public float originX, originY;
-    public float width, height;
+    public float velocityX, velocityY;
     boolean hidden=false;
 
-    public FixedSprite(com.badlogic.gdx.math.Rectangle bounds, float originX, float originY, float width, float height) {
+    public FixedSprite(com.badlogic.gdx.math.Rectangle bounds, float originX, float originY, float velocityX, float velocityY) {
         this.bounds = bounds;
         this.originX = originX;
         this.originY = originY;
-        this.width = width;
-        this.height = height;
+        this.velocityX = velocityX;
+        this.velocityY = velocityY;
     }
 
     /**

@@ -6,15 +6,15 @@ abstract class GameObject {
     com.badlogic.gdx.math.Rectangle bounds ;
     float radius;
     int kind;
-    boolean visible;
+    boolean movingDown;
     float speedX, speedY;
     float elapsed;
     float frameTimer;
     float threshold;
     com.badlogic.gdx.graphics.Texture texture, lifeBarFill, lifeBarBackground;
-    float recoil;
-    float blinkTotal;
-    float ballWidth;
+    float verticalSpeed;
+    float extraSpeed;
+    float lifeBarWidth;
     double life,maxLife;
 
     int hitState;
@@ -42,15 +42,15 @@ abstract class GameObject {
          this.elapsed = 0f;
          this.frameTimer = 0f;
          // Full width of the life bar in draw, independent of the object's size.
-         this.ballWidth = 6;
+         this.lifeBarWidth = 6;
 
         this.radius = radius;
         this.kind = kind;
-        this.recoil = 0;
-        this.visible = true;
-        // nextInt(15) gives 0..14, so blinkTotal is between 10 and 24.
-        this.blinkTotal = new Random().nextInt(15) + 10;
-        this.recoil = 0f;
+        this.verticalSpeed = 0;
+        this.movingDown = true;
+        // nextInt(15) gives 0..14, so extraSpeed is between 10 and 24.
+        this.extraSpeed = new Random().nextInt(15) + 10;
+        this.verticalSpeed = 0f;
         this.pulseOn = true;
         this.hitState = 1;
         this.blinkOn = true;
@@ -106,13 +106,13 @@ abstract class GameObject {
         }
 
         // life bar: full-width background, fill scaled by remaining life
-        double lifeWidth = (maxLife - life <= 0) ? ballWidth : (life*100/maxLife)*(ballWidth/100);
+        double lifeWidth = (maxLife - life <= 0) ? lifeBarWidth : (life*100/maxLife)*(lifeBarWidth/100);
         // Centres the bar under the object's width.
-        float adjustX = (bounds.width - ballWidth) / 2.0f;
+        float adjustX = (bounds.width - lifeBarWidth) / 2.0f;
         float lifeX = bounds.x + adjustX;
-        com.badlogic.gdx.Gdx.app.log("dsfskfjsdkf","this is ball width "+ballWidth + " ballCurrentLife " + life + " life width " + lifeWidth);
+        com.badlogic.gdx.Gdx.app.log("dsfskfjsdkf","this is ball width "+lifeBarWidth + " ballCurrentLife " + life + " life width " + lifeWidth);
         batch.draw(lifeBarBackground,lifeX, bounds.y -1 ,
-                ballWidth,0.5f);
+                lifeBarWidth,0.5f);
         batch.draw(lifeBarFill,lifeX, bounds.y -1 ,
                 (float)lifeWidth,0.5f);
 
@@ -130,7 +130,7 @@ abstract class GameObject {
         frameIndex = 0;
 
         hitState = -1;
-        recoil = -100f;
+        verticalSpeed = -100f;
         if (this.life - gunStrength > 0) {
             this.life -= gunStrength;
             com.badlogic.gdx.Gdx.app.log("kdfjseddsf","gun strenght "+gunStrength + " ball current life " + life);

@@ -7,16 +7,16 @@ public class LaserEnemy extends Enemy {
     float fireTimer = 0;
     float fireInterval=0.75f;
     boolean isFiring=false;
-    boolean startsRight;
+    boolean movingRight;
     int laserCount;
     int burstSize;
     com.badlogic.gdx.math.Vector2 direction=new com.badlogic.gdx.math.Vector2(0,-1);
     com.badlogic.gdx.graphics.Texture laserTexture;
 
     public LaserEnemy(float x, float y, float width, float height, long maxHealth, float gunStrength
-            , int lives, float speed,float bulletSpeed,float timeToStart,float duration, com.badlogic.gdx.graphics.Texture shipTexture, boolean startsRight, int laserCount, int burstSize, com.badlogic.gdx.graphics.Texture barTexture, com.badlogic.gdx.graphics.Texture bgTexture, com.badlogic.gdx.graphics.Texture[] explosionTextures,com.badlogic.gdx.graphics.Texture laserTexture) {
-        super(x, y, width, height, maxHealth, gunStrength, lives, speed,bulletSpeed,timeToStart,duration, shipTexture,barTexture,bgTexture,explosionTextures);
-        this.startsRight = startsRight;
+            , int lives, float laserWidth,float laserHeight,float laserSpeed,float shotInterval, com.badlogic.gdx.graphics.Texture shipTexture, boolean movingRight, int laserCount, int burstSize, com.badlogic.gdx.graphics.Texture barTexture, com.badlogic.gdx.graphics.Texture bgTexture, com.badlogic.gdx.graphics.Texture[] explosionTextures,com.badlogic.gdx.graphics.Texture laserTexture) {
+        super(x, y, width, height, maxHealth, gunStrength, lives, laserWidth,laserHeight,laserSpeed,shotInterval, shipTexture,barTexture,bgTexture,explosionTextures);
+        this.movingRight = movingRight;
         this.laserCount = laserCount;
         this.burstSize = burstSize;
         this.laserTexture=laserTexture;
@@ -38,11 +38,11 @@ public class LaserEnemy extends Enemy {
         if(bounds.y<=0){
             state=1;
             randomizeDirection();
-            alive=false;
+            movingDown=false;
         }else if(bounds.y>=118||bounds.x<=0||bounds.x>=73-3){
             state=1;
             randomizeDirection();
-            alive=true;
+            movingDown=true;
         }
 
     }
@@ -54,16 +54,16 @@ public class LaserEnemy extends Enemy {
         Arrow[] arrows = new Arrow[2];
         arrows[0] = new Arrow(
           bounds.x + bounds.width * 0.18f,
-          bounds.y-shotSpeed,
-          speed,shotSpeed,spawnDelay,laserTexture
+          bounds.y-laserHeight,
+          laserWidth,laserHeight,laserSpeed,laserTexture
         );
         arrows[1] = new Arrow(
           bounds.x + bounds.width * 0.82f,
-          bounds.y-shotSpeed,
-          speed,shotSpeed,spawnDelay,laserTexture
+          bounds.y-laserHeight,
+          laserWidth,laserHeight,laserSpeed,laserTexture
         );
 
-        // Resets elapsed, which restarts the isTimedOut countdown from this shot.
+        // Resets elapsed, which restarts the canShoot countdown from this shot.
         elapsed = 0;
         com.badlogic.gdx.Gdx.app.log("sdkfjfsffsf", "enemy firing laser ");
         return arrows;

@@ -348,15 +348,15 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         }
 
         com.badlogic.gdx.math.Rectangle rectangle = enemy.bounds;
-        if (enemy.stuck) {
+        if (enemy.movingRight) {
             // The right turn point moves in by a random margin of 0 to 14 set on the last left
             // turn, so enemies do not all bounce at the same spot.
             if (rectangle.x < SCREEN_WIDTH - rectangle.width - rightMargin) {
                 rectangle.x = rectangle.x + ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                enemy.stuck = false;
+                enemy.movingRight = false;
                 leftMargin = rand.nextInt(15);
-                enemy.blinkTotal = new Random().nextInt(15) + 15;
+                enemy.extraSpeed = new Random().nextInt(15) + 15;
                 rectangle = enemy.bounds;
                 rectangle.x = rectangle.x - ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
@@ -364,9 +364,9 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             // The left edge uses leftMargin, which is shared by all enemies and changed each time
             // any enemy turns at the right.
             if (!(rectangle.x > leftMargin + 0)) {
-                enemy.stuck = true;
+                enemy.movingRight = true;
                 rightMargin = rand.nextInt(15);
-                enemy.blinkTotal = new Random().nextInt(15) + 15;
+                enemy.extraSpeed = new Random().nextInt(15) + 15;
                 rectangle = enemy.bounds;
                 rectangle.x = rectangle.x + ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
@@ -374,45 +374,45 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             }
         }
 
-        if (enemy.visible) {
-            // While falling, fallSpeed grows by 10 a frame up to 50; it bounces back up when
+        if (enemy.movingDown) {
+            // While falling, verticalSpeed grows by 10 a frame up to 50; it bounces back up when
             // reaching the top of the footer.
             if (enemy.bounds.y > bottomBoundsHeight) {
-                if (enemy.recoil < 50.0F) {
-                    enemy.recoil += 10.0F;
+                if (enemy.verticalSpeed < 50.0F) {
+                    enemy.verticalSpeed += 10.0F;
                 }
                 verticalOffset = 0;
                 rectangle = enemy.bounds;
-                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                enemy.visible = false;
-                enemy.blinkTotal = new Random().nextInt(15) + 10;
+                enemy.movingDown = false;
+                enemy.extraSpeed = new Random().nextInt(15) + 10;
                 // After a bounce the rise starts at speed 50 to 129 and slows by 15 a frame in the
                 // branch below.
-                enemy.recoil = new Random().nextInt(80) + 50;
+                enemy.verticalSpeed = new Random().nextInt(80) + 50;
                 verticalOffset = rand.nextInt(30);
                 rectangle = enemy.bounds;
-                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         } else {
-            if (enemy.recoil != 0.0F) {
-                if (enemy.recoil > 0.0F) {
-                    enemy.recoil -= 15.0F;
-                } else if (enemy.recoil < 0.0F) {
-                    enemy.recoil = 0.0F;
+            if (enemy.verticalSpeed != 0.0F) {
+                if (enemy.verticalSpeed > 0.0F) {
+                    enemy.verticalSpeed -= 15.0F;
+                } else if (enemy.verticalSpeed < 0.0F) {
+                    enemy.verticalSpeed = 0.0F;
                 }
             }
-            enemy.visible = false;
+            enemy.movingDown = false;
             rectangle = enemy.bounds;
             // enemy.movingDown was just set false, so only the height test decides the turn; the
             // top limit sits 30 plus a random 0 to 29 below the screen top.
-            if (!(rectangle.y < SCREEN_HEIGHT - 30.0F - verticalOffset) || enemy.visible) {
-                enemy.blinkTotal = new Random().nextInt(15) + 20;
-                enemy.visible = true;
+            if (!(rectangle.y < SCREEN_HEIGHT - 30.0F - verticalOffset) || enemy.movingDown) {
+                enemy.extraSpeed = new Random().nextInt(15) + 20;
+                enemy.movingDown = true;
                 rectangle = enemy.bounds;
-                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.recoil + enemy.blinkTotal) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         }
 
@@ -556,12 +556,12 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             ListIterator<FixedSprite> iterator = coinDebris.listIterator();
             while (iterator.hasNext()) {
                 FixedSprite debris = iterator.next();
-                debris.originX += debris.width * delta;
+                debris.originX += debris.velocityX * delta;
                 // Gravity of 200 units per second squared pulls the debris down; y only changes
                 // while above the footer, so the pieces come to rest on the bottom bar.
-                debris.height += -200.0F * delta;
+                debris.velocityY += -200.0F * delta;
                 if (debris.originY > bottomBoundsHeight) {
-                    debris.originY += debris.height * delta;
+                    debris.originY += debris.velocityY * delta;
                 }
                 // An off-screen piece is removed here and skips the pickup test below.
                 if (debris.originX < 0.0F || debris.originX > SCREEN_WIDTH) {
@@ -583,10 +583,10 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             ListIterator<FixedSprite> obs = diamondDebris.listIterator();
             while (obs.hasNext()) {
                 FixedSprite debris = obs.next();
-                debris.originX += debris.width * delta;
-                debris.height += delta * -200.0F;
+                debris.originX += debris.velocityX * delta;
+                debris.velocityY += delta * -200.0F;
                 if (debris.originY > bottomBoundsHeight) {
-                    debris.originY += debris.height * delta;
+                    debris.originY += debris.velocityY * delta;
                 }
                 if (debris.originX < 0.0F || debris.originX > SCREEN_WIDTH) {
                     obs.remove();
@@ -681,16 +681,16 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             boss.moveBy(xMove, yMove);
         } else {
             com.badlogic.gdx.math.Rectangle rectangle = boss.bounds;
-            if (boss.startsRight) {
+            if (boss.movingRight) {
                 if (rectangle.x < SCREEN_WIDTH - rectangle.width - rightMargin) {
                     rectangle.x = rectangle.x + speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                 } else {
-                    boss.startsRight = false;
+                    boss.movingRight = false;
                     rectangle.x = rectangle.x - speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                 }
             } else {
                 if (!(rectangle.x > 0.0F)) {
-                    boss.startsRight = true;
+                    boss.movingRight = true;
                     rectangle.x = rectangle.x + speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                 } else {
                     rectangle.x = rectangle.x - speed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
@@ -700,39 +700,39 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             // Dives only begin when a caller sets bossDiving; returning to the top clears it and
             // counts one dive.
             if (bossDiving) {
-                if (boss.alive) {
+                if (boss.movingDown) {
                     if (boss.bounds.y > bottomBoundsHeight) {
-                        if (boss.driftX < 50.0F) {
-                            boss.driftX += 10.0F;
+                        if (boss.verticalSpeed < 50.0F) {
+                            boss.verticalSpeed += 10.0F;
                         }
                         verticalOffset = 0;
-                        boss.bounds.y = boss.bounds.y - (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.bounds.y = boss.bounds.y - (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     } else {
-                        boss.alive = false;
-                        boss.driftY = new Random().nextInt(15) + 10;
-                        boss.driftX = 80.0F;
+                        boss.movingDown = false;
+                        boss.extraSpeed = new Random().nextInt(15) + 10;
+                        boss.verticalSpeed = 80.0F;
                         verticalOffset = rand.nextInt(30);
-                        boss.bounds.y = boss.bounds.y + (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.bounds.y = boss.bounds.y + (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     }
                 } else {
-                    if (boss.driftX != 0.0F) {
-                        if (boss.driftX > 0.0F) {
-                            boss.driftX -= 15.0F;
-                        } else if (boss.driftX < 0.0F) {
-                            boss.driftX = 0.0F;
+                    if (boss.verticalSpeed != 0.0F) {
+                        if (boss.verticalSpeed > 0.0F) {
+                            boss.verticalSpeed -= 15.0F;
+                        } else if (boss.verticalSpeed < 0.0F) {
+                            boss.verticalSpeed = 0.0F;
                         }
                     }
-                    boss.alive = false;
+                    boss.movingDown = false;
                     // Reaching the top (30 plus random offset below the screen top) ends the dive
                     // and counts it, which enables homing on level 5.
-                    if (!(boss.bounds.y < SCREEN_HEIGHT - 30.0F - verticalOffset) || boss.alive) {
+                    if (!(boss.bounds.y < SCREEN_HEIGHT - 30.0F - verticalOffset) || boss.movingDown) {
                         bossDiving = false;
                         bossDiveCount++;
-                        boss.driftY = new Random().nextInt(15) + 20;
-                        boss.alive = true;
-                        boss.bounds.y = boss.bounds.y - (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.extraSpeed = new Random().nextInt(15) + 20;
+                        boss.movingDown = true;
+                        boss.bounds.y = boss.bounds.y - (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     } else {
-                        boss.bounds.y = boss.bounds.y + (pyld + boss.driftX + boss.driftY) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.bounds.y = boss.bounds.y + (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     }
                 }
             }
@@ -789,7 +789,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
     private void updateTrails(float delta) {
         // Boss bullets are added whenever the boss can fire, even after it is killed.
-        if (boss != null && boss.isTimedOut()) {
+        if (boss != null && boss.canShoot()) {
             Arrow[] rectangles = boss.fireLasers();
             this.bossBullets.addAll(Arrays.asList(rectangles));
         }
@@ -799,7 +799,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             Arrow arrow = iterator.next();
             arrow.draw(batch);
             com.badlogic.gdx.math.Rectangle rectangle = arrow.bounds;
-            rectangle.y -= arrow.strength * delta;
+            rectangle.y -= arrow.speed * delta;
             // A boss bullet is dropped once its top edge passes below the screen bottom.
             if (rectangle.y + rectangle.height < 0.0F) {
                 iterator.remove();
@@ -812,7 +812,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     }
 
     private void updateShots(float delta) {
-        if (playerShip.isDead()) {
+        if (playerShip.canShoot()) {
             Arrow[] rectangles = playerShip.shootArrows();
             this.playerBullets.addAll(Arrays.asList(rectangles));
             sound_player_gun.play();
@@ -823,7 +823,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             Arrow arrow = iterator.next();
             arrow.draw(batch);
             com.badlogic.gdx.math.Rectangle rectangle = arrow.bounds;
-            rectangle.y += arrow.strength * delta;
+            rectangle.y += arrow.speed * delta;
             // Player bullets are dropped once their bottom passes the screen top.
             if (rectangle.y > SCREEN_HEIGHT) {
                 iterator.remove();
@@ -1065,13 +1065,13 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                         explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
 
                         sound_debris_hit.play();
-                        com.badlogic.gdx.graphics.Texture tr_item = this.dropItemFor(r_ball.pierceCount);
+                        com.badlogic.gdx.graphics.Texture tr_item = this.dropItemFor(r_ball.itemType);
 
                         float itemX = r_ball.bounds.x + (r_ball.bounds.width - 7.0F);
                         float itemY = r_ball.bounds.y + (r_ball.bounds.height - 7.0F);
 
                         rectangle2 = new com.badlogic.gdx.math.Rectangle(itemX, itemY, 7.0F, 7.0F);
-                        droppedItems.add(new SpriteBody(rectangle2, tr_item, r_ball.pierceCount, r_ball.bounceCount));
+                        droppedItems.add(new SpriteBody(rectangle2, tr_item, r_ball.itemType, r_ball.bounceCount));
                     }
                     // The bullet is removed and the boss check is skipped for it.
                     iterator.remove();
@@ -1209,21 +1209,21 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 sound_debris_pickup.play();
                 B_iterator.remove();
 
-                if (m_c.frame <= 10) {
+                if (m_c.itemType <= 10) {
                     playerShip.shieldCount++;
-                } else if (m_c.frame <= 40) {
+                } else if (m_c.itemType <= 40) {
                     activateHiddenCoin();
-                } else if (m_c.frame <= 50) {
+                } else if (m_c.itemType <= 50) {
                     activateBulletPower();
-                } else if (m_c.frame <= 60) {
+                } else if (m_c.itemType <= 60) {
                     activateShield();
-                } else if (m_c.frame <= 80) {
+                } else if (m_c.itemType <= 80) {
                     totalEnemyKilled++;
-                } else if (m_c.frame <= 90) {
+                } else if (m_c.itemType <= 90) {
                     activateFreeze();
-                } else if (m_c.frame <= 120) {
+                } else if (m_c.itemType <= 120) {
                     activateBulletSpeed();
-                } else if (m_c.frame <= 140) {
+                } else if (m_c.itemType <= 140) {
                     activateFireRate();
                 }
             }
@@ -1535,7 +1535,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 updateBullets(delta);
                 updateBoss(delta);
             } else if (!gameCompleted && playerShip != null) {
-                playerShip.addDamage(delta);
+                playerShip.addShotTime(delta);
                 spawnEnemies(delta);
                 ListIterator<EnemyBall> iterator = enemyBalls.listIterator();
                 while (iterator.hasNext()) {
@@ -1742,7 +1742,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         // Only a slow gun gets faster fire: radius 500 gives an interval of 0.3 s instead of 0.5
         // s.
         if (gunRadius > 250.0F) {
-            playerShip.maxHealth = (gunRadius - 200.0F) / 1000.0F;
+            playerShip.shotInterval = (gunRadius - 200.0F) / 1000.0F;
             com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
             com.badlogic.gdx.utils.Timer.schedule(new ResetShotIntervalTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
@@ -1750,14 +1750,14 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     }
 
     public void activateBulletSpeed() {
-        playerShip.laserSpeed += 150.0F;
+        playerShip.arrowSpeed += 150.0F;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
         com.badlogic.gdx.utils.Timer.schedule(new ResetBulletSpeedTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
     }
 
     public void activateBulletPower() {
-        playerShip.shieldTimer = playerShip.getShotPower() * 10.0F;
+        playerShip.bonusPower = playerShip.getShotPower() * 10.0F;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
         com.badlogic.gdx.utils.Timer.schedule(new ClearBulletPowerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);

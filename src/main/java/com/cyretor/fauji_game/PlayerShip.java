@@ -6,15 +6,15 @@ class PlayerShip extends ShieldedShip {
 
     int spreadMode;
     int arrowCount;
-    public PlayerShip(LevelScreen scr, float x, float y, float width, float height, float velocityX,
-                      int health, float maxVelocityX, float acceleration, float gunOpenLevel,
-                      float fireRate, float spawnRate, float currArrowMaxPower,
-                      int currGunArrowCount, Texture region,
-                      Texture shieldTexture, Texture[] shieldFRegion)
+    public PlayerShip(LevelScreen game, float x, float y, float width, float height, float health,
+                      int shieldCount, float arrowWidth, float arrowHeight, float arrowSpeed,
+                      float shotInterval, float throwPower, float arrowPower,
+                      int currGunArrowCount, Texture shipTexture,
+                      Texture arrowTexture, Texture[] thrustTextures)
     {
-        super(scr, x, y, width, height, velocityX, health, maxVelocityX, acceleration, gunOpenLevel, fireRate, spawnRate, currArrowMaxPower,region,shieldTexture,shieldFRegion);
-        // This logs fireRate, while the log in shootArrows logs health.
-        com.badlogic.gdx.Gdx.app.log("sdkhjfsfsdf", "player timeBetweenShots " + fireRate + " currGunArrowCount " + currGunArrowCount);
+        super(game, x, y, width, height, health, shieldCount, arrowWidth, arrowHeight, arrowSpeed, shotInterval, throwPower, arrowPower,shipTexture,arrowTexture,thrustTextures);
+        // This logs shotInterval, while the log in shootArrows logs health.
+        com.badlogic.gdx.Gdx.app.log("sdkhjfsfsdf", "player timeBetweenShots " + shotInterval + " currGunArrowCount " + currGunArrowCount);
         spreadMode = 3;
         arrowCount = currGunArrowCount;
     }
@@ -28,29 +28,28 @@ class PlayerShip extends ShieldedShip {
         Arrow[] arrowsArray;
         if(arrowCount == 2){
             arrowsArray = new Arrow[2];
-            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .2f, bounds.y + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
-            arrowsArray[1] = new Arrow(bounds.x + bounds.width * .8f, bounds.y + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
+            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .2f, bounds.y + bounds.height * 0.45f, arrowWidth, arrowHeight, arrowSpeed, arrowTexture);
+            arrowsArray[1] = new Arrow(bounds.x + bounds.width * .8f, bounds.y + bounds.height * 0.45f, arrowWidth, arrowHeight, arrowSpeed, arrowTexture);
         }else if(arrowCount == 3){
             arrowsArray = new Arrow[3];
             // The outer arrows of the three-way spread start 10 units higher than the centre
             // arrow.
-            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .2f, bounds.y + 10 + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
-            arrowsArray[1] = new Arrow(bounds.x + bounds.width * .5f, bounds.y + bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
-            arrowsArray[2] = new Arrow(bounds.x + bounds.width * .8f, bounds.y + 10+bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
+            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .2f, bounds.y + 10 + bounds.height * 0.45f, arrowWidth, arrowHeight, arrowSpeed, arrowTexture);
+            arrowsArray[1] = new Arrow(bounds.x + bounds.width * .5f, bounds.y + bounds.height * 0.45f, arrowWidth, arrowHeight, arrowSpeed, arrowTexture);
+            arrowsArray[2] = new Arrow(bounds.x + bounds.width * .8f, bounds.y + 10+bounds.height * 0.45f, arrowWidth, arrowHeight, arrowSpeed, arrowTexture);
         }else{
             arrowsArray = new Arrow[1];
-            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .5f, bounds.y + 10+bounds.height * 0.45f, moveSpeed, fireSpeed, laserSpeed, shieldTexture);
+            arrowsArray[0] = new Arrow(bounds.x + bounds.width * .5f, bounds.y + 10+bounds.height * 0.45f, arrowWidth, arrowHeight, arrowSpeed, arrowTexture);
         }
-        // damageTaken goes back to 0 on every volley.
-        damageTaken = 0;
+        // shotTimer goes back to 0 on every volley.
+        shotTimer = 0;
         return arrowsArray;
     }
 
     public float getShotPower() {
-        int currGunArrowCount = LevelScreen.LEVEL_DIFICULTY / 25;
-        com.badlogic.gdx.Gdx.app.log("kjdhfsfsddsf", "this is ship power " + this.fireCooldown + " arrow power " + fireTimer);
-        // Shot power is the plain sum of the three timers and does not depend on arrowCount.
-        return fireTimer + this.fireCooldown + shieldTimer;
+        com.badlogic.gdx.Gdx.app.log("kjdhfsfsddsf", "this is ship power " + this.throwPower + " arrow power " + arrowPower);
+        // Shot power is the plain sum of the three powers and does not depend on arrowCount.
+        return arrowPower + this.throwPower + bonusPower;
     }
 
 }

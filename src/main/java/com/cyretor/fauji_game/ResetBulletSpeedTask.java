@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game;
 
 /**
- * Each run lowers the player's laserSpeed by 150. It has no lower limit, so repeated runs can make
+ * Each run lowers the player's arrowSpeed by 150. It has no lower limit, so repeated runs can make
  * it negative.
  */
 class ResetBulletSpeedTask extends com.badlogic.gdx.utils.Timer.Task {
@@ -16,6 +16,6 @@ class ResetBulletSpeedTask extends com.badlogic.gdx.utils.Timer.Task {
     public void run() {
 
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+LevelScreen.shieldActive);
-        level.playerShip.laserSpeed=level.playerShip.laserSpeed-150;
+        level.playerShip.arrowSpeed=level.playerShip.arrowSpeed-150;
     }
 }

@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game;
 
 /**
- * Sets the player's maxHealth to the timer in seconds. For example, 45000 ms gives 45.
+ * Sets the player's shotInterval back to shotIntervalMs in seconds. For example, 45000 ms gives 45.
  */
 class ResetShotIntervalTask extends com.badlogic.gdx.utils.Timer.Task {
     final LevelScreen level;
@@ -15,6 +15,6 @@ class ResetShotIntervalTask extends com.badlogic.gdx.utils.Timer.Task {
     public void run() {
 
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+LevelScreen.shieldActive);
-        level.playerShip.maxHealth=(float)level.m_player_gun_radius/1000;
+        level.playerShip.shotInterval=(float)level.m_player_gun_radius/1000;
     }
 }

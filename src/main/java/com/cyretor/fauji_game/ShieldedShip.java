@@ -1,24 +1,24 @@
 package com.cyretor.fauji_game;
 
 /**
- * Player-style ship with a limited number of shield charges. It is dead once accumulated damage
- * reaches maxHealth; the health field is stored but never read here.
+ * Player-style ship with a limited number of shield charges. It may shoot once the time since its
+ * last volley reaches shotInterval; the health field is stored but never read here.
  */
 abstract class ShieldedShip {
     float health;
     int shieldCount;
-    float fireCooldown;
-    float fireTimer;
-    float damageTaken=0;
+    float throwPower;
+    float arrowPower;
+    float shotTimer=0;
     com.badlogic.gdx.math.Rectangle bounds;
-    float moveSpeed;
-    float fireSpeed;
-    float laserSpeed;
+    float arrowWidth;
+    float arrowHeight;
+    float arrowSpeed;
     com.badlogic.gdx.graphics.Texture body;
-    com.badlogic.gdx.graphics.Texture shieldTexture;
+    com.badlogic.gdx.graphics.Texture arrowTexture;
     boolean shieldActive;
-    float shieldTimer;
-    float maxHealth;
+    float bonusPower;
+    float shotInterval;
     com.badlogic.gdx.graphics.Texture[] frames;
     int frameIndex=0;
     int frameCounter=0;
@@ -28,13 +28,13 @@ abstract class ShieldedShip {
     float beamAngle=360;
     LevelScreen game;
 
-    public ShieldedShip(LevelScreen game,float x,float y,float width,float height,float health,int shieldCount,float moveSpeed,float fireSpeed,
-    float laserSpeed,float maxHealth,float fireCooldown,float fireTimer,com.badlogic.gdx.graphics.Texture shipTexture,com.badlogic.gdx.graphics.Texture shieldTexture, com.badlogic.gdx.graphics.Texture[] thrustTextures){
+    public ShieldedShip(LevelScreen game,float x,float y,float width,float height,float health,int shieldCount,float arrowWidth,float arrowHeight,
+    float arrowSpeed,float shotInterval,float throwPower,float arrowPower,com.badlogic.gdx.graphics.Texture shipTexture,com.badlogic.gdx.graphics.Texture arrowTexture, com.badlogic.gdx.graphics.Texture[] thrustTextures){
         this.game=game;
         this.health=health;
         this.shieldCount=shieldCount;
-        this.fireCooldown=fireCooldown;
-        this.fireTimer=fireTimer;
+        this.throwPower=throwPower;
+        this.arrowPower=arrowPower;
         // The box is placed using x minus half of width, but its size comes from the texture at
         // one twelfth scale, not from width and height.
         bounds=new com.badlogic.gdx.math.Rectangle(x-width/2,y,shipTexture.getWidth()/12,shipTexture.getHeight()/12);
@@ -42,17 +42,17 @@ abstract class ShieldedShip {
         // starts with the same value.
         this.shieldStrength=LevelScreen.SHIELD_DURATION;
         this.frames = thrustTextures;
-        this.moveSpeed=moveSpeed;
-        this.fireSpeed=fireSpeed;
-        this.laserSpeed=laserSpeed;
-        this.shieldTimer=0;
-        this.maxHealth=maxHealth;
+        this.arrowWidth=arrowWidth;
+        this.arrowHeight=arrowHeight;
+        this.arrowSpeed=arrowSpeed;
+        this.bonusPower=0;
+        this.shotInterval=shotInterval;
         this.body=shipTexture;
-        this.shieldTexture=shieldTexture;
+        this.arrowTexture=arrowTexture;
     }
 
-    public void addDamage(float amount) {
-        damageTaken += amount;
+    public void addShotTime(float amount) {
+        shotTimer += amount;
     }
 
     /**
@@ -154,10 +154,10 @@ abstract class ShieldedShip {
         }
     }
 
-    public boolean isDead() {
+    public boolean canShoot() {
 
-        // Death is true as soon as damageTaken equals maxHealth, not only when it exceeds it.
-        return damageTaken-maxHealth>=0;
+        // Shooting is allowed as soon as shotTimer equals shotInterval, not only when it exceeds it.
+        return shotTimer-shotInterval>=0;
     }
 
     public boolean overlaps(com.badlogic.gdx.math.Rectangle r) {

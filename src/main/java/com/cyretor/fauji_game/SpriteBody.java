@@ -4,18 +4,18 @@ public class SpriteBody
 {
     float elapsed;
     com.badlogic.gdx.graphics.Texture region;
-    int frame;
+    int itemType;
     int columns;
     com.badlogic.gdx.math.Rectangle bounds;
 
     /**
-     * index is stored as frame, and bounds is held by reference, so later changes the caller makes
+     * itemType is stored as given, and bounds is held by reference, so later changes the caller makes
      * to it move or resize this sprite.
      */
-    public SpriteBody(com.badlogic.gdx.math.Rectangle bounds, com.badlogic.gdx.graphics.Texture region, int index, int columns) {
+    public SpriteBody(com.badlogic.gdx.math.Rectangle bounds, com.badlogic.gdx.graphics.Texture region, int itemType, int columns) {
         this.elapsed = elapsed;
         this.region = region;
-        this.frame = index;
+        this.itemType = itemType;
         this.columns = columns;
         this.bounds = bounds;
     }
