@@ -17,9 +17,9 @@ class GameCompleteTask extends com.badlogic.gdx.utils.Timer.Task {
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
         level.isGameRunning =true;
         level.gameCompleted=true;
-        // The arguments are passed as score, coinCount and virusKills, into parameters named time,
-        // score and killCount.
-        level.game.gameComplete(level.score,level.totalCoins,level.totalEnemyKilled);
+        // Coins and diamonds are passed in the reverse of the order gameOver and gameEnded use, so
+        // they reach the diamonds and coins parameters crossed.
+        level.game.gameComplete(level.score,level.totalCoins,level.totalDiamonds);
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","is game complete inside of timer "+level.gameCompleted);
     }
 }

@@ -10,38 +10,38 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
     public static Random random = new Random();
 
     boolean ready;
-    private int stage;
-    private int viewportHeight;
-    private int viewportWidth;
-    int lives;
-    int targetScore;
-    private int difficulty;
-    float spawnRate;
-    float speedScale;
+    private int arrowCount;
+    private int gunIndex;
+    private int arrowIndex;
+    int arrowPower;
+    int throwPower;
+    private int levelNumber;
+    float shotIntervalMs;
+    float arrowSpeed;
     LevelScreen level;
     private com.badlogic.gdx.audio.Music music;
     private GameListener listener;
     private boolean wasPaused=false;
     boolean inputEnabled=true;
 
-    public GameScreen(int viewportHeight,int viewportWidth, int stage, int difficulty,int score,int lives,float spawnRate,
-                      float speedScale, GameListener listener) {
-        this.viewportHeight=viewportHeight;
-        this.viewportWidth=viewportWidth;
-        this.stage=stage;
+    public GameScreen(int gunIndex,int arrowIndex, int arrowCount, int levelNumber,int throwPower,int arrowPower,float shotIntervalMs,
+                      float arrowSpeed, GameListener listener) {
+        this.gunIndex=gunIndex;
+        this.arrowIndex=arrowIndex;
+        this.arrowCount=arrowCount;
         this.listener=listener;
-        this.difficulty=difficulty;
-        this.spawnRate=spawnRate;
-        this.speedScale=speedScale;
-        this.targetScore=score;
-        this.lives=lives;
+        this.levelNumber=levelNumber;
+        this.shotIntervalMs=shotIntervalMs;
+        this.arrowSpeed=arrowSpeed;
+        this.throwPower=throwPower;
+        this.arrowPower=arrowPower;
         // ready starts out true, so the first show creates the level. The branch in reset that
         // builds a fresh level only runs if ready has been cleared elsewhere.
         ready=true;
     }
 
     private void startLevel() {
-        level = new LevelScreen(viewportWidth,viewportHeight,stage,difficulty,targetScore,lives,spawnRate,speedScale, this);
+        level = new LevelScreen(arrowIndex,gunIndex,arrowCount,levelNumber,throwPower,arrowPower,shotIntervalMs,arrowSpeed, this);
         // The level is created and shown before the music loads, so level is not null once
         // startLevel returns.
         setScreen(level);
@@ -74,19 +74,19 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
     }
 
 
-    public void reset(int viewportHeight,int viewportWidth, int stage, int difficulty,int score,int lives, float spawnRate, float speedScale) {
-        this.viewportHeight=viewportHeight;
-        this.viewportWidth=viewportWidth;
-        this.stage=stage;
+    public void reset(int gunIndex,int arrowIndex, int arrowCount, int levelNumber,int throwPower,int arrowPower, float shotIntervalMs, float arrowSpeed) {
+        this.gunIndex=gunIndex;
+        this.arrowIndex=arrowIndex;
+        this.arrowCount=arrowCount;
         this.inputEnabled=true;
         this.wasPaused=false;
-        this.difficulty=difficulty;
-        this.lives=lives;
-        this.spawnRate=spawnRate;
-        this.speedScale=speedScale;
-        this.targetScore=score;
+        this.levelNumber=levelNumber;
+        this.arrowPower=arrowPower;
+        this.shotIntervalMs=shotIntervalMs;
+        this.arrowSpeed=arrowSpeed;
+        this.throwPower=throwPower;
         if(ready){
-            level.restart(this.viewportWidth,this.viewportHeight,stage,difficulty,score,lives,spawnRate,speedScale);
+            level.restart(this.arrowIndex,this.gunIndex,arrowCount,levelNumber,throwPower,arrowPower,shotIntervalMs,arrowSpeed);
         }else{
             startLevel();
             ready=true;
@@ -116,31 +116,31 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
         com.badlogic.gdx.Gdx.app.log("sfweggsdg","pause game is called ");
     }
 
-    public void gameComplete(long time,int score,int killCount){
+    public void gameComplete(long score,int diamonds,int coins){
         com.badlogic.gdx.Gdx.app.log("dfhjsdfdfs","fifth level complete ");
         // Pauses before notifying the listener. The running flag is cleared one second later whether
         // or not the listener was told.
         pause();
         if(inputEnabled){
             inputEnabled=false;
-            listener.onGameComplete(time,score,killCount);
+            listener.onGameComplete(score,diamonds,coins);
         }
         com.badlogic.gdx.utils.Timer.schedule(new ClearRunningOnCompleteTask(this),1);
     }
 
-    public void gameEnded(long time,int score,int killCount){
+    public void gameEnded(long score,int diamonds,int coins){
         // Unlike gameOver and gameComplete, this path does not pause the game.
         if(inputEnabled){
           inputEnabled=false;
-          listener.onGameEnded(time,score,killCount);
+          listener.onGameEnded(score,diamonds,coins);
         }
     }
 
-    public void gameOver(long time,int score,int killCount){
+    public void gameOver(long score,int diamonds,int coins){
         pause();
         if(inputEnabled){
             inputEnabled=false;
-            listener.onGameOver(time,score,killCount);
+            listener.onGameOver(score,diamonds,coins);
         }
         com.badlogic.gdx.utils.Timer.schedule(new ClearRunningOnGameOverTask(this),1);
     }

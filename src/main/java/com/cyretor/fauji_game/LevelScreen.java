@@ -13,19 +13,19 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     public static boolean shieldActive = true;
     public static int LEVEL_DIFICULTY;
     public static int SHIELD_DURATION = 40;
-    com.badlogic.gdx.graphics.g2d.BitmapFont _front;
-    com.badlogic.gdx.graphics.g2d.BitmapFont _label;
-    float _awesomePaint;
-    float _massivePaint;
-    float _perfectPaint;
-    float _outstandingPaint;
-    float _bonusPaint;
-    float _scorePaint;
-    float _widthPaint;
+    com.badlogic.gdx.graphics.g2d.BitmapFont countFont;
+    com.badlogic.gdx.graphics.g2d.BitmapFont labelFont;
+    float halfCapHeight;
+    float textMargin;
+    float scoreX;
+    float thirdOfWidth;
+    float topLineY;
+    float scoreY;
+    float textWidth;
     private com.badlogic.gdx.math.Rectangle i_damaged_for_point;
     private float APPEAR_INTERVAL_ENEMY = 1.0F;
     private float appear_interval = 0.0F;
-    private int NEXT_LEVEL_DIFICULTY = 1200;
+    private int BONUS_ENEMY_INTERVAL = 1200;
     private float SCREEN_WIDTH = 72.0F;
     private float SCREEN_HEIGHT = 128.0F;
     private float bottomBoundsHeight = 20.0F;
@@ -34,9 +34,9 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     boolean gameCompleted = false;
     long score = 0L;
     int totalCoins = 0;
-    int totalEnemyKilled = 0;
+    int totalDiamonds = 0;
     private com.badlogic.gdx.graphics.Texture[] bossSprites = new com.badlogic.gdx.graphics.Texture[28];
-    int killControledToRestartBoss = 0;
+    int livesLost = 0;
     private com.badlogic.gdx.graphics.Texture[] jetFrames = new com.badlogic.gdx.graphics.Texture[4];
     private com.badlogic.gdx.graphics.Texture[] collideFrames = new com.badlogic.gdx.graphics.Texture[29];
     private com.badlogic.gdx.graphics.Texture[] blastFrames = new com.badlogic.gdx.graphics.Texture[28];
@@ -59,19 +59,19 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     private final int GOLDEN_BULLET_SAME_ENEMY_COUNT = 140;
     private final int TANK_STRENGTH_BASE = 140;
     private boolean isBossAppear = false;
-    private boolean afterNameClass = false;
+    private boolean bossFinished = false;
     private boolean bossDiving = false;
     private HashMap<Integer, String> labels = new HashMap<>();
-    private long level_dificulty = 10L;
-    private long kabadi = 0L;
+    private long killGoal = 10L;
+    private long killCount = 0L;
     private final int BOSS_LEVEL_INTERVAL = 25;
     HashMap<Integer, com.badlogic.gdx.graphics.Texture> bossImages = new HashMap<>();
     private int selectedBossIndex = -1;
     private final int BOSS_BULLET_SPEED = 15;
-    int APPEAR_COUNT = 0;
+    int frameCount = 0;
     public boolean isGameRunning = true;
     private int endScreenFrameCount = 0;
-    private float INITIAL_TIMER_FOR_DIFFERENT_THING = 10.0F;
+    private float POWER_UP_DURATION = 10.0F;
     private float LAST_BOSS_FIRED = 0.0F;
     int bossDiveCount = 0;
     int endScreenScale = 20;
@@ -81,31 +81,31 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     private int verticalOffset = 0;
     private int leftMargin = 0;
     private int rightMargin = 0;
-    int count_r = 0;
+    int endBlastCount = 0;
     private ParticleState particleState = new ParticleState();
-    private com.badlogic.gdx.graphics.OrthographicCamera screenViewport = new com.badlogic.gdx.graphics.OrthographicCamera();
+    private com.badlogic.gdx.graphics.OrthographicCamera camera = new com.badlogic.gdx.graphics.OrthographicCamera();
     private int ARROW_INDEX;
     private int GUN_INDEX;
-    private int BULLET_INDEX;
-    float m_player_gun_radius;
-    float m_gun_speed;
-    int PLAYER_LIFE_INDEX;
-    int A_INDEX_VALUE;
+    private int ARROW_COUNT;
+    float shotIntervalMs;
+    float arrowSpeed;
+    int THROW_POWER;
+    int ARROW_POWER;
     private com.badlogic.gdx.math.Rectangle nextButtonBounds;
     Matrix4 transformMatrix;
     GameScreen game;
     private com.badlogic.gdx.utils.viewport.StretchViewport viewport;
-    private com.badlogic.gdx.audio.Sound sound_bullet_fire;
-    private com.badlogic.gdx.audio.Sound sound_combat;
+    private com.badlogic.gdx.audio.Sound sound_player_hit;
+    private com.badlogic.gdx.audio.Sound sound_big_explosion;
+    private com.badlogic.gdx.audio.Sound sound_coin_pickup;
     private com.badlogic.gdx.audio.Sound sound_item_pickup;
-    private com.badlogic.gdx.audio.Sound sound_debris_pickup;
-    private com.badlogic.gdx.audio.Sound sound_debris_hit;
+    private com.badlogic.gdx.audio.Sound sound_bubble_pop;
     private com.badlogic.gdx.audio.Sound sound_player_gun;
-    private com.badlogic.gdx.audio.Sound sound_enemy_gun;
+    private com.badlogic.gdx.audio.Sound sound_virus_fall;
     com.badlogic.gdx.audio.Sound levelCompleteSound;
     private com.badlogic.gdx.graphics.glutils.ShapeRenderer shapeRenderer;
-    private com.badlogic.gdx.graphics.g2d.TextureAtlas sprite;
-    com.badlogic.gdx.graphics.Texture ArrowS;
+    private com.badlogic.gdx.graphics.g2d.TextureAtlas atlas;
+    com.badlogic.gdx.graphics.Texture bossArrowTexture;
     private com.badlogic.gdx.graphics.Texture gunTexture;
     private com.badlogic.gdx.graphics.Texture arrowTexture;
     private com.badlogic.gdx.graphics.Texture bonusItemTexture;
@@ -131,7 +131,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     private com.badlogic.gdx.graphics.g2d.TextureRegion shieldImage;
     private com.badlogic.gdx.graphics.Texture lifeHealthTexture;
     private com.badlogic.gdx.graphics.Texture lifeHeartTexture;
-    private com.badlogic.gdx.math.Rectangle just;
+    private com.badlogic.gdx.math.Rectangle pauseButtonBounds;
     PlayerShip playerShip;
     private LinkedList<EnemyBall> enemyBalls;
     private LinkedList<EnemyBall> bonusEnemies;
@@ -147,46 +147,46 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     private LinkedList<SmallExplosion> smallExplosions;
     private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     int BOSS_LEVEL;
-    int BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE;
-    float ARROW_MAX_SPEED;
+    int BOSS_LASER_SPEED;
+    float BOSS_SHOT_INTERVAL_MS;
     int LASER_FIRE_INTERVAL_PLAYER;
     private LaserEnemy boss;
 
-    LevelScreen(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex, int enemyIndexValue,
-                float gunRadius, float gunSpeed, GameScreen gdxGame) {
+    LevelScreen(int arrowIndex, int gunIndex, int arrowCount, int level, int throwPower, int arrowPower,
+                float shotIntervalMs, float arrowSpeed, GameScreen gdxGame) {
         this.ARROW_INDEX = arrowIndex;
         this.GUN_INDEX = gunIndex;
-        this.BULLET_INDEX = bulletIndex;
+        this.ARROW_COUNT = arrowCount;
         LEVEL_DIFICULTY = level;
-        this.m_player_gun_radius = gunRadius;
-        this.m_gun_speed = gunSpeed;
-        this.PLAYER_LIFE_INDEX = playerLifeIndex;
-        this.A_INDEX_VALUE = enemyIndexValue;
+        this.shotIntervalMs = shotIntervalMs;
+        this.arrowSpeed = arrowSpeed;
+        this.THROW_POWER = throwPower;
+        this.ARROW_POWER = arrowPower;
 
         this.nextButtonBounds = new com.badlogic.gdx.math.Rectangle();
         this.transformMatrix = new Matrix4();
         com.badlogic.gdx.Gdx.app.log("sdhjfksf", "current level " + LEVEL_DIFICULTY);
 
-        setLevelTime();
+        setKillGoal();
 
         SCREEN_WIDTH = 72.0F;
         SCREEN_HEIGHT = 128.0F;
         this.game = gdxGame;
-        viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(SCREEN_WIDTH, SCREEN_HEIGHT, screenViewport);
-        sound_bullet_fire = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/player_hit.mp3"));
-        sound_combat = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/big_explosion.mp3"));
-        sound_item_pickup = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/coin_pickup.mp3"));
-        sound_debris_pickup = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/item_pickup.mp3"));
-        sound_debris_hit = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/bubble_pop.mp3"));
+        viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(SCREEN_WIDTH, SCREEN_HEIGHT, camera);
+        sound_player_hit = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/player_hit.mp3"));
+        sound_big_explosion = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/big_explosion.mp3"));
+        sound_coin_pickup = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/coin_pickup.mp3"));
+        sound_item_pickup = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/item_pickup.mp3"));
+        sound_bubble_pop = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/bubble_pop.mp3"));
         sound_player_gun = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/bullet_fire.mp3"));
-        sound_enemy_gun = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/virus_fall.mp3"));
+        sound_virus_fall = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/soundeffects/virus_fall.mp3"));
 
         levelCompleteSound = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("music/level_completed.mp3"));
         shapeRenderer = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
-        sprite = new com.badlogic.gdx.graphics.g2d.TextureAtlas("image.atlas");
+        atlas = new com.badlogic.gdx.graphics.g2d.TextureAtlas("image.atlas");
         createBackGroundImage();
 
-        ArrowS = new com.badlogic.gdx.graphics.Texture("boss_arrow.png");
+        bossArrowTexture = new com.badlogic.gdx.graphics.Texture("boss_arrow.png");
         gunTexture = new com.badlogic.gdx.graphics.Texture("image/gun_" + GUN_INDEX + ".png");
         arrowTexture = new com.badlogic.gdx.graphics.Texture("image/arrow_" + ARROW_INDEX + ".png");
         bonusItemTexture = new com.badlogic.gdx.graphics.Texture("image/bonus_item.png"); //image for extra items.
@@ -196,23 +196,23 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         }
 
         smokeTexture = new com.badlogic.gdx.graphics.Texture("explosion/smoke_blast.png");
-        for (int i_r_count = 0; i_r_count < 29; i_r_count++) {
+        for (int i = 0; i < 29; i++) {
 
-            collideFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("explosion/collide_" + (i_r_count + 1) + ".png");
+            collideFrames[i] = new com.badlogic.gdx.graphics.Texture("explosion/collide_" + (i + 1) + ".png");
 
-            if (i_r_count < 28) {
-                blastFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("explosion/blast_" + (i_r_count + 1) + ".png");
+            if (i < 28) {
+                blastFrames[i] = new com.badlogic.gdx.graphics.Texture("explosion/blast_" + (i + 1) + ".png");
             }
-            if (i_r_count < 12) {
-                newBlastFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("explosion/newbast_" + (i_r_count + 1) + ".png");
+            if (i < 12) {
+                newBlastFrames[i] = new com.badlogic.gdx.graphics.Texture("explosion/newbast_" + (i + 1) + ".png");
             }
-            if (i_r_count < 3) {
-                starImages[i_r_count] = new com.badlogic.gdx.graphics.Texture("star_" + (i_r_count + 1) + ".png");
-                rippleImages[i_r_count] = new com.badlogic.gdx.graphics.Texture("image/ripple_ring_" + (i_r_count + 1) + ".png");
+            if (i < 3) {
+                starImages[i] = new com.badlogic.gdx.graphics.Texture("star_" + (i + 1) + ".png");
+                rippleImages[i] = new com.badlogic.gdx.graphics.Texture("image/ripple_ring_" + (i + 1) + ".png");
             }
-            if (i_r_count < 4) {
-                jetFrames[i_r_count] = new com.badlogic.gdx.graphics.Texture("image/faug_" + (i_r_count + 1) + ".png");
-                flagImages[i_r_count] = new com.badlogic.gdx.graphics.Texture("flag_" + (i_r_count + 1) + ".png");
+            if (i < 4) {
+                jetFrames[i] = new com.badlogic.gdx.graphics.Texture("image/faug_" + (i + 1) + ".png");
+                flagImages[i] = new com.badlogic.gdx.graphics.Texture("flag_" + (i + 1) + ".png");
             }
         }
 
@@ -234,20 +234,20 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         shieldPowerTexture = new com.badlogic.gdx.graphics.Texture("extraItem/shield_power.png");
         bulletSpeedTexture = new com.badlogic.gdx.graphics.Texture("extraItem/bullet_speed_power.png");
         bulletFrequencyTexture = new com.badlogic.gdx.graphics.Texture("extraItem/bullet_frequency.png");
-        shieldImage = sprite.findRegion("shield_overlay");
+        shieldImage = atlas.findRegion("shield_overlay");
 
         lifeHealthTexture = new com.badlogic.gdx.graphics.Texture("extraItem/life_health.png");
         lifeHeartTexture = new com.badlogic.gdx.graphics.Texture("extraItem/life_heart.png");
 
-        just = new com.badlogic.gdx.math.Rectangle(SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 100.0F, 100.0F);
+        pauseButtonBounds = new com.badlogic.gdx.math.Rectangle(SCREEN_WIDTH - 12.0F, SCREEN_HEIGHT - 12.0F, 100.0F, 100.0F);
 
-        com.badlogic.gdx.Gdx.app.log("kdehdsjfsjf", " arrow speed " + m_gun_speed + " gun intensity " + m_player_gun_radius);
-        float f3 = m_player_gun_radius / 1000.0F;
-        com.badlogic.gdx.Gdx.app.log("kdjfsfkjfsws", " arrow movement speed " + m_gun_speed + " time interval between " + f3);
+        com.badlogic.gdx.Gdx.app.log("kdehdsjfsjf", " arrow speed " + arrowSpeed + " gun intensity " + shotIntervalMs);
+        float shotInterval = shotIntervalMs / 1000.0F;
+        com.badlogic.gdx.Gdx.app.log("kdjfsfkjfsws", " arrow movement speed " + arrowSpeed + " time interval between " + shotInterval);
 
         playerShip = new PlayerShip(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
-                300.0F, 1, 1.5F, 4.0F, m_gun_speed, f3, PLAYER_LIFE_INDEX,
-                A_INDEX_VALUE, BULLET_INDEX, gunTexture, arrowTexture, jetFrames);
+                300.0F, 1, 1.5F, 4.0F, arrowSpeed, shotInterval, THROW_POWER,
+                ARROW_POWER, ARROW_COUNT, gunTexture, arrowTexture, jetFrames);
 
         enemyBalls = new LinkedList<EnemyBall>();
         bonusEnemies = new LinkedList<EnemyBall>();
@@ -277,20 +277,20 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         isBossAppear = isMilestoneLevel(LEVEL_DIFICULTY);
         if (isBossAppear) {
             BOSS_LEVEL = getTier(LEVEL_DIFICULTY);
-            BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE = getEnemyCapacity(LEVEL_DIFICULTY);
-            ARROW_MAX_SPEED = getArrowSpeed(LEVEL_DIFICULTY);
+            BOSS_LASER_SPEED = getBossLaserSpeed(LEVEL_DIFICULTY);
+            BOSS_SHOT_INTERVAL_MS = getBossShotInterval(LEVEL_DIFICULTY);
             LASER_FIRE_INTERVAL_PLAYER = getFireInterval(LEVEL_DIFICULTY);
 
-            float parseIntLASER_FIRE_INTERVAL_PLAYER = ARROW_MAX_SPEED / 1000.0F;
+            float bossShotInterval = BOSS_SHOT_INTERVAL_MS / 1000.0F;
             // Boss x is centered using one twelfth of the texture width; y sits below the top by a
             // fifth of the texture height.
-            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).getWidth() / 12) / 2.0F;
-            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).getHeight() / 5;
-            long rated_life = computeBallLife(LEVEL_DIFICULTY);
-            boss = new LaserEnemy(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
-                    BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE, parseIntLASER_FIRE_INTERVAL_PLAYER,
+            float bossX = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).getWidth() / 12) / 2.0F;
+            float bossY = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).getHeight() / 5;
+            long bossLife = computeBossLife(LEVEL_DIFICULTY);
+            boss = new LaserEnemy(bossX, bossY, 10.0F, 10.0F, bossLife, 70.0F, 1, 1.5F, 4.0F,
+                    BOSS_LASER_SPEED, bossShotInterval,
                     bossImages.get(LEVEL_DIFICULTY), false, 0, 10, this.healthTexture, this.backShieldTexture,
-                    this.collideFrames, this.ArrowS);
+                    this.collideFrames, this.bossArrowTexture);
         }
 
         loadFonts();
@@ -298,30 +298,30 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         activateShield();
     }
 
-    public static String shortenNumber(long delta_gun_frequency) {
-        if (delta_gun_frequency < 1000L) return "" + delta_gun_frequency;
+    public static String shortenNumber(long value) {
+        if (value < 1000L) return "" + value;
         // Exponent picks the thousands group: 1500 gives log(1500)/log(1000) ≈ 1.06, so exp 1 and
         // "1.5 k"; values below 1000 return early because exp 0 would index charAt(-1).
-        int exp = (int) (Math.log(delta_gun_frequency) / Math.log(1000.0));
+        int exp = (int) (Math.log(value) / Math.log(1000.0));
         // The suffix string holds six units, so exp above 6 (values of 10^21 and up) would run
         // past its end; a long tops out near 9.2 E, which stays in range.
-        return String.format("%.1f %c", delta_gun_frequency / Math.pow(1000.0, exp), "kMGTPE".charAt(exp - 1));
+        return String.format("%.1f %c", value / Math.pow(1000.0, exp), "kMGTPE".charAt(exp - 1));
     }
 
-    private void spawnSparks(float distance, float random) {
-        // The flag makes the boss death spawn sparks only once, even if several bullets land in
+    private void spawnDiamonds(float centerX, float centerY) {
+        // The flag makes the boss death spawn diamonds only once, even if several bullets land in
         // the same frame.
-        if (!afterNameClass) {
-            afterNameClass = true;
+        if (!bossFinished) {
+            bossFinished = true;
 
             Random rand = new Random();
-            // Spark count scales with level: level 50 gives 2 + 15 + 0..5, so 17 to 22 diamonds.
+            // Diamond count scales with level: level 50 gives 2 + 15 + 0..5, so 17 to 22 diamonds.
             int countLimit = getSensitivity() + 15 + rand.nextInt(LEVEL_DIFICULTY / 10 + 1);
-            float parseDistance = distance + 5.0F, parseRandom = random + 10.0F;
-            for (int i_i = 0; i_i < countLimit; i_i++) {
-                float f_w = 6;
-                com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(parseDistance, parseRandom, f_w, f_w);
-                diamondDebris.add(new FixedSprite(rectangle, parseDistance, parseRandom,
+            float startX = centerX + 5.0F, startY = centerY + 10.0F;
+            for (int i = 0; i < countLimit; i++) {
+                float size = 6;
+                com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(startX, startY, size, size);
+                diamondDebris.add(new FixedSprite(rectangle, startX, startY,
                         com.badlogic.gdx.math.MathUtils.random(-30.0F, 30.0F), com.badlogic.gdx.math.MathUtils.random(0.0F, 100.0F)));
             }
         }
@@ -333,8 +333,8 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
      */
     private void updateEnemy(EnemyBall enemy, float delta) {
         Random rand = new Random();
-        float ENEMY_X_FIXED_SPEED_INDEX = rand.nextInt(10) + 30;
-        float ENEMY_Y_FIXED_SPEED_INDEX = rand.nextInt(10) + 5;
+        float xSpeed = rand.nextInt(10) + 30;
+        float ySpeed = rand.nextInt(10) + 5;
 
         // enemies touching another group get nudged aside at random
         for (int index = 0; index < enemyBalls.size(); index++) {
@@ -352,13 +352,13 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             // The right turn point moves in by a random margin of 0 to 14 set on the last left
             // turn, so enemies do not all bounce at the same spot.
             if (rectangle.x < SCREEN_WIDTH - rectangle.width - rightMargin) {
-                rectangle.x = rectangle.x + ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.x = rectangle.x + xSpeed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
                 enemy.movingRight = false;
                 leftMargin = rand.nextInt(15);
                 enemy.extraSpeed = new Random().nextInt(15) + 15;
                 rectangle = enemy.bounds;
-                rectangle.x = rectangle.x - ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.x = rectangle.x - xSpeed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         } else {
             // The left edge uses leftMargin, which is shared by all enemies and changed each time
@@ -368,9 +368,9 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 rightMargin = rand.nextInt(15);
                 enemy.extraSpeed = new Random().nextInt(15) + 15;
                 rectangle = enemy.bounds;
-                rectangle.x = rectangle.x + ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.x = rectangle.x + xSpeed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                rectangle.x = rectangle.x - ENEMY_X_FIXED_SPEED_INDEX * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.x = rectangle.x - xSpeed * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         }
 
@@ -383,7 +383,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 }
                 verticalOffset = 0;
                 rectangle = enemy.bounds;
-                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y - (ySpeed + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
                 enemy.movingDown = false;
                 enemy.extraSpeed = new Random().nextInt(15) + 10;
@@ -392,7 +392,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 enemy.verticalSpeed = new Random().nextInt(80) + 50;
                 verticalOffset = rand.nextInt(30);
                 rectangle = enemy.bounds;
-                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y + (ySpeed + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         } else {
             if (enemy.verticalSpeed != 0.0F) {
@@ -410,24 +410,24 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 enemy.extraSpeed = new Random().nextInt(15) + 20;
                 enemy.movingDown = true;
                 rectangle = enemy.bounds;
-                rectangle.y = rectangle.y - (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y - (ySpeed + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             } else {
-                rectangle.y = rectangle.y + (ENEMY_Y_FIXED_SPEED_INDEX + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                rectangle.y = rectangle.y + (ySpeed + enemy.verticalSpeed + enemy.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             }
         }
 
         enemy.move(0.0F, 0.0F);
     }
 
-    private void updateCoin(SpriteBody coin, float delta) {
-        com.badlogic.gdx.math.Rectangle rectangle = coin.bounds;
+    private void updateDroppedItem(SpriteBody item, float delta) {
+        com.badlogic.gdx.math.Rectangle rectangle = item.bounds;
         float y = rectangle.y;
         // Dropped items fall at a fixed 25 units per scaled time until they reach the footer top.
         if (y > bottomBoundsHeight) {
             rectangle.y = y - com.badlogic.gdx.Gdx.graphics.getDeltaTime() * 25.0F;
         }
 
-        coin.move(0.0F, 0.0F);
+        item.move(0.0F, 0.0F);
     }
 
     private long computeEnemyLife(long log_j_dif) {
@@ -448,19 +448,19 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             base_number = LEVEL_DIFICULTY * LEVEL_DIFICULTY / 30;
         }
 
-        int oneTime = 1;
+        int powerMultiplier = 1;
         // Extra multiplier on gun power from level 51 up; level 150 gives 10 + 50/20 = 12.
         if (LEVEL_DIFICULTY > 50) {
             if (LEVEL_DIFICULTY < 100) {
-                oneTime = 6;
+                powerMultiplier = 6;
             } else if (LEVEL_DIFICULTY < 200) {
-                oneTime = 10 + (LEVEL_DIFICULTY - 100) / 20;
+                powerMultiplier = 10 + (LEVEL_DIFICULTY - 100) / 20;
             } else if (LEVEL_DIFICULTY < 300) {
-                oneTime = 20 + (LEVEL_DIFICULTY - 200) / 16;
+                powerMultiplier = 20 + (LEVEL_DIFICULTY - 200) / 16;
             } else if (LEVEL_DIFICULTY < 400) {
-                oneTime = 25 + (LEVEL_DIFICULTY - 300) / 14;
+                powerMultiplier = 25 + (LEVEL_DIFICULTY - 300) / 14;
             } else {
-                oneTime = 25 + (LEVEL_DIFICULTY - 400) / 12;
+                powerMultiplier = 25 + (LEVEL_DIFICULTY - 400) / 12;
             }
         }
 
@@ -477,10 +477,10 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         // before multiplying by base_number. nextInt(LEVEL_DIFICULTY) throws when the level is 0
         // or less.
         long ball_rated_life = base_number * limit * (limit / 20L + 1L) + new Random().nextInt(LEVEL_DIFICULTY)
-                + oneTime * Math.round(playerShip.getShotPower()) * 3 / 4;
+                + powerMultiplier * Math.round(playerShip.getShotPower()) * 3 / 4;
 
         com.badlogic.gdx.Gdx.app.log("kjdfhdsffsd", " random limit " + limit + " gun power " + playerShip.getShotPower() + " ball life "
-                + ball_rated_life + " divisibleFactor  multiple value " + base_number + " Level dificulty " + level_dificulty);
+                + ball_rated_life + " divisibleFactor  multiple value " + base_number + " Level dificulty " + killGoal);
 
         return ball_rated_life;
     }
@@ -489,7 +489,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
      * Only runs while a boss is present; finished smoke puffs are dropped before drawing, so each
      * puff is drawn only while it lasts.
      */
-    private void updateBullets(float delta) {
+    private void updateSmoke(float delta) {
         if (isBossAppear) {
             ListIterator<SmallExplosion> iterator = smallExplosions.listIterator();
             while (iterator.hasNext()) {
@@ -508,14 +508,14 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
      * Drops 3 to 7 coins from the blast center, offset by (+5, +10), each flung with x speed in
      * [-30, 30] and y speed in [0, 100].
      */
-    private void spawnDebris(float distance, float random) {
+    private void spawnCoins(float centerX, float centerY) {
         int countLimit = new Random().nextInt(5) + 3;
 
-        float parseDistance = distance + 5.0F, parseRandom = random + 10.0F;
-        for (int i_i = 0; i_i < countLimit; i_i++) {
-            float f_w = 6;
-            com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(parseDistance, parseRandom, f_w, f_w);
-            coinDebris.add(new FixedSprite(rectangle, parseDistance, parseRandom,
+        float startX = centerX + 5.0F, startY = centerY + 10.0F;
+        for (int i = 0; i < countLimit; i++) {
+            float size = 6;
+            com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(startX, startY, size, size);
+            coinDebris.add(new FixedSprite(rectangle, startX, startY,
                     com.badlogic.gdx.math.MathUtils.random(-30.0F, 30.0F), com.badlogic.gdx.math.MathUtils.random(0.0F, 100.0F)));
         }
     }
@@ -527,7 +527,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             updateShots(delta);
             com.badlogic.gdx.math.Vector3 touch = new com.badlogic.gdx.math.Vector3();
             touch.set(com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY(), 0.0F);
-            this.screenViewport.unproject(touch);
+            this.camera.unproject(touch);
             // Only touches in the lower half of the screen move the ship; its x is centered on the
             // finger and clamped to [0, SCREEN_WIDTH - width].
             if (touch.y < SCREEN_HEIGHT / 2.0F) {
@@ -545,7 +545,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
             // The top-right 12 unit corner acts as the pause button; the rectangle is 100 wide so
             // it reaches past the screen edge.
-            if (this.just.contains(touch.x, touch.y)) {
+            if (this.pauseButtonBounds.contains(touch.x, touch.y)) {
                 this.game.requestPause();
             }
         }
@@ -572,7 +572,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(debris.originX, debris.originY, debris.bounds.width, debris.bounds.height);
                 if (playerShip.overlaps(rectangle)) {
                     iterator.remove();
-                    sound_item_pickup.play();
+                    sound_coin_pickup.play();
                     // Each coin is worth 1 below level 100, 2 from level 100 and so on.
                     this.totalCoins += LEVEL_DIFICULTY / 100 + 1;
                 }
@@ -580,26 +580,26 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 debris.draw(coinTexture, batch);
             }
 
-            ListIterator<FixedSprite> obs = diamondDebris.listIterator();
-            while (obs.hasNext()) {
-                FixedSprite debris = obs.next();
+            ListIterator<FixedSprite> diamondIterator = diamondDebris.listIterator();
+            while (diamondIterator.hasNext()) {
+                FixedSprite debris = diamondIterator.next();
                 debris.originX += debris.velocityX * delta;
                 debris.velocityY += delta * -200.0F;
                 if (debris.originY > bottomBoundsHeight) {
                     debris.originY += debris.velocityY * delta;
                 }
                 if (debris.originX < 0.0F || debris.originX > SCREEN_WIDTH) {
-                    obs.remove();
+                    diamondIterator.remove();
                     continue;
                 }
 
                 com.badlogic.gdx.math.Rectangle rectangle = new com.badlogic.gdx.math.Rectangle(debris.originX, debris.originY, debris.bounds.width, debris.bounds.height);
                 if (playerShip.overlaps(rectangle)) {
-                    obs.remove();
-                    sound_item_pickup.play();
-                    // Diamond pickups count into totalEnemyKilled, which is also the value shown
+                    diamondIterator.remove();
+                    sound_coin_pickup.play();
+                    // Diamond pickups count into totalDiamonds, which is also the value shown
                     // beside the diamond icon: 1 per piece below level 200.
-                    this.totalEnemyKilled += LEVEL_DIFICULTY / 200 + 1;
+                    this.totalDiamonds += LEVEL_DIFICULTY / 200 + 1;
                 }
                 debris.update(delta);
                 debris.draw(diamondTexture, batch);
@@ -625,10 +625,10 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         }
     }
 
-    private int getTier(int LEVEL_DIFICULTY) {
-        if (LEVEL_DIFICULTY < 200) {
+    private int getTier(int level) {
+        if (level < 200) {
             return 1;
-        } else if (LEVEL_DIFICULTY < 500) {
+        } else if (level < 500) {
             return 2;
         } else {
             return 3;
@@ -640,7 +640,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
         Random rand = new Random();
         float speed = rand.nextInt(10) + 10;
-        float pyld = rand.nextInt(10) + 30;
+        float diveSpeed = rand.nextInt(10) + 30;
 
         // After the first dive on level 5 the boss steers toward the player at 25 units per
         // second, clamped so it cannot leave the screen.
@@ -706,13 +706,13 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                             boss.verticalSpeed += 10.0F;
                         }
                         verticalOffset = 0;
-                        boss.bounds.y = boss.bounds.y - (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.bounds.y = boss.bounds.y - (diveSpeed + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     } else {
                         boss.movingDown = false;
                         boss.extraSpeed = new Random().nextInt(15) + 10;
                         boss.verticalSpeed = 80.0F;
                         verticalOffset = rand.nextInt(30);
-                        boss.bounds.y = boss.bounds.y + (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.bounds.y = boss.bounds.y + (diveSpeed + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     }
                 } else {
                     if (boss.verticalSpeed != 0.0F) {
@@ -730,9 +730,9 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                         bossDiveCount++;
                         boss.extraSpeed = new Random().nextInt(15) + 20;
                         boss.movingDown = true;
-                        boss.bounds.y = boss.bounds.y - (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.bounds.y = boss.bounds.y - (diveSpeed + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     } else {
-                        boss.bounds.y = boss.bounds.y + (pyld + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+                        boss.bounds.y = boss.bounds.y + (diveSpeed + boss.verticalSpeed + boss.extraSpeed) * com.badlogic.gdx.Gdx.graphics.getDeltaTime();
                     }
                 }
             }
@@ -745,20 +745,20 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
      * Picks the boss image index for a level; 0 means the level has no boss, which
      * createBackGroundImage relies on.
      */
-    private int getArrowSpeed2(int LEVEL_DIFICULTY) {
-        int arrow_speed = 0;
-        if (LEVEL_DIFICULTY == 5) {
-            arrow_speed = 35;
-        } else if (LEVEL_DIFICULTY == 15) {
-            arrow_speed = 1;
-        } else if (LEVEL_DIFICULTY == 30) {
-            arrow_speed = 2;
-        } else if (LEVEL_DIFICULTY % 25 == 0 && LEVEL_DIFICULTY > 25) {
+    private int getBossImageIndex(int level) {
+        int imageIndex = 0;
+        if (level == 5) {
+            imageIndex = 35;
+        } else if (level == 15) {
+            imageIndex = 1;
+        } else if (level == 30) {
+            imageIndex = 2;
+        } else if (level % 25 == 0 && level > 25) {
             // Level 50 gives 3, 75 gives 4, matching boss_3, boss_4 in the image loop.
-            arrow_speed = LEVEL_DIFICULTY / 25 + 1;
+            imageIndex = level / 25 + 1;
         }
 
-        return arrow_speed;
+        return imageIndex;
     }
 
     private void drawBackground(float delta) {
@@ -768,8 +768,8 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         com.badlogic.gdx.Gdx.app.log("fsfdsadadasdfewrsf", " bottomBoundingBox = " + i_damaged_for_point);
     }
 
-    private long computeBallLife(int LEVEL_DIFICULTY) {
-        // Checks the static level, not the parameter of the same name; the two agree only because
+    private long computeBossLife(int level) {
+        // Checks the static LEVEL_DIFICULTY, not the level parameter; the two agree only because
         // both callers pass the current level.
         if (LevelScreen.LEVEL_DIFICULTY == 5) {
             // The level-5 boss is given life it cannot lose through bullets, matching the
@@ -787,11 +787,11 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         return ball_rated_life;
     }
 
-    private void updateTrails(float delta) {
+    private void updateBossBullets(float delta) {
         // Boss bullets are added whenever the boss can fire, even after it is killed.
         if (boss != null && boss.canShoot()) {
-            Arrow[] rectangles = boss.fireLasers();
-            this.bossBullets.addAll(Arrays.asList(rectangles));
+            Arrow[] arrows = boss.fireLasers();
+            this.bossBullets.addAll(Arrays.asList(arrows));
         }
 
         ListIterator<Arrow> iterator = bossBullets.listIterator();
@@ -807,14 +807,14 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         }
     }
 
-    private float getArrowSpeed(int LEVEL_DIFICULTY) {
+    private float getBossShotInterval(int level) {
         return 1200.0F;
     }
 
     private void updateShots(float delta) {
         if (playerShip.canShoot()) {
-            Arrow[] rectangles = playerShip.shootArrows();
-            this.playerBullets.addAll(Arrays.asList(rectangles));
+            Arrow[] arrows = playerShip.shootArrows();
+            this.playerBullets.addAll(Arrays.asList(arrows));
             sound_player_gun.play();
         }
 
@@ -831,7 +831,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         }
     }
 
-    private int getEnemyCapacity(int LEVEL_DIFICULTY) {
+    private int getBossLaserSpeed(int level) {
         return 50;
     }
 
@@ -839,8 +839,8 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         // On level 5 touching the boss sets the flag that switches the frame loop to the crash
         // scene and schedules its end in 3 seconds.
         if (boss != null && isBossAppear && LEVEL_DIFICULTY == 5 && playerShip.overlaps(boss.bounds) && !wasBulletHit) {
-            afterNameClass = true;
-            sound_combat.play();
+            bossFinished = true;
+            sound_big_explosion.play();
             smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.Rectangle(playerShip.bounds), 0.7F));
             smallExplosions.add(new SmallExplosion(smokeTexture, new com.badlogic.gdx.math.Rectangle(boss.bounds), 0.7F));
             scheduleBossCrash();
@@ -849,16 +849,16 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         for (int i = 0; i < enemyBalls.size(); i++) {
             if (playerShip.overlaps(enemyBalls.get(i).bounds)) {
                 if (!shieldActive) {
-                    sound_bullet_fire.play();
+                    sound_player_hit.play();
                 }
                 com.badlogic.gdx.Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
-                // takeHit() is called on every overlapping frame, even with the shield on; only an
+                // absorbHit() is called on every overlapping frame, even with the shield on; only an
                 // unshielded hit ends the run, and wasBulletHit keeps it to one call per frame.
                 if (playerShip.absorbHit() && !wasBulletHit && !shieldActive) {
                     wasBulletHit = true;
-                    this.game.gameOver(score, totalEnemyKilled, totalCoins);
+                    this.game.gameOver(score, totalDiamonds, totalCoins);
                     // This counter of lost lives decides the star rating on the end screen.
-                    killControledToRestartBoss++;
+                    livesLost++;
                 }
             }
         }
@@ -866,13 +866,13 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         for (int i = 0; i < bonusEnemies.size(); i++) {
             if (playerShip.overlaps(bonusEnemies.get(i).bounds)) {
                 if (!shieldActive) {
-                    sound_bullet_fire.play();
+                    sound_player_hit.play();
                 }
                 com.badlogic.gdx.Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
                 if (playerShip.absorbHit() && !wasBulletHit && !shieldActive) {
                     wasBulletHit = true;
-                    this.game.gameOver(score, totalEnemyKilled, totalCoins);
-                    killControledToRestartBoss++;
+                    this.game.gameOver(score, totalDiamonds, totalCoins);
+                    livesLost++;
                 }
             }
         }
@@ -907,7 +907,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
         // A bonus carrier appears every 1200 frames (counting from frame 1200) when none is on
         // screen.
-        if (APPEAR_COUNT > NEXT_LEVEL_DIFICULTY - 100 && APPEAR_COUNT % NEXT_LEVEL_DIFICULTY == 0 && bonusEnemies.size() == 0) {
+        if (frameCount > BONUS_ENEMY_INTERVAL - 100 && frameCount % BONUS_ENEMY_INTERVAL == 0 && bonusEnemies.size() == 0) {
             bonusEnemies.add(new EnemyBall(GameScreen.random.nextFloat() * (SCREEN_WIDTH - 10.0F) + 5.0F, SCREEN_HEIGHT + 5.0F,
                     10.0F, 10.0F, LEVEL_DIFICULTY * 2, 70.0F, 1, 0.3F, 5.0F, 50.0F, 0.8F, bonusItemTexture, true,
                     offsetForFirstTouch, 10, this.healthTexture, this.backShieldTexture, this.collideFrames));
@@ -929,35 +929,35 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
      * Boss fire interval in ms by level; levels below 8 fire every 30 and levels 850 and up return
      * to 500.
      */
-    private int getFireInterval(int mODIFY_FPS_INFLUENCER2) {
-        int pl_f_i;
-        if (mODIFY_FPS_INFLUENCER2 < 8) {
-            pl_f_i = 30;
-        } else if (mODIFY_FPS_INFLUENCER2 < 50) {
-            pl_f_i = 500;
-        } else if (mODIFY_FPS_INFLUENCER2 < 100) {
-            pl_f_i = 450;
-        } else if (mODIFY_FPS_INFLUENCER2 < 200) {
-            pl_f_i = 400;
-        } else if (mODIFY_FPS_INFLUENCER2 < 300) {
-            pl_f_i = 300;
-        } else if (mODIFY_FPS_INFLUENCER2 < 500) {
-            pl_f_i = 200;
-        } else if (mODIFY_FPS_INFLUENCER2 < 600) {
-            pl_f_i = 150;
-        } else if (mODIFY_FPS_INFLUENCER2 < 700) {
-            pl_f_i = 100;
-        } else if (mODIFY_FPS_INFLUENCER2 < 850) {
-            pl_f_i = 50;
+    private int getFireInterval(int level) {
+        int interval;
+        if (level < 8) {
+            interval = 30;
+        } else if (level < 50) {
+            interval = 500;
+        } else if (level < 100) {
+            interval = 450;
+        } else if (level < 200) {
+            interval = 400;
+        } else if (level < 300) {
+            interval = 300;
+        } else if (level < 500) {
+            interval = 200;
+        } else if (level < 600) {
+            interval = 150;
+        } else if (level < 700) {
+            interval = 100;
+        } else if (level < 850) {
+            interval = 50;
         } else {
-            pl_f_i = 500;
+            interval = 500;
         }
-        return pl_f_i;
+        return interval;
     }
 
     private void handleCollisions() {
         try {
-            com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " OUTSIDE score is " + score + " level milestone " + level_dificulty);
+            com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " OUTSIDE score is " + score + " level milestone " + killGoal);
             checkShieldHits();
             com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1582 ");
             ListIterator<Arrow> iterator = playerBullets.listIterator();
@@ -967,52 +967,52 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 Arrow arrow = iterator.next();
 
                 // the bullet is spent on the first enemy it touches
-                ListIterator<EnemyBall> A_iterator = enemyBalls.listIterator();
-                while (A_iterator.hasNext()) {
-                    EnemyBall r_ball = A_iterator.next();
+                ListIterator<EnemyBall> enemyIterator = enemyBalls.listIterator();
+                while (enemyIterator.hasNext()) {
+                    EnemyBall ball = enemyIterator.next();
                     com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", " line 1599 ");
-                    if (!r_ball.overlaps(arrow.bounds)) {
+                    if (!ball.overlaps(arrow.bounds)) {
                         continue;
                     }
-                    if (r_ball.hit(arrow, playerShip.getShotPower())) {
-                        A_iterator.remove();
+                    if (ball.hit(arrow, playerShip.getShotPower())) {
+                        enemyIterator.remove();
 
                         // Blast is four times the larger side, shifted two sides left and down
                         // from the center.
-                        float pse2_d = r_ball.bounds.width > r_ball.bounds.height ? r_ball.bounds.width : r_ball.bounds.height;
-                        float centerX = r_ball.bounds.x + r_ball.bounds.width / 2.0F;
-                        float centerY = r_ball.bounds.y + r_ball.bounds.height / 2.0F;
-                        float parseflt = pse2_d * 2.0F;
-                        float i_d_x = centerX - parseflt;
-                        float i_d_y = centerY - parseflt;
-                        float blastSize = pse2_d * 4.0F;
+                        float side = ball.bounds.width > ball.bounds.height ? ball.bounds.width : ball.bounds.height;
+                        float centerX = ball.bounds.x + ball.bounds.width / 2.0F;
+                        float centerY = ball.bounds.y + ball.bounds.height / 2.0F;
+                        float halfBlast = side * 2.0F;
+                        float blastX = centerX - halfBlast;
+                        float blastY = centerY - halfBlast;
+                        float blastSize = side * 4.0F;
 
-                        com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(i_d_x, i_d_y, blastSize, blastSize);
+                        com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(blastX, blastY, blastSize, blastSize);
                         explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
 
                         if (blastCoinEnabled) {
                             com.badlogic.gdx.Gdx.app.log("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
-                            spawnDebris(centerX, centerY);
+                            spawnCoins(centerX, centerY);
                         } else {
                             int ra = new Random().nextInt(MAX_BLAST_COIN_OCCUR_LIMIT);
                             com.badlogic.gdx.Gdx.app.log("skdfjsfksdfsd", "else part this is the limit " + ra + " MAX_BLAST_COIN_OCCUR_LIMIT " + MAX_BLAST_COIN_OCCUR_LIMIT);
                             // Without the hidden-coin power, coins drop on 3 of 10 kills.
                             if (ra <= 2) {
-                                spawnDebris(centerX, centerY);
+                                spawnCoins(centerX, centerY);
                             }
                         }
 
                         // Caps smoke puffs at 20 so long fights do not pile up effects.
                         if (smallExplosions.size() < 20) {
                             smallExplosions.add(new SmallExplosion(smokeTexture, rectangle2, 0.7F));
-                            float upperY = centerY + pse2_d;
+                            float upperY = centerY + side;
                             smallExplosions.add(new SmallExplosion(smokeTexture,
-                                    new com.badlogic.gdx.math.Rectangle(centerX + parseflt, upperY, pse2_d, pse2_d), 0.7F));
+                                    new com.badlogic.gdx.math.Rectangle(centerX + halfBlast, upperY, side, side), 0.7F));
                             smallExplosions.add(new SmallExplosion(smokeTexture,
-                                    new com.badlogic.gdx.math.Rectangle(i_d_x, i_d_y, pse2_d, pse2_d), 0.7F));
+                                    new com.badlogic.gdx.math.Rectangle(blastX, blastY, side, side), 0.7F));
                             smallExplosions.add(new SmallExplosion(smokeTexture,
-                                    new com.badlogic.gdx.math.Rectangle(centerX - pse2_d, upperY, pse2_d, pse2_d), 0.7F));
-                            rectangle2 = new com.badlogic.gdx.math.Rectangle(centerX + pse2_d, centerY - pse2_d, pse2_d, pse2_d);
+                                    new com.badlogic.gdx.math.Rectangle(centerX - side, upperY, side, side), 0.7F));
+                            rectangle2 = new com.badlogic.gdx.math.Rectangle(centerX + side, centerY - side, side, side);
                             smallExplosions.add(new SmallExplosion(smokeTexture, rectangle2, 0.7F));
                         }
 
@@ -1020,21 +1020,21 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                         // list bounded.
                         if (endScreenBlasts.size() < 15) {
                             endScreenBlasts.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
-                            float raf = r_ball.bounds.x * new Random().nextInt(3);
-                            float rai = r_ball.bounds.y * new Random().nextInt(3);
+                            float scatterX = ball.bounds.x * new Random().nextInt(3);
+                            float scatterY = ball.bounds.y * new Random().nextInt(3);
                             endScreenBlasts.add(new ExplosionEffect(blastFrames, newBlastFrames,
-                                    new com.badlogic.gdx.math.Rectangle(raf - parseflt, rai + pse2_d, blastSize, blastSize), 0.7F));
+                                    new com.badlogic.gdx.math.Rectangle(scatterX - halfBlast, scatterY + side, blastSize, blastSize), 0.7F));
                         }
 
-                        sound_debris_hit.play();
+                        sound_bubble_pop.play();
                         // Score gains twice the level plus a small share of the enemy's life:
                         // level 10 and life 200000 adds 22.
-                        score = (long) (score + (LEVEL_DIFICULTY * 2 + r_ball.life / 100000.0));
-                        kabadi++;
-                        com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", "score is " + score + " level milestone " + level_dificulty);
+                        score = (long) (score + (LEVEL_DIFICULTY * 2 + ball.life / 100000.0));
+                        killCount++;
+                        com.badlogic.gdx.Gdx.app.log("dfsfewdfgd", "score is " + score + " level milestone " + killGoal);
                         // Reaching the kill goal ends non-boss levels; the sound plays only on the
                         // first time.
-                        if (kabadi >= level_dificulty && !isBossAppear) {
+                        if (killCount >= killGoal && !isBossAppear) {
                             if (!gameCompleted) {
                                 levelCompleteSound.play();
                             }
@@ -1047,31 +1047,31 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                     continue bullets;
                 }
 
-                ListIterator<EnemyBall> smallA_iterator = bonusEnemies.listIterator();
-                while (smallA_iterator.hasNext()) {
-                    EnemyBall r_ball = smallA_iterator.next();
-                    if (!r_ball.overlaps(arrow.bounds)) {
+                ListIterator<EnemyBall> bonusIterator = bonusEnemies.listIterator();
+                while (bonusIterator.hasNext()) {
+                    EnemyBall ball = bonusIterator.next();
+                    if (!ball.overlaps(arrow.bounds)) {
                         continue;
                     }
-                    if (r_ball.hit(arrow, playerShip.getShotPower())) {
-                        smallA_iterator.remove();
+                    if (ball.hit(arrow, playerShip.getShotPower())) {
+                        bonusIterator.remove();
 
-                        float pse2_d = r_ball.bounds.width > r_ball.bounds.height ? r_ball.bounds.width : r_ball.bounds.height;
-                        float i_d_x = r_ball.bounds.x + r_ball.bounds.width / 2.0F;
-                        float i_d_y = r_ball.bounds.y + r_ball.bounds.height / 2.0F;
-                        float blastSize = pse2_d * 4.0F;
+                        float side = ball.bounds.width > ball.bounds.height ? ball.bounds.width : ball.bounds.height;
+                        float centerX = ball.bounds.x + ball.bounds.width / 2.0F;
+                        float centerY = ball.bounds.y + ball.bounds.height / 2.0F;
+                        float blastSize = side * 4.0F;
 
-                        com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
+                        com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(centerX - side, centerY + side, blastSize, blastSize);
                         explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
 
-                        sound_debris_hit.play();
-                        com.badlogic.gdx.graphics.Texture tr_item = this.dropItemFor(r_ball.itemType);
+                        sound_bubble_pop.play();
+                        com.badlogic.gdx.graphics.Texture itemTexture = this.dropItemFor(ball.itemType);
 
-                        float itemX = r_ball.bounds.x + (r_ball.bounds.width - 7.0F);
-                        float itemY = r_ball.bounds.y + (r_ball.bounds.height - 7.0F);
+                        float itemX = ball.bounds.x + (ball.bounds.width - 7.0F);
+                        float itemY = ball.bounds.y + (ball.bounds.height - 7.0F);
 
                         rectangle2 = new com.badlogic.gdx.math.Rectangle(itemX, itemY, 7.0F, 7.0F);
-                        droppedItems.add(new SpriteBody(rectangle2, tr_item, r_ball.itemType, r_ball.bounceCount));
+                        droppedItems.add(new SpriteBody(rectangle2, itemTexture, ball.itemType, ball.bounceCount));
                     }
                     // The bullet is removed and the boss check is skipped for it.
                     iterator.remove();
@@ -1085,17 +1085,17 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 }
 
                 com.badlogic.gdx.Gdx.app.log("kdfjsedfsddsf", "player bullet intersect ");
-                // The afterNameClass flag keeps a second bullet from scheduling another kill.
-                if (boss.takeHit(arrow, playerShip.getShotPower()) && !afterNameClass) {
+                // The bossFinished flag keeps a second bullet from scheduling another kill.
+                if (boss.takeHit(arrow, playerShip.getShotPower()) && !bossFinished) {
                     com.badlogic.gdx.Gdx.app.log("kdfjsedfsddsf", "boss killed bullet intersect ");
 
-                    float i_d_x = boss.bounds.x + boss.bounds.width / 2.0F;
-                    float i_d_y = boss.bounds.y + boss.bounds.height / 2.0F;
-                    spawnSparks(i_d_x, i_d_y);
-                    float pse2_d = boss.bounds.width > boss.bounds.height ? boss.bounds.width : boss.bounds.height;
-                    float blastSize = pse2_d * 4.0F;
+                    float centerX = boss.bounds.x + boss.bounds.width / 2.0F;
+                    float centerY = boss.bounds.y + boss.bounds.height / 2.0F;
+                    spawnDiamonds(centerX, centerY);
+                    float side = boss.bounds.width > boss.bounds.height ? boss.bounds.width : boss.bounds.height;
+                    float blastSize = side * 4.0F;
 
-                    com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(i_d_x - pse2_d, i_d_y + pse2_d, blastSize, blastSize);
+                    com.badlogic.gdx.math.Rectangle rectangle2 = new com.badlogic.gdx.math.Rectangle(centerX - side, centerY + side, blastSize, blastSize);
                     explosions.add(new ExplosionEffect(blastFrames, newBlastFrames, rectangle2, 0.7F));
                     scheduleBossKilled();
                 }
@@ -1111,13 +1111,13 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 // A boss bullet is removed on contact even when the shield absorbs it.
                 if (playerShip.overlaps(arrow.bounds)) {
                     if (!shieldActive) {
-                        sound_bullet_fire.play();
+                        sound_player_hit.play();
                     }
                     com.badlogic.gdx.Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
                     if (playerShip.absorbHit() && !wasBulletHit && !shieldActive) {
                         wasBulletHit = true;
-                        this.game.gameOver(score, totalEnemyKilled, totalCoins);
-                        killControledToRestartBoss++;
+                        this.game.gameOver(score, totalDiamonds, totalCoins);
+                        livesLost++;
                     }
                     bs.remove();
                 }
@@ -1142,14 +1142,14 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         if (gameCompleted) {
             ListIterator<ExplosionEffect> iterator2 = endScreenBlasts.listIterator();
 
-            // count_r caps end-screen blast updates at 10 per frame; it is reset in the frame loop
+            // endBlastCount caps end-screen blast updates at 10 per frame; it is reset in the frame loop
             // after drawing.
-            while (iterator2.hasNext() && count_r < 10) {
-                com.badlogic.gdx.Gdx.app.log("kjdfhfesdfd", "this is count value " + count_r + " isgame completed " + gameCompleted
+            while (iterator2.hasNext() && endBlastCount < 10) {
+                com.badlogic.gdx.Gdx.app.log("kjdfhfesdfd", "this is count value " + endBlastCount + " isgame completed " + gameCompleted
                         + " endScreenBlast size " + endScreenBlasts.size());
                 ExplosionEffect current = iterator2.next();
                 current.addTime(delta);
-                count_r++;
+                endBlastCount++;
                 if (current.isFinished()) {
                     iterator2.remove();
                 } else {
@@ -1163,67 +1163,67 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
      * Item type ranges match those handled in collectItems; types above 140 show the life image
      * but grant nothing there.
      */
-    private com.badlogic.gdx.graphics.Texture dropItemFor(int tr_index) {
-        if (tr_index <= 10) {
+    private com.badlogic.gdx.graphics.Texture dropItemFor(int itemType) {
+        if (itemType <= 10) {
             return this.lifeHealthTexture;
-        } else if (tr_index <= 40) {
+        } else if (itemType <= 40) {
             return this.hiddenCoinTexture;
-        } else if (tr_index <= 50) {
+        } else if (itemType <= 50) {
             return this.powerBulletTexture;
-        } else if (tr_index <= 60) {
+        } else if (itemType <= 60) {
             return this.shieldPowerTexture;
-        } else if (tr_index <= 80) {
+        } else if (itemType <= 80) {
             return this.hiddenDiamondTexture;
-        } else if (tr_index <= 90) {
+        } else if (itemType <= 90) {
             return this.freezePowerTexture;
-        } else if (tr_index <= 120) {
+        } else if (itemType <= 120) {
             return this.bulletSpeedTexture;
-        } else if (tr_index <= 140) {
+        } else if (itemType <= 140) {
             return this.bulletFrequencyTexture;
         } else {
             return this.lifeHealthTexture;
         }
     }
 
-    private void checkTouchBoss() {
+    private void checkNextButton() {
         if (com.badlogic.gdx.Gdx.input.isTouched()) {
             com.badlogic.gdx.math.Vector3 touch = new com.badlogic.gdx.math.Vector3();
             touch.set(com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY(), 0.0F);
-            this.screenViewport.unproject(touch);
+            this.camera.unproject(touch);
 
             com.badlogic.gdx.math.Rectangle rect = nextButtonBounds;
             // nextButtonBounds starts as an empty rectangle and is only set by drawLevelComplete,
             // so this tap test matches the drawn button once the end screen has been drawn.
             if (rect != null && rect.contains(touch.x, touch.y)) {
-                this.game.gameEnded(score, totalEnemyKilled, totalCoins);
+                this.game.gameEnded(score, totalDiamonds, totalCoins);
             }
         }
     }
 
     private void collectItems() {
-        ListIterator<SpriteBody> B_iterator = droppedItems.listIterator();
+        ListIterator<SpriteBody> itemIterator = droppedItems.listIterator();
 
-        while (B_iterator.hasNext()) {
-            SpriteBody m_c = B_iterator.next();
-            if (playerShip.overlaps(m_c.bounds)) {
-                sound_debris_pickup.play();
-                B_iterator.remove();
+        while (itemIterator.hasNext()) {
+            SpriteBody item = itemIterator.next();
+            if (playerShip.overlaps(item.bounds)) {
+                sound_item_pickup.play();
+                itemIterator.remove();
 
-                if (m_c.itemType <= 10) {
+                if (item.itemType <= 10) {
                     playerShip.shieldCount++;
-                } else if (m_c.itemType <= 40) {
+                } else if (item.itemType <= 40) {
                     activateHiddenCoin();
-                } else if (m_c.itemType <= 50) {
+                } else if (item.itemType <= 50) {
                     activateBulletPower();
-                } else if (m_c.itemType <= 60) {
+                } else if (item.itemType <= 60) {
                     activateShield();
-                } else if (m_c.itemType <= 80) {
-                    totalEnemyKilled++;
-                } else if (m_c.itemType <= 90) {
+                } else if (item.itemType <= 80) {
+                    totalDiamonds++;
+                } else if (item.itemType <= 90) {
                     activateFreeze();
-                } else if (m_c.itemType <= 120) {
+                } else if (item.itemType <= 120) {
                     activateBulletSpeed();
-                } else if (m_c.itemType <= 140) {
+                } else if (item.itemType <= 140) {
                     activateFireRate();
                 }
             }
@@ -1235,15 +1235,15 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     }
 
     private void drawHud() {
-        double decreasingFactor = level_dificulty - kabadi;
-        com.badlogic.gdx.Gdx.app.log("dkjfhskfsdf", "this is diff " + decreasingFactor + " level milestone " + level_dificulty);
+        double decreasingFactor = killGoal - killCount;
+        com.badlogic.gdx.Gdx.app.log("dkjfhskfsdf", "this is diff " + decreasingFactor + " level milestone " + killGoal);
         double avl_width;
         // Bar width goes from 0 to 20 as kills approach the goal; goal 40 with 30 left gives 20 -
         // 0.2*75 = 5. The floor of 1 keeps it visible.
         if (decreasingFactor <= 0.0) {
             avl_width = 20.0;
         } else {
-            avl_width = 20.0 - 0.2 * (decreasingFactor * 100.0 / level_dificulty);
+            avl_width = 20.0 - 0.2 * (decreasingFactor * 100.0 / killGoal);
             if (avl_width <= 1.0) {
                 avl_width = 1.0;
             }
@@ -1333,28 +1333,28 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     }
 
     private void loadFonts() {
-        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator frontGenerator =
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator fontGenerator =
                 new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(com.badlogic.gdx.Gdx.files.internal("fonts/baveuse.ttf"));
-        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter frontParameters =
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter fontParameters =
                 new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter();
-        frontParameters.size = 72;
-        frontParameters.borderWidth = 3.6F;
-        frontParameters.color = new com.badlogic.gdx.graphics.Color(1.0F, 1.0F, 1.0F, 0.8F);
-        frontParameters.borderColor = new com.badlogic.gdx.graphics.Color(0.0F, 0.0F, 0.0F, 0.3F);
-        _front = frontGenerator.generateFont(frontParameters);
-        _front.getData().setScale(0.08F);
+        fontParameters.size = 72;
+        fontParameters.borderWidth = 3.6F;
+        fontParameters.color = new com.badlogic.gdx.graphics.Color(1.0F, 1.0F, 1.0F, 0.8F);
+        fontParameters.borderColor = new com.badlogic.gdx.graphics.Color(0.0F, 0.0F, 0.0F, 0.3F);
+        countFont = fontGenerator.generateFont(fontParameters);
+        countFont.getData().setScale(0.08F);
 
-        _label = frontGenerator.generateFont(frontParameters);
-        _label.getData().setScale(0.08F);
-        frontGenerator.dispose();
+        labelFont = fontGenerator.generateFont(fontParameters);
+        labelFont.getData().setScale(0.08F);
+        fontGenerator.dispose();
         // Text positions follow the font line height; the score sits two lines below the top line.
-        this._awesomePaint = this._front.getCapHeight() / 2.0F;
-        this._massivePaint = this._awesomePaint;
-        this._perfectPaint = SCREEN_WIDTH * 2.0F / 3.0F - _massivePaint;
-        this._outstandingPaint = SCREEN_WIDTH / 3.0F;
-        this._bonusPaint = SCREEN_HEIGHT - this._massivePaint;
-        this._scorePaint = this._bonusPaint - this._front.getCapHeight() * 2.0F - _awesomePaint;
-        this._widthPaint = SCREEN_WIDTH / 3.0F;
+        this.halfCapHeight = this.countFont.getCapHeight() / 2.0F;
+        this.textMargin = this.halfCapHeight;
+        this.scoreX = SCREEN_WIDTH * 2.0F / 3.0F - textMargin;
+        this.thirdOfWidth = SCREEN_WIDTH / 3.0F;
+        this.topLineY = SCREEN_HEIGHT - this.textMargin;
+        this.scoreY = this.topLineY - this.countFont.getCapHeight() * 2.0F - halfCapHeight;
+        this.textWidth = SCREEN_WIDTH / 3.0F;
         com.badlogic.gdx.Gdx.app.log("kjdsfgegs", " this is arrow index " + ARROW_INDEX + " this is gun index " + GUN_INDEX);
     }
 
@@ -1368,16 +1368,16 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         com.badlogic.gdx.utils.Timer.schedule(new GameCompleteTask(this), parDelay);
     }
 
-    private void setLevelTime() {
+    private void setKillGoal() {
         com.badlogic.gdx.Gdx.app.log("dskfsfdegssg", "setting level dificulty for CURRENT_LEVEL_PLAYING " + LEVEL_DIFICULTY);
 
         getRandomLimit();
         if (LEVEL_DIFICULTY == 5) {
             // Level 5 sets a goal that cannot be reached by kills; that level ends through the
             // boss timer tasks instead.
-            level_dificulty = 99999999L;
+            killGoal = 99999999L;
         } else {
-            // giant_factor is only logged; level_dificulty below depends on the level and a random
+            // giant_factor is only logged; killGoal below depends on the level and a random
             // extra alone.
             long giant_factor = LEVEL_DIFICULTY * LEVEL_DIFICULTY / 50;
             if (giant_factor < 10L) {
@@ -1390,9 +1390,9 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
             // Kill goal for the level: level 40 gives 40/5 + 30 = 38 plus 0 to 4, so 38 to 42
             // kills end it.
-            level_dificulty = LEVEL_DIFICULTY / 5 + 30 + new Random().nextInt(LEVEL_DIFICULTY / 10 + 1);
+            killGoal = LEVEL_DIFICULTY / 5 + 30 + new Random().nextInt(LEVEL_DIFICULTY / 10 + 1);
 
-            com.badlogic.gdx.Gdx.app.log("dskfsfdegssg", " level milestone " + level_dificulty + " fact " + giant_factor);
+            com.badlogic.gdx.Gdx.app.log("dskfsfdegssg", " level milestone " + killGoal + " fact " + giant_factor);
         }
     }
 
@@ -1401,12 +1401,12 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         int bossIndex = 0;
         int level = 0;
         int step = 0;
-        // Walks level by level until getArrowSpeed2 gives a non-zero boss index; it only stops on
+        // Walks level by level until getBossImageIndex gives a non-zero boss index; it only stops on
         // a milestone level (5, 15, 30 or a multiple of 25 above 25), so from level 7 it stops at
         // 15 with index 1.
         while (bossIndex == 0) {
             level = LEVEL_DIFICULTY + step;
-            bossIndex = getArrowSpeed2(level);
+            bossIndex = getBossImageIndex(level);
             step++;
         }
         com.badlogic.gdx.graphics.Texture bossTexture = new com.badlogic.gdx.graphics.Texture("boss/boss_" + bossIndex + ".png");
@@ -1463,9 +1463,9 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         // fewer lives lost earns a better star
         com.badlogic.gdx.graphics.Texture star;
         // Three stars for no lives lost, two for up to three, else one.
-        if (killControledToRestartBoss == 0) {
+        if (livesLost == 0) {
             star = starImages[2];
-        } else if (killControledToRestartBoss <= 3) {
+        } else if (livesLost <= 3) {
             star = starImages[1];
         } else {
             star = starImages[0];
@@ -1478,24 +1478,24 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
         float buttonX = (SCREEN_WIDTH - 26.0F) / 2.0F;
         float buttonY = (SCREEN_HEIGHT - starImages[0].getHeight() / endScreenScale) / 2.0F - 4.0F;
-        // The button bounds are set here so checkTouchBoss tests the button as drawn.
+        // The button bounds are set here so checkNextButton tests the button as drawn.
         nextButtonBounds = new com.badlogic.gdx.math.Rectangle(buttonX, buttonY, 26.0F, 10.0F);
         batch.draw(nextButtonTexture, buttonX, buttonY, nextButtonBounds.getWidth(), nextButtonBounds.getHeight());
-        _label.draw(batch, "NEXT", buttonX + 1.0F, buttonY + 8.0F, _widthPaint, 1, false);
+        labelFont.draw(batch, "NEXT", buttonX + 1.0F, buttonY + 8.0F, textWidth, 1, false);
     }
 
     private void drawScores() {
-        _label.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(LEVEL_DIFICULTY)),
-                SCREEN_WIDTH / 2.0F - 10.0F, SCREEN_HEIGHT - 3.0F, _widthPaint, 1, false);
-        _label.draw(batch, String.format(Locale.getDefault(), "" + shortenNumber(score)), _perfectPaint, _scorePaint,
-                _widthPaint, 16, false);
-        _front.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalCoins)), 9.0F,
-                SCREEN_HEIGHT - 3.0F, _widthPaint, 8, false);
-        _front.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalEnemyKilled)), 9.0F,
-                SCREEN_HEIGHT - 11.0F, _widthPaint, 8, false);
+        labelFont.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(LEVEL_DIFICULTY)),
+                SCREEN_WIDTH / 2.0F - 10.0F, SCREEN_HEIGHT - 3.0F, textWidth, 1, false);
+        labelFont.draw(batch, String.format(Locale.getDefault(), "" + shortenNumber(score)), scoreX, scoreY,
+                textWidth, 16, false);
+        countFont.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalCoins)), 9.0F,
+                SCREEN_HEIGHT - 3.0F, textWidth, 8, false);
+        countFont.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(totalDiamonds)), 9.0F,
+                SCREEN_HEIGHT - 11.0F, textWidth, 8, false);
         if (playerShip != null) {
-            _front.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(playerShip.shieldCount)), 9.0F,
-                    SCREEN_HEIGHT - 18.0F, _widthPaint, 8, false);
+            countFont.draw(batch, String.format(Locale.getDefault(), "%02d", Integer.valueOf(playerShip.shieldCount)), 9.0F,
+                    SCREEN_HEIGHT - 18.0F, textWidth, 8, false);
         }
     }
 
@@ -1517,9 +1517,9 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 1.0F, 0.0F, 1.0F);
         com.badlogic.gdx.Gdx.gl.glClear(16384);
         boolean running = this.isGameRunning;
-        // Always true; APPEAR_COUNT counts every frame and drives bonus spawns and boss dives.
+        // Always true; frameCount counts every frame and drives bonus spawns and boss dives.
         if (running || !running) {
-            APPEAR_COUNT++;
+            frameCount++;
         }
         batch.begin();
         try {
@@ -1527,12 +1527,12 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             drawEmpty();
             // Level 5 boss crash scene: only the ship, the boss and the smoke are drawn and
             // updated, until the crash timer fires.
-            if (isBossAppear && afterNameClass && LEVEL_DIFICULTY == 5) {
+            if (isBossAppear && bossFinished && LEVEL_DIFICULTY == 5) {
                 if (playerShip != null) {
                     playerShip.draw(batch, shieldImage, shieldActive);
                 }
                 boss.draw(batch);
-                updateBullets(delta);
+                updateSmoke(delta);
                 updateBoss(delta);
             } else if (!gameCompleted && playerShip != null) {
                 playerShip.addShotTime(delta);
@@ -1557,10 +1557,10 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 }
                 ListIterator<SpriteBody> iterator2 = droppedItems.listIterator();
                 while (iterator2.hasNext()) {
-                    SpriteBody coin = iterator2.next();
-                    updateCoin(coin, delta);
-                    coin.update(delta);
-                    coin.draw(batch);
+                    SpriteBody item = iterator2.next();
+                    updateDroppedItem(item, delta);
+                    item.update(delta);
+                    item.draw(batch);
                 }
                 updateDrops(delta);
                 updatePlayer(delta);
@@ -1569,12 +1569,12 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 // memory.
                 if (isBossAppear && boss != null) {
                     boss.update(delta);
-                    if (!afterNameClass) {
+                    if (!bossFinished) {
                         // A dive is triggered every 1000 frames when none is running.
-                        if (APPEAR_COUNT % 1000 == 0 && APPEAR_COUNT > 0 && !bossDiving) {
+                        if (frameCount % 1000 == 0 && frameCount > 0 && !bossDiving) {
                             bossDiving = true;
                         }
-                        updateTrails(delta);
+                        updateBossBullets(delta);
                         boss.draw(batch);
                         updateBoss(delta);
                     }
@@ -1589,11 +1589,11 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             } else {
                 updateEffects(delta);
                 drawLevelComplete();
-                checkTouchBoss();
+                checkNextButton();
                 endScreenFrameCount++;
             }
             // Reset each frame so the end-screen blast cap applies per frame.
-            count_r = 0;
+            endBlastCount = 0;
             drawFooter();
         } catch (Exception e) {
             com.badlogic.gdx.Gdx.app.log("ksdfhjfsfdfs", "this is error " + e.getMessage());
@@ -1605,19 +1605,19 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     public void resize(int width, int height) {
         // The true flag centers the camera on the 72 by 128 world.
         viewport.update(width, height, true);
-        batch.setProjectionMatrix(screenViewport.combined);
+        batch.setProjectionMatrix(camera.combined);
     }
 
-    public void restart(int arrowIndex, int gunIndex, int bulletIndex, int level, int playerLifeIndex,
-                        int enemyIndexValue, float gunRadius, float gunSpeed) {
-        afterNameClass = false;
+    public void restart(int arrowIndex, int gunIndex, int arrowCount, int level, int throwPower,
+                        int arrowPower, float shotIntervalMs, float arrowSpeed) {
+        bossFinished = false;
         enemiesFrozen = false;
         blastCoinEnabled = false;
         shieldActive = true;
-        kabadi = 0L;
+        killCount = 0L;
         endScreenScale = 20;
         endScreenTick = 0;
-        killControledToRestartBoss = 0;
+        livesLost = 0;
         playerShip = null;
         endScreenFrameCount = 0;
 
@@ -1636,56 +1636,56 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
 
         isGameRunning = true;
         gameCompleted = false;
-        totalEnemyKilled = 0;
+        totalDiamonds = 0;
         totalCoins = 0;
 
         LEVEL_DIFICULTY = level;
-        BULLET_INDEX = bulletIndex;
-        m_player_gun_radius = gunRadius;
-        m_gun_speed = gunSpeed;
-        PLAYER_LIFE_INDEX = playerLifeIndex;
-        A_INDEX_VALUE = enemyIndexValue;
+        ARROW_COUNT = arrowCount;
+        shotIntervalMs = shotIntervalMs;
+        arrowSpeed = arrowSpeed;
+        THROW_POWER = throwPower;
+        ARROW_POWER = arrowPower;
 
         // Textures reload only when the selection changed; the ship below is rebuilt with the new
         // ones.
         if (ARROW_INDEX != arrowIndex) {
             ARROW_INDEX = arrowIndex;
-            this.arrowTexture = sprite.findRegion("arrow", ARROW_INDEX).getTexture();
+            this.arrowTexture = atlas.findRegion("arrow", ARROW_INDEX).getTexture();
         }
 
         if (GUN_INDEX != gunIndex) {
             GUN_INDEX = gunIndex;
-            this.gunTexture = sprite.findRegion("gun", GUN_INDEX).getTexture();
+            this.gunTexture = atlas.findRegion("gun", GUN_INDEX).getTexture();
         }
 
-        // Runs before the new ship exists, so its shieldTime is not set here; shieldActive alone
+        // Runs before the new ship exists, so its shieldStrength is not set here; shieldActive alone
         // keeps hits harmless until the timer.
         activateShield();
         score = 0L;
 
         playerShip = new PlayerShip(this, SCREEN_WIDTH / 2.0F, bottomBoundsHeight, 10.0F, 14.0F,
-                300.0F, 1, 1.5F, 4.0F, gunSpeed, gunRadius / 1000.0F, playerLifeIndex,
-                enemyIndexValue, BULLET_INDEX, gunTexture, arrowTexture, jetFrames);
+                300.0F, 1, 1.5F, 4.0F, arrowSpeed, shotIntervalMs / 1000.0F, throwPower,
+                arrowPower, ARROW_COUNT, gunTexture, arrowTexture, jetFrames);
 
         isBossAppear = isMilestoneLevel(LEVEL_DIFICULTY);
         if (isBossAppear) {
             BOSS_LEVEL = getTier(level);
-            BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE = getEnemyCapacity(level);
-            ARROW_MAX_SPEED = getArrowSpeed(level);
+            BOSS_LASER_SPEED = getBossLaserSpeed(level);
+            BOSS_SHOT_INTERVAL_MS = getBossShotInterval(level);
             LASER_FIRE_INTERVAL_PLAYER = getFireInterval(level);
-            float parseIntLASER_FIRE_INTERVAL_PLAYER = ARROW_MAX_SPEED / 1000.0F;
-            float i_v_x = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).getWidth() / 12) / 2.0F;
-            float i_v_y = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).getHeight() / 5;
-            long rated_life = computeBallLife(level);
+            float bossShotInterval = BOSS_SHOT_INTERVAL_MS / 1000.0F;
+            float bossX = (SCREEN_WIDTH - bossImages.get(LEVEL_DIFICULTY).getWidth() / 12) / 2.0F;
+            float bossY = SCREEN_HEIGHT - bossImages.get(LEVEL_DIFICULTY).getHeight() / 5;
+            long bossLife = computeBossLife(level);
 
-            boss = new LaserEnemy(i_v_x, i_v_y, 10.0F, 10.0F, rated_life, 70.0F, 1, 1.5F, 4.0F,
-                    BOSS_KILLED_THRU_PLAYER_BULLET_DISTANCE, parseIntLASER_FIRE_INTERVAL_PLAYER,
+            boss = new LaserEnemy(bossX, bossY, 10.0F, 10.0F, bossLife, 70.0F, 1, 1.5F, 4.0F,
+                    BOSS_LASER_SPEED, bossShotInterval,
                     bossImages.get(LEVEL_DIFICULTY), false, 0, 10, this.healthTexture, this.backShieldTexture,
-                    this.collideFrames, this.ArrowS);
+                    this.collideFrames, this.bossArrowTexture);
         }
 
         // Must follow the level change, since it reads LEVEL_DIFICULTY for the kill goal.
-        setLevelTime();
+        setKillGoal();
 
         com.badlogic.gdx.Gdx.app.log("sdhjfksf", "restart current level " + LEVEL_DIFICULTY);
     }
@@ -1693,18 +1693,18 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     public void dispose() {
         batch.dispose();
 
-        sound_bullet_fire.dispose();
-        sound_combat.dispose();
+        sound_player_hit.dispose();
+        sound_big_explosion.dispose();
+        sound_coin_pickup.dispose();
         sound_item_pickup.dispose();
-        sound_debris_pickup.dispose();
-        sound_debris_hit.dispose();
+        sound_bubble_pop.dispose();
         sound_player_gun.dispose();
-        sound_enemy_gun.dispose();
+        sound_virus_fall.dispose();
         levelCompleteSound.dispose();
         shapeRenderer.dispose();
-        sprite.dispose();
-        _front.dispose();
-        _label.dispose();
+        atlas.dispose();
+        countFont.dispose();
+        labelFont.dispose();
         for (com.badlogic.gdx.graphics.Texture texture : bossImages.values()) {
             texture.dispose();
         }
@@ -1714,7 +1714,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
                 texture.dispose();
             }
         }
-        for (com.badlogic.gdx.graphics.Texture texture : new com.badlogic.gdx.graphics.Texture[]{ArrowS, gunTexture, arrowTexture,
+        for (com.badlogic.gdx.graphics.Texture texture : new com.badlogic.gdx.graphics.Texture[]{bossArrowTexture, gunTexture, arrowTexture,
                 bonusItemTexture, smokeTexture, nextButtonTexture, faugGunTexture, monsterOverlayTexture, backgroundTexture,
                 pauseTexture, progressBarTexture, healthTexture, backShieldTexture, bottomTexture, coinTexture, diamondTexture,
                 hiddenCoinTexture, hiddenDiamondTexture, freezePowerTexture, powerBulletTexture, shieldPowerTexture,
@@ -1727,25 +1727,25 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         blastCoinEnabled = true;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new DisableBlastCoinTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new DisableBlastCoinTask(this), POWER_UP_DURATION);
     }
 
     public void activateFreeze() {
         enemiesFrozen = true;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new UnfreezeEnemiesTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new UnfreezeEnemiesTask(this), POWER_UP_DURATION);
     }
 
     public void activateFireRate() {
-        float gunRadius = this.m_player_gun_radius;
-        // Only a slow gun gets faster fire: radius 500 gives an interval of 0.3 s instead of 0.5
+        float shotIntervalMs = this.shotIntervalMs;
+        // Only a slow gun gets faster fire: 500 ms gives an interval of 0.3 s instead of 0.5
         // s.
-        if (gunRadius > 250.0F) {
-            playerShip.shotInterval = (gunRadius - 200.0F) / 1000.0F;
+        if (shotIntervalMs > 250.0F) {
+            playerShip.shotInterval = (shotIntervalMs - 200.0F) / 1000.0F;
             com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-            com.badlogic.gdx.utils.Timer.schedule(new ResetShotIntervalTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+            com.badlogic.gdx.utils.Timer.schedule(new ResetShotIntervalTask(this), POWER_UP_DURATION);
         }
     }
 
@@ -1753,14 +1753,14 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         playerShip.arrowSpeed += 150.0F;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new ResetBulletSpeedTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ResetBulletSpeedTask(this), POWER_UP_DURATION);
     }
 
     public void activateBulletPower() {
         playerShip.bonusPower = playerShip.getShotPower() * 10.0F;
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-        com.badlogic.gdx.utils.Timer.schedule(new ClearBulletPowerTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new ClearBulletPowerTask(this), POWER_UP_DURATION);
     }
 
     /**
@@ -1774,7 +1774,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         }
 
         com.badlogic.gdx.Gdx.app.log("dsfkhsjdfksfdsfd", "enabled shield outside of timer " + shieldActive);
-        com.badlogic.gdx.utils.Timer.schedule(new DisableShieldTask(this), INITIAL_TIMER_FOR_DIFFERENT_THING);
+        com.badlogic.gdx.utils.Timer.schedule(new DisableShieldTask(this), POWER_UP_DURATION);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class GameScreenTest {
 
         input.touch(360, 700); // the end screen's next button, world (36, 58)
         LevelScreen level = game.level;
-        assertEquals("ended " + level.score + " " + level.totalEnemyKilled + " " + level.totalCoins, nextEvent(10, 0));
+        assertEquals("ended " + level.score + " " + level.totalDiamonds + " " + level.totalCoins, nextEvent(10, 0));
         // each kill on level 1 scores 2, and the goal there is 30 kills
         assertTrue(level.score >= 60 && level.score % 2 == 0);
         assertNull(events.poll(300, TimeUnit.MILLISECONDS));

@@ -70,8 +70,8 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     private String gameStoryTag = "gameStoryFrag";
 
     private MediaPlayer deathPlayer;
-    int gemReward = 0,
-            coinReward = 0;
+    int coinReward = 0,
+            diamondReward = 0;
     /**
      * currentLevel is static, so LauncherHandler and PlayAgainClickListener read it without an
      * instance, and it outlives this activity.
@@ -80,7 +80,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     long score = 0;
 
     View gameRenderView;
-    com.badlogic.gdx.backends.android.AndroidApplicationConfiguration gameStage;
+    com.badlogic.gdx.backends.android.AndroidApplicationConfiguration gameConfig;
 
     private RelativeLayout gameLayout;
     GameScreen dartGame;
@@ -218,7 +218,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
 
     private void startNewGame() {
-        gameStage = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+        gameConfig = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float intensity = 0;
@@ -263,7 +263,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
                 currentLevel, saveData.getMaxThrowPower(), saveData.getArrowMaxPower(), intensity, speed, this);
         // initializeForView() builds the render view from the game and stage; the view is then added to the
         // layout.
-        gameRenderView = initializeForView(dartGame, gameStage);
+        gameRenderView = initializeForView(dartGame, gameConfig);
         gameLayout.addView(gameRenderView);
 
         bannerAd = findViewById(R.id.adView);
@@ -338,26 +338,26 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     @Override
-    public void onGameEnded(long score, int starCount, int coins) {
+    public void onGameEnded(long score, int diamonds, int coins) {
         this.score = score;
-        this.coinReward = starCount;
-        this.gemReward = coins;
+        this.diamondReward = diamonds;
+        this.coinReward = coins;
         messageHandler.sendEmptyMessage(3);
     }
 
     @Override
-    public void onGameOver(long score, int starCount, int coins) {
+    public void onGameOver(long score, int diamonds, int coins) {
         this.score = score;
-        this.coinReward = starCount;
-        this.gemReward = coins;
+        this.diamondReward = diamonds;
+        this.coinReward = coins;
         messageHandler.sendEmptyMessage(5);
     }
 
     @Override
-    public void onGameComplete(long score, int starCount, int coins) {
+    public void onGameComplete(long score, int diamonds, int coins) {
         this.score = score;
-        this.coinReward = starCount;
-        this.gemReward = coins;
+        this.diamondReward = diamonds;
+        this.coinReward = coins;
         messageHandler.sendEmptyMessage(6);
     }
 
@@ -459,10 +459,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     /**
-     * is_gem switches the icon and text to the 10-gem reward; otherwise the layout defaults are
+     * isGem switches the icon and text to the 10-gem reward; otherwise the layout defaults are
      * shown.
      */
-    private void showCoinDoubleDialog(Activity context, boolean is_gem) {
+    private void showCoinDoubleDialog(Activity context, boolean isGem) {
         AlertDialog.Builder alertDialogBuilder;
         View mView;
         alertDialogBuilder = new AlertDialog.Builder(context);
@@ -478,7 +478,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        if (is_gem) {
+        if (isGem) {
             coinImage.setImageResource(R.drawable.gem_pack_2);
             coinText.setText("10+");
         }
@@ -510,11 +510,11 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
         // An existing fragment with this tag is reused and replaced; otherwise a new one is added.
         if (tempFrag != null && tempFrag instanceof LevelCompleteFragment) {
-            tempFrag.setResults(currentLevel, score, gemReward, coinReward);
+            tempFrag.setResults(currentLevel, score, coinReward, diamondReward);
             replaceFragment(R.id.top_overlay, tempFrag, levelCompleteTag);
         } else {
             tempFrag = new LevelCompleteFragment();
-            tempFrag.setResults(currentLevel, score, gemReward, coinReward);
+            tempFrag.setResults(currentLevel, score, coinReward, diamondReward);
             addFragment(R.id.top_overlay, tempFrag, levelCompleteTag);
         }
 
@@ -572,8 +572,8 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      * The bonus is offered only when the ad is shown and granted only once the video rewards it;
      * if no ad is loaded a load starts and nothing is granted.
      */
-    public void showRewardedVideo(int rewardAmount, boolean is_gem) {
-        coinDoubled = is_gem;
+    public void showRewardedVideo(int rewardAmount, boolean isGem) {
+        coinDoubled = isGem;
 
         if (rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();

@@ -20,8 +20,8 @@ class ClaimRewardClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        this.launcher.saveData.setUserObtainDiamond(this.launcher.saveData.getUserObtainDiamond() + this.launcher.coinReward);
-        this.launcher.saveData.setUserObtainCoin(this.launcher.saveData.getUserObtainCoin() + this.launcher.gemReward);
+        this.launcher.saveData.setUserObtainDiamond(this.launcher.saveData.getUserObtainDiamond() + this.launcher.diamondReward);
+        this.launcher.saveData.setUserObtainCoin(this.launcher.saveData.getUserObtainCoin() + this.launcher.coinReward);
         if (this.launcher.score > this.launcher.saveData.getLevelHighestScore()) {
             this.launcher.saveData.setLevelHighestScore(this.launcher.score);
         }

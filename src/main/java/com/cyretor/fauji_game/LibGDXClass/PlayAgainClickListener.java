@@ -18,12 +18,12 @@ class PlayAgainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppPreferences saveData = launcher.saveData;
-        // coinReward goes into diamonds and gemReward into coins, the same crossed order in which
-        // the game callbacks fill them.
+        // diamondReward goes into diamonds and coinReward into coins, as the game callbacks fill
+        // them.
         saveData.setUserObtainDiamond(saveData.getUserObtainDiamond() +
-                launcher.coinReward);
+                launcher.diamondReward);
         saveData.setUserObtainCoin(saveData.getUserObtainCoin() +
-                launcher.gemReward);
+                launcher.coinReward);
 
         // The high score only ever goes up.
         if (launcher.score > launcher.saveData.getLevelHighestScore()) {
