@@ -95,9 +95,9 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
 
     @Override
     public boolean keyDown(int keycode) {
-        // Keycode 4 is the Android back key. This call is made when that key is pressed, and the
+        // Keys.BACK is the Android back key. This call is made when that key is pressed, and the
         // key is still reported as not handled.
-        if(keycode==4){
+        if(keycode==com.badlogic.gdx.Input.Keys.BACK){
               com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
         }
         return false;

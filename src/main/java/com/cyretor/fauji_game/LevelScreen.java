@@ -270,7 +270,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
         this.elateTextList.add("Jordar!!");
 
         batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
-        com.badlogic.gdx.Gdx.app.setLogLevel(3);
+        com.badlogic.gdx.Gdx.app.setLogLevel(com.badlogic.gdx.Application.LOG_DEBUG);
 
         // Boss fields are only set on milestone levels; on other levels boss keeps whatever value
         // it held before.
@@ -1515,7 +1515,7 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
             }
         }
         com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 1.0F, 0.0F, 1.0F);
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
         boolean running = this.isGameRunning;
         // Always true; frameCount counts every frame and drives bonus spawns and boss dives.
         if (running || !running) {
@@ -1738,7 +1738,6 @@ class LevelScreen extends com.badlogic.gdx.InputAdapter implements com.badlogic.
     }
 
     public void activateFireRate() {
-        float shotIntervalMs = this.shotIntervalMs;
         // Only a slow gun gets faster fire: 500 ms gives an interval of 0.3 s instead of 0.5
         // s.
         if (shotIntervalMs > 250.0F) {

@@ -15,6 +15,6 @@ class ResetShotIntervalTask extends com.badlogic.gdx.utils.Timer.Task {
     public void run() {
 
         com.badlogic.gdx.Gdx.app.log("ksdfksjfsdff","inside of timer "+LevelScreen.shieldActive);
-        level.playerShip.shotInterval=(float)level.shotIntervalMs/1000;
+        level.playerShip.shotInterval=level.shotIntervalMs/1000;
     }
 }
