@@ -53,7 +53,7 @@ public class TouchInput implements Input {
     public int getDeltaX() { return 0; }
 
     @Override
-    public int getDeltaX(int arg0) { return 0; }
+    public int getDeltaX(int pointer) { return 0; }
 
     @Override
     public int getY() { return y; }
@@ -65,7 +65,7 @@ public class TouchInput implements Input {
     public int getDeltaY() { return 0; }
 
     @Override
-    public int getDeltaY(int arg0) { return 0; }
+    public int getDeltaY(int pointer) { return 0; }
 
     @Override
     public boolean isTouched() { return touched; }
@@ -80,37 +80,37 @@ public class TouchInput implements Input {
     public float getPressure() { return 0; }
 
     @Override
-    public float getPressure(int arg0) { return 0; }
+    public float getPressure(int pointer) { return 0; }
 
     @Override
-    public boolean isButtonPressed(int arg0) { return false; }
+    public boolean isButtonPressed(int button) { return false; }
 
     @Override
-    public boolean isButtonJustPressed(int arg0) { return false; }
+    public boolean isButtonJustPressed(int button) { return false; }
 
     @Override
-    public boolean isKeyPressed(int arg0) { return false; }
+    public boolean isKeyPressed(int key) { return false; }
 
     @Override
-    public boolean isKeyJustPressed(int arg0) { return false; }
+    public boolean isKeyJustPressed(int key) { return false; }
 
     @Override
-    public void getTextInput(Input.TextInputListener arg0, String arg1, String arg2, String arg3) {}
+    public void getTextInput(Input.TextInputListener listener, String title, String text, String hint) {}
 
     @Override
-    public void getTextInput(Input.TextInputListener arg0, String arg1, String arg2, String arg3, Input.OnscreenKeyboardType arg4) {}
+    public void getTextInput(Input.TextInputListener listener, String title, String text, String hint, Input.OnscreenKeyboardType type) {}
 
     @Override
-    public void setOnscreenKeyboardVisible(boolean arg0) {}
+    public void setOnscreenKeyboardVisible(boolean visible) {}
 
     @Override
-    public void setOnscreenKeyboardVisible(boolean arg0, Input.OnscreenKeyboardType arg1) {}
+    public void setOnscreenKeyboardVisible(boolean visible, Input.OnscreenKeyboardType type) {}
 
     @Override
-    public void vibrate(int arg0) {}
+    public void vibrate(int milliseconds) {}
 
     @Override
-    public void vibrate(long[] arg0, int arg1) {}
+    public void vibrate(long[] pattern, int repeat) {}
 
     @Override
     public void cancelVibrate() {}
@@ -125,28 +125,28 @@ public class TouchInput implements Input {
     public float getRoll() { return 0; }
 
     @Override
-    public void getRotationMatrix(float[] arg0) {}
+    public void getRotationMatrix(float[] matrix) {}
 
     @Override
     public long getCurrentEventTime() { return 0; }
 
     @Override
-    public void setCatchBackKey(boolean arg0) {}
+    public void setCatchBackKey(boolean catchBack) {}
 
     @Override
     public boolean isCatchBackKey() { return false; }
 
     @Override
-    public void setCatchMenuKey(boolean arg0) {}
+    public void setCatchMenuKey(boolean catchMenu) {}
 
     @Override
     public boolean isCatchMenuKey() { return false; }
 
     @Override
-    public void setCatchKey(int arg0, boolean arg1) {}
+    public void setCatchKey(int keycode, boolean catchKey) {}
 
     @Override
-    public boolean isCatchKey(int arg0) { return false; }
+    public boolean isCatchKey(int keycode) { return false; }
 
     @Override
     public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
@@ -155,7 +155,7 @@ public class TouchInput implements Input {
     public InputProcessor getInputProcessor() { return processor; }
 
     @Override
-    public boolean isPeripheralAvailable(Input.Peripheral arg0) { return false; }
+    public boolean isPeripheralAvailable(Input.Peripheral peripheral) { return false; }
 
     @Override
     public int getRotation() { return 0; }
@@ -164,11 +164,11 @@ public class TouchInput implements Input {
     public Input.Orientation getNativeOrientation() { return Input.Orientation.Portrait; }
 
     @Override
-    public void setCursorCatched(boolean arg0) {}
+    public void setCursorCatched(boolean catched) {}
 
     @Override
     public boolean isCursorCatched() { return false; }
 
     @Override
-    public void setCursorPosition(int arg0, int arg1) {}
+    public void setCursorPosition(int x, int y) {}
 }

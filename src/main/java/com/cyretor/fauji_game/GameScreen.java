@@ -177,7 +177,7 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
     }
 
     @Override
-    public boolean keyUp(int contactId) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -187,7 +187,7 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
     }
 
     @Override
-    public boolean touchDragged(int x, int y, int contactId) {
+    public boolean touchDragged(int x, int y, int pointer) {
         return false;
     }
 
@@ -197,12 +197,12 @@ public class GameScreen extends com.badlogic.gdx.Game implements com.badlogic.gd
     }
 
     @Override
-    public boolean touchDown(int x, int y, int movedId, int contactId) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean touchUp(int x, int y, int movedId, int contactId) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         return false;
     }
 }
