@@ -806,9 +806,9 @@ public class LevelCompleteFragment extends Fragment {
         dialog.setCancelable(true);
 
         // Set rating star click listeners
-        firstStar.setOnClickListener(new WeaponSlotOneClickListener(this));
-        secondStar.setOnClickListener(new WeaponSlotTwoClickListener(this));
-        thirdStar.setOnClickListener(new WeaponSlotThreeClickListener(this));
+        firstStar.setOnClickListener(new RatingStarOneListener(this));
+        secondStar.setOnClickListener(new RatingStarTwoListener(this));
+        thirdStar.setOnClickListener(new RatingStarThreeListener(this));
         fourthStar.setOnClickListener(new RatingStarFourListener(this));
         fifthStar.setOnClickListener(new RatingStarFiveListener(this));
 

@@ -3,12 +3,12 @@ package com.cyretor.fauji_game.levelcomplete;
 import android.view.View;
 
 /**
- * Selects weapon slot 3 through the fragment.
+ * Click handler for the third rating star; it forwards the value 3 to the host fragment.
  */
-class WeaponSlotThreeClickListener implements View.OnClickListener {
+class RatingStarThreeListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    WeaponSlotThreeClickListener(LevelCompleteFragment game) {
+    RatingStarThreeListener(LevelCompleteFragment game) {
         this.game = game;
     }
 

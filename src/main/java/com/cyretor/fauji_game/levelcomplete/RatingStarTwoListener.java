@@ -3,12 +3,12 @@ package com.cyretor.fauji_game.levelcomplete;
 import android.view.View;
 
 /**
- * Selects weapon slot 2 through the fragment.
+ * Click handler for the second rating star; it forwards the value 2 to the host fragment.
  */
-class WeaponSlotTwoClickListener implements View.OnClickListener {
+class RatingStarTwoListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    WeaponSlotTwoClickListener(LevelCompleteFragment game) {
+    RatingStarTwoListener(LevelCompleteFragment game) {
         this.game = game;
     }
 

@@ -3,12 +3,12 @@ package com.cyretor.fauji_game.levelcomplete;
 import android.view.View;
 
 /**
- * Selects weapon slot 1 through the fragment.
+ * Click handler for the first rating star; it forwards the value 1 to the host fragment.
  */
-class WeaponSlotOneClickListener implements View.OnClickListener {
+class RatingStarOneListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    WeaponSlotOneClickListener(LevelCompleteFragment game) {
+    RatingStarOneListener(LevelCompleteFragment game) {
         this.game = game;
     }
 
