@@ -685,22 +685,22 @@ public class LevelCompleteFragment extends Fragment {
         coinDoubleLayout.setOnClickListener(new ClaimRewardListener(this));
 
         // Opens the weapon selection panel
-        openWeaponaryButton.setOnClickListener(new SlotTwoClickListener(this));
+        openWeaponaryButton.setOnClickListener(new OpenWeaponryClickListener(this));
 
         // Reload button
-        reloadButton.setOnClickListener(new SlotCoinClickListener(this));
+        reloadButton.setOnClickListener(new ReplayLevelClickListener(this));
 
         // Close button
-        closeDialogButton.setOnClickListener(new SlotZeroClickListener(this));
+        closeDialogButton.setOnClickListener(new CloseResultClickListener(this));
 
         // Next level button
-        nextLevelButton.setOnClickListener(new PlayTimeClickListener(this));
+        nextLevelButton.setOnClickListener(new NextLevelClickListener(this));
 
         // Add more rubies button
-        addMoreRubyButton.setOnClickListener(new SlotOneClickListener(this));
+        addMoreRubyButton.setOnClickListener(new AddRubyClickListener(this));
 
         // Add more coins button
-        addMoreCoinButton.setOnClickListener(new SlotOneRepeatClickListener(this));
+        addMoreCoinButton.setOnClickListener(new AddCoinClickListener(this));
 
         // Upgrades the gun fire intensity
         gunFireIntensityLayout.setOnClickListener(new DamageUpgradeClickListener(this));

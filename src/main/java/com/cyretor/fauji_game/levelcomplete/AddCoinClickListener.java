@@ -7,13 +7,12 @@ import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
 
 /**
- * Replays the level just finished by selecting game.level again. The click is ignored unless the
- * host is an AndroidLauncher.
+ * Behaves exactly like AddRubyClickListener and also resumes with launch mode 1.
  */
-class SlotCoinClickListener implements View.OnClickListener {
+class AddCoinClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    SlotCoinClickListener(LevelCompleteFragment game) {
+    AddCoinClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 
@@ -23,7 +22,7 @@ class SlotCoinClickListener implements View.OnClickListener {
         if(activity instanceof AndroidLauncher)
         {
             AppUtils.playClickSound(game.getActivity());
-            ((AndroidLauncher)activity).selectLevel(game.level);
+            ((AndroidLauncher)activity).resumeWithLaunchMode(1);
         }
     }
 }

@@ -11,10 +11,10 @@ import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
  * Handles the play-next button. On certain levels it shows a one-time rate prompt before any
  * navigation happens.
  */
-class PlayTimeClickListener implements View.OnClickListener {
+class NextLevelClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    PlayTimeClickListener(LevelCompleteFragment game) {
+    NextLevelClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 

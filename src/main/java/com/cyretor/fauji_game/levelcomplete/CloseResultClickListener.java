@@ -10,10 +10,10 @@ import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
  * Resumes the launcher with launch mode 0. The instanceof check also covers a null activity, so a
  * detached fragment does nothing.
  */
-class SlotZeroClickListener implements View.OnClickListener {
+class CloseResultClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    SlotZeroClickListener(LevelCompleteFragment game) {
+    CloseResultClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 

@@ -7,13 +7,13 @@ import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
 
 /**
- * Sends the launcher back to the game with launch mode 2. Nothing happens if the fragment is
- * detached or hosted by another activity.
+ * Resumes the launcher with launch mode 1. The click does nothing when the host is not an
+ * AndroidLauncher.
  */
-class SlotTwoClickListener implements View.OnClickListener {
+class AddRubyClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    SlotTwoClickListener(LevelCompleteFragment game) {
+    AddRubyClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 
@@ -23,7 +23,7 @@ class SlotTwoClickListener implements View.OnClickListener {
         if(activity instanceof AndroidLauncher)
         {
             AppUtils.playClickSound(game.getActivity());
-            ((AndroidLauncher)activity).resumeWithLaunchMode(2);
+            ((AndroidLauncher)activity).resumeWithLaunchMode(1);
         }
     }
 }

@@ -7,12 +7,13 @@ import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
 
 /**
- * Behaves exactly like SlotOneClickListener and also resumes with launch mode 1.
+ * Sends the launcher back to the game with launch mode 2. Nothing happens if the fragment is
+ * detached or hosted by another activity.
  */
-class SlotOneRepeatClickListener implements View.OnClickListener {
+class OpenWeaponryClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    SlotOneRepeatClickListener(LevelCompleteFragment game) {
+    OpenWeaponryClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 
@@ -22,7 +23,7 @@ class SlotOneRepeatClickListener implements View.OnClickListener {
         if(activity instanceof AndroidLauncher)
         {
             AppUtils.playClickSound(game.getActivity());
-            ((AndroidLauncher)activity).resumeWithLaunchMode(1);
+            ((AndroidLauncher)activity).resumeWithLaunchMode(2);
         }
     }
 }

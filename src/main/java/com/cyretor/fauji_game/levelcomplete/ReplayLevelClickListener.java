@@ -7,13 +7,13 @@ import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
 
 /**
- * Resumes the launcher with launch mode 1. The click does nothing when the host is not an
- * AndroidLauncher.
+ * Replays the level just finished by selecting game.level again. The click is ignored unless the
+ * host is an AndroidLauncher.
  */
-class SlotOneClickListener implements View.OnClickListener {
+class ReplayLevelClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    SlotOneClickListener(LevelCompleteFragment game) {
+    ReplayLevelClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 
@@ -23,7 +23,7 @@ class SlotOneClickListener implements View.OnClickListener {
         if(activity instanceof AndroidLauncher)
         {
             AppUtils.playClickSound(game.getActivity());
-            ((AndroidLauncher)activity).resumeWithLaunchMode(1);
+            ((AndroidLauncher)activity).selectLevel(game.level);
         }
     }
 }
