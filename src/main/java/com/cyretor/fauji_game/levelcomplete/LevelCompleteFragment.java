@@ -703,13 +703,13 @@ public class LevelCompleteFragment extends Fragment {
         addMoreCoinButton.setOnClickListener(new AddCoinClickListener(this));
 
         // Upgrades the gun fire intensity
-        gunFireIntensityLayout.setOnClickListener(new DamageUpgradeClickListener(this));
+        gunFireIntensityLayout.setOnClickListener(new IntensityUpgradeClickListener(this));
 
         // Upgrades the arrow speed
         arrowSpeedLayout.setOnClickListener(new SpeedUpgradeClickListener(this));
 
         // Upgrades the gun
-        gunUpgradeButton.setOnClickListener(new ArmorUpgradeClickListener(this));
+        gunUpgradeButton.setOnClickListener(new GunUpgradeClickListener(this));
 
         // Upgrades the arrows
         arrowUpgradeButton.setOnClickListener(new AmmoUpgradeClickListener(this));

@@ -9,10 +9,10 @@ import com.cyretor.fauji_game.R;
 /**
  * Lowers gun intensity by 50 per purchase, paid in coins. The button locks at 50 or below.
  */
-class DamageUpgradeClickListener implements View.OnClickListener {
+class IntensityUpgradeClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    DamageUpgradeClickListener(LevelCompleteFragment game) {
+    IntensityUpgradeClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 

@@ -8,10 +8,10 @@ import com.cyretor.fauji_game.AppUtils;
  * Diamond-paid upgrade. It adds to the gun count and to the player's max throw power, then
  * reprices.
  */
-class ArmorUpgradeClickListener implements View.OnClickListener{
+class GunUpgradeClickListener implements View.OnClickListener{
     final LevelCompleteFragment game;
 
-    ArmorUpgradeClickListener(LevelCompleteFragment game) {
+    GunUpgradeClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 
