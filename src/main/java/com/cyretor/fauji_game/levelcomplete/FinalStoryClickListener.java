@@ -43,9 +43,9 @@ class FinalStoryClickListener implements View.OnClickListener {
                 }
             }
         } else if(fragment.storyType == 5) {
-            // Type 5 only reloads stage 1 data, so this button never leaves the screen for that
+            // Type 5 only reloads gun 1 data, so this button never leaves the screen for that
             // type.
-            fragment.loadStage(1);
+            fragment.loadGun(1);
         }
     }
 }

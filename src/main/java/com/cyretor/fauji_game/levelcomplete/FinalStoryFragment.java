@@ -53,16 +53,16 @@ public class FinalStoryFragment extends Fragment {
      * Requires gameData, which is only set in onCreateView. Calling this earlier fails on a null
      * gameData.
      */
-    void loadStage(int stageNo) {
+    void loadGun(int gunId) {
         GameDatabase dbHelper = new GameDatabase(getActivity());
-        Gun purchase = dbHelper.getGun(stageNo+"");
-        gameData.setSelectedGunId(purchase.getGunId());
-        gameData.setCurrentSelectedDart(purchase.getArrowImageName(), purchase.getAmmo());
-        gameData.setCurrentSelectedGun(purchase.getGunKey(), purchase.getGunCount());
-        gameData.setGunUpdateCount(purchase.getGunUpdateCount());
-        gameData.setArrowUpdateCount(purchase.getArrowUpdateCount());
-        gameData.setCurrentGunOpenLevel(purchase.getOpenLevel());
-        gameData.setCurrentGunArrowCount(purchase.getArrowCount());
+        Gun gun = dbHelper.getGun(gunId+"");
+        gameData.setSelectedGunId(gun.getGunId());
+        gameData.setCurrentSelectedDart(gun.getArrowImageName(), gun.getAmmo());
+        gameData.setCurrentSelectedGun(gun.getGunKey(), gun.getGunCount());
+        gameData.setGunUpdateCount(gun.getGunUpdateCount());
+        gameData.setArrowUpdateCount(gun.getArrowUpdateCount());
+        gameData.setCurrentGunOpenLevel(gun.getOpenLevel());
+        gameData.setCurrentGunArrowCount(gun.getArrowCount());
     }
 
     private void bindViews(View view) {

@@ -66,20 +66,20 @@ public class StoryFragment extends Fragment {
     }
 
     /**
-     * Reads the gun whose id string is stageNo and copies its stats into preferences as the
+     * Reads the gun whose id string is gunId and copies its stats into preferences as the
      * current selection. gameData must already be set, which happens in onCreateView.
      */
-    void loadStage(int stageNo) {
+    void loadGun(int gunId) {
         GameDatabase dbHelper = new GameDatabase(getActivity());
-        Gun purchase = dbHelper.getGun(stageNo+"");
-        dbHelper.updateGunUnlocked(purchase.getGunKey(), 1);
-        gameData.setSelectedGunId(purchase.getGunId());
-        gameData.setCurrentSelectedDart(purchase.getArrowImageName(), purchase.getAmmo());
-        gameData.setCurrentSelectedGun(purchase.getGunKey(), purchase.getGunCount());
-        gameData.setGunUpdateCount(purchase.getGunUpdateCount());
-        gameData.setArrowUpdateCount(purchase.getArrowUpdateCount());
-        gameData.setCurrentGunOpenLevel(purchase.getOpenLevel());
-        gameData.setCurrentGunArrowCount(purchase.getArrowCount());
+        Gun gun = dbHelper.getGun(gunId+"");
+        dbHelper.updateGunUnlocked(gun.getGunKey(), 1);
+        gameData.setSelectedGunId(gun.getGunId());
+        gameData.setCurrentSelectedDart(gun.getArrowImageName(), gun.getAmmo());
+        gameData.setCurrentSelectedGun(gun.getGunKey(), gun.getGunCount());
+        gameData.setGunUpdateCount(gun.getGunUpdateCount());
+        gameData.setArrowUpdateCount(gun.getArrowUpdateCount());
+        gameData.setCurrentGunOpenLevel(gun.getOpenLevel());
+        gameData.setCurrentGunArrowCount(gun.getArrowCount());
     }
 
     /**
@@ -97,7 +97,7 @@ public class StoryFragment extends Fragment {
         ImageView popUpClose = (ImageView)popUpView.findViewById(R.id.close_dialog);
         ImageView sun_ray = (ImageView)popUpView.findViewById(R.id.sun_rays);
         ImageView gun_image = (ImageView)popUpView.findViewById(R.id.staff_image);
-        RelativeLayout goToMainMenu = (RelativeLayout)popUpView.findViewById(R.id.next_level_btn);
+        RelativeLayout nextLevelButton = (RelativeLayout)popUpView.findViewById(R.id.next_level_btn);
         AssetManager assetManager = activity.getAssets();
         try {
             // If the asset fails to open, the error is logged and the dialog shows without a gun
@@ -126,10 +126,10 @@ public class StoryFragment extends Fragment {
         // A transparent window background lets the custom layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        goToMainMenu.setOnClickListener(new DialogLaunchTwoClickListener(this, dialog));
+        nextLevelButton.setOnClickListener(new FirstWeaponNextClickListener(this, dialog));
 
 
-        popUpClose.setOnClickListener(new DialogLaunchZeroClickListener(this, dialog));
+        popUpClose.setOnClickListener(new FirstWeaponCloseClickListener(this, dialog));
         dialog.show();
     }
 
@@ -176,15 +176,15 @@ public class StoryFragment extends Fragment {
         }
         else if(storyType == 5)
         {
-            // Type 5 loads stage 1 twice: here and again after the listener is set.
-            loadStage(1);
+            // Type 5 loads gun 1 twice: here and again after the listener is set.
+            loadGun(1);
             storyText.setText(getString(R.string.story_part_4));
             image.setImageResource(R.drawable.exploded_gun);
         }
 
         nextButton.setOnClickListener(new StoryNextClickListener(this, storyParts));
         // Runs for every story type, so gun 1 always ends up as the selected weapon.
-        loadStage(1);
+        loadGun(1);
 
         return story;
     }

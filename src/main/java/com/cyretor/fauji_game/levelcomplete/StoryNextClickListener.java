@@ -34,7 +34,7 @@ class StoryNextClickListener implements View.OnClickListener {
                 }
             }
         } else if(fragment.storyType == 5) {
-            fragment.loadStage(1);
+            fragment.loadGun(1);
             fragment.showWeaponDialog(fragment.getActivity());
         }
     }

@@ -9,19 +9,19 @@ import com.cyretor.fauji_game.model.Gun;
  */
 class WeaponPurchaseClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
-    final Gun purchase;
+    final Gun gun;
     final androidx.appcompat.app.AlertDialog dialog;
 
-    WeaponPurchaseClickListener(LevelCompleteFragment game, Gun purchase, androidx.appcompat.app.AlertDialog dialog) {
+    WeaponPurchaseClickListener(LevelCompleteFragment game, Gun gun, androidx.appcompat.app.AlertDialog dialog) {
         this.game = game;
-        this.purchase = purchase;
+        this.gun = gun;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        if(purchase.getUnlocked() != 1)
-            game.purchaseGun(purchase);
+        if(gun.getUnlocked() != 1)
+            game.purchaseGun(gun);
         dialog.dismiss();
     }
 }

@@ -7,14 +7,14 @@ import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
 
 /**
- * The close button dismisses the dialog, then resumes the launcher with launch mode 0 when the
- * host is an AndroidLauncher.
+ * The dialog closes first so it is gone even when the host is not an AndroidLauncher. Afterwards
+ * it resumes with launch mode 2.
  */
-class DialogLaunchZeroClickListener implements View.OnClickListener {
+class FirstWeaponNextClickListener implements View.OnClickListener {
     final StoryFragment fragment;
     final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogLaunchZeroClickListener(StoryFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
+    FirstWeaponNextClickListener(StoryFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -26,7 +26,7 @@ class DialogLaunchZeroClickListener implements View.OnClickListener {
         if(activity instanceof AndroidLauncher)
         {
             AppUtils.playClickSound(fragment.getActivity());
-            ((AndroidLauncher)activity).resumeWithLaunchMode(0);
+            ((AndroidLauncher)activity).resumeWithLaunchMode(2);
         }
     }
 }
