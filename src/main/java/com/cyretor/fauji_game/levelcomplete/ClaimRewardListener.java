@@ -25,7 +25,7 @@ import com.cyretor.fauji_game.LibGDXClass.AndroidLauncher;
                 // The flag is set before claiming, so repeated taps do not claim twice.
                 host.isRewardClaimed=true;
                 AppUtils.playClickSound(host.getActivity());
-                ((AndroidLauncher) activity).showRewardedVideo(host.score_earned, false);
+                ((AndroidLauncher) activity).showRewardedVideo(host.coins_earned, false);
                 } else {
                         Toast.makeText(host.getActivity(), "Only Once", Toast.LENGTH_SHORT).show();
                         }

@@ -57,7 +57,7 @@ public class LevelCompleteFragment extends Fragment {
     LinearLayout coinDoubleLayout, diamondLayout, reloadButton;
 
     // ImageViews
-    private ImageView addMoreRubyButton, addMoreCoinButton, sunRays, threwerIcon, arrowIcon, arrowSunRays, arrow1, arrow2, arrow3;
+    private ImageView addMoreRubyButton, addMoreCoinButton, sunRays, throwerIcon, arrowIcon, arrowSunRays, arrow1, arrow2, arrow3;
     ImageView closeDialogButton, refreshImage, starsObtainedImage;
 
     private static int game_max_arrows = 12;
@@ -67,7 +67,7 @@ public class LevelCompleteFragment extends Fragment {
     Gun gun = null;
 
     int level = 1;
-    int score_earned = 0;
+    int coins_earned = 0;
     int diamond_earned = 0;
     long total_score = 0L;
     boolean isRewardClaimed;
@@ -89,7 +89,7 @@ public class LevelCompleteFragment extends Fragment {
     public void setResults(int level, long score, int coins, int diamond) {
         this.level = level;
         this.total_score = score;
-        this.score_earned = coins;
+        this.coins_earned = coins;
         this.diamond_earned = diamond;
         // Before onCreateView has run, the views are unbound and extraCoinsText is null, so the
         // values are only stored and populateResults picks them up later. Once the view exists,
@@ -177,8 +177,8 @@ public class LevelCompleteFragment extends Fragment {
 
         // coinPay must be added before the coin total is credited below, so the saved balance
         // includes this level's reward.
-        score_earned += coinPay;
-        coinNoText.setText("" + score_earned);
+        coins_earned += coinPay;
+        coinNoText.setText("" + coins_earned);
         Log.e("ksdjfkssfsf", "total number of diamond " + diamond_earned);
         // Sets the diamond count for user
         diamondCountText.setText("" + diamond_earned);
@@ -209,7 +209,7 @@ public class LevelCompleteFragment extends Fragment {
         appPreferences.setUserObtainDiamond(appPreferences.getUserObtainDiamond() + diamond_earned);
 
         // Sets the current user coins value to updated resource
-        appPreferences.setUserObtainCoin(appPreferences.getUserObtainCoin() + score_earned);
+        appPreferences.setUserObtainCoin(appPreferences.getUserObtainCoin() + coins_earned);
 
         //Rotates the rays behind the star image
         RotateAnimation starRotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -248,7 +248,7 @@ public class LevelCompleteFragment extends Fragment {
      */
     private void refreshWeaponPanel() {
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.ALL).into(threwerIcon);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(throwerIcon);
 
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon);
@@ -644,7 +644,7 @@ public class LevelCompleteFragment extends Fragment {
         // The gun name text view and sun rays, and thrower icon
         gunNameText = levelCompleteScreen.findViewById(R.id.gun_name);
         sunRays = levelCompleteScreen.findViewById(R.id.sun_rays);
-        threwerIcon = levelCompleteScreen.findViewById(R.id.thrower_icon);
+        throwerIcon = levelCompleteScreen.findViewById(R.id.thrower_icon);
 
         // The text views related with gun information like strength and upgrade cost
         gunStrengthText = levelCompleteScreen.findViewById(R.id.gun_strength);
