@@ -66,14 +66,14 @@ public class FinalStoryFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        nextButton = (RelativeLayout) view.findViewById(R.id.next_button);
-        image = (ImageView) view.findViewById(R.id.image);
-        storyText = (TextView) view.findViewById(R.id.story_text);
+        nextButton = view.findViewById(R.id.next_button);
+        image = view.findViewById(R.id.image);
+        storyText = view.findViewById(R.id.story_text);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View story = inflater.inflate(R.layout.fifth_level_complete, (ViewGroup)null);
+        View story = inflater.inflate(R.layout.fifth_level_complete, null);
 
         gameData = new AppPreferences(getActivity());
         if (getArguments() != null) storyType = getArguments().getInt("story_type", 1);

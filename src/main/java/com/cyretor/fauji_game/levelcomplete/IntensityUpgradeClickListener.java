@@ -28,7 +28,7 @@ class IntensityUpgradeClickListener implements View.OnClickListener {
             {
                 float currIntensity = game.gun.getIntensity()-50;
                 game.appPreferences.setArrowCurrIntensity(currIntensity);
-                game.appPreferences.setUserObtainCoin(Math.round((float) game.appPreferences.getUserObtainCoin() - game.intensityCost));
+                game.appPreferences.setUserObtainCoin(Math.round(game.appPreferences.getUserObtainCoin() - game.intensityCost));
                 game.coinObtainText.setText("" + game.appPreferences.getUserObtainCoin());
                 game.rubyObtainText.setText("" + game.appPreferences.getUserObtainDiamond());
                 if(game.appPreferences.getArrowCurrIntensity() <= 50f) {

@@ -160,7 +160,7 @@ public class LevelCompleteFragment extends Fragment {
         );
 
         // The bonus is widened to long before the addition, so the sum is done in long.
-        total_score = (long) bonusScore + total_score;
+        total_score = bonusScore + total_score;
 
         levelHeading.setText("Level " + level);
         userScoreText.setText("" + total_score);
@@ -217,7 +217,7 @@ public class LevelCompleteFragment extends Fragment {
         // repeat count of -1 is Animation.INFINITE, so both spin until the view is detached.
         starRotation.setDuration(5000);
         // repeat animation
-        starRotation.setRepeatCount(-1);
+        starRotation.setRepeatCount(Animation.INFINITE);
         starRotation.setInterpolator(new LinearInterpolator());
         // start animation
         sunRays.startAnimation(starRotation);
@@ -226,7 +226,7 @@ public class LevelCompleteFragment extends Fragment {
         RotateAnimation arrowRotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         arrowRotation.setDuration(4000);
         //repeat animation
-        arrowRotation.setRepeatCount(-1);
+        arrowRotation.setRepeatCount(Animation.INFINITE);
         arrowRotation.setInterpolator(new LinearInterpolator());
         // start animation
         arrowSunRays.startAnimation(arrowRotation);
@@ -323,11 +323,9 @@ public class LevelCompleteFragment extends Fragment {
         // checks below use the gun's own values.
         appPreferences.setArrowCurrIntensity(gun.getIntensity());
 
-        int speedVal = gun.getSpeed();
-
         // Integer division happens before the float store. With speed 300 and a multiplier of 2:
         // 600 / 15 = 40.
-        arrowSpeedCost = (speedVal * multiplier) / 15;
+        arrowSpeedCost = (gun.getSpeed() * multiplier) / 15;
 
         upgradeArrowSpeedCoinText.setText("" + AppUtils.formatCompactNumber(Math.round(arrowSpeedCost)));
 
@@ -377,11 +375,10 @@ public class LevelCompleteFragment extends Fragment {
      * before the dialog opens, so closing or skipping the dialog still leaves it recorded as won.
      */
     private void awardNewWeapon() {
-        int playerLevel = level;
         Log.e("kjhkfdsfsdfs", " getting new weapon ");
 
         GameDatabase db = new GameDatabase(getActivity());
-        Gun wonGun = db.getGunForLevel(playerLevel);
+        Gun wonGun = db.getGunForLevel(level);
         if (wonGun != null) {
             Log.e("kjhkfdsfsdfs", "gun name " + wonGun.getDisplayName());
 
@@ -516,8 +513,7 @@ public class LevelCompleteFragment extends Fragment {
      * or unlocked.
      */
     void purchaseGun(Gun gun) {
-        int unlocked = gun.getUnlocked();
-        if (unlocked == 0) {
+        if (gun.getUnlocked() == 0) {
             if (gun.getDiamondPrice() > 0) {
                 boolean showDialog = false;
                 // The balance is checked with <= and reduced before the unlock, so an exact

@@ -27,7 +27,7 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
             {
                 float currSpeed = game.gun.getSpeed()+25;
                 game.appPreferences.setArrowCurrSpeed(currSpeed);
-                game.appPreferences.setUserObtainCoin(Math.round((float) game.appPreferences.getUserObtainCoin() - game.arrowSpeedCost));
+                game.appPreferences.setUserObtainCoin(Math.round(game.appPreferences.getUserObtainCoin() - game.arrowSpeedCost));
                 game.coinObtainText.setText("" + game.appPreferences.getUserObtainCoin());
                 game.rubyObtainText.setText("" + game.appPreferences.getUserObtainDiamond());
                 Log.e("kjdfhdsfsd", "new speed is " + currSpeed);

@@ -93,11 +93,11 @@ public class StoryFragment extends Fragment {
 
 // Pass null as the parent view because its going in the dialog layout
         View popUpView = inflater.inflate(R.layout.first_weapon_launched, null);
-        TextView popUpNewWeaponName = (TextView)popUpView.findViewById(R.id.gun_name);
-        ImageView popUpClose = (ImageView)popUpView.findViewById(R.id.close_dialog);
-        ImageView sun_ray = (ImageView)popUpView.findViewById(R.id.sun_rays);
-        ImageView gun_image = (ImageView)popUpView.findViewById(R.id.staff_image);
-        RelativeLayout nextLevelButton = (RelativeLayout)popUpView.findViewById(R.id.next_level_btn);
+        TextView popUpNewWeaponName = popUpView.findViewById(R.id.gun_name);
+        ImageView popUpClose = popUpView.findViewById(R.id.close_dialog);
+        ImageView sun_ray = popUpView.findViewById(R.id.sun_rays);
+        ImageView gun_image = popUpView.findViewById(R.id.staff_image);
+        RelativeLayout nextLevelButton = popUpView.findViewById(R.id.next_level_btn);
         AssetManager assetManager = activity.getAssets();
         try {
             // If the asset fails to open, the error is logged and the dialog shows without a gun
@@ -134,15 +134,15 @@ public class StoryFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        nextButton = (RelativeLayout) view.findViewById(R.id.next_button);
-        image = (ImageView) view.findViewById(R.id.image);
-        storyText = (TextView) view.findViewById(R.id.story_text);
+        nextButton = view.findViewById(R.id.next_button);
+        image = view.findViewById(R.id.image);
+        storyText = view.findViewById(R.id.story_text);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so root layout params from the XML are not applied.
-        View story = inflater.inflate(R.layout.fifth_level_complete, (ViewGroup)null);
+        View story = inflater.inflate(R.layout.fifth_level_complete, null);
 
         gameData = new AppPreferences(getActivity());
         if (getArguments() != null) storyType = getArguments().getInt("story_type", 1);

@@ -15,6 +15,6 @@ class WeaponLockedToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        android.widget.Toast.makeText(game.getActivity(), "Weaponry will be open after level 5", Toast.LENGTH_SHORT).show();
+        Toast.makeText(game.getActivity(), "Weaponry will be open after level 5", Toast.LENGTH_SHORT).show();
     }
 }
