@@ -17,14 +17,14 @@ import com.cyretor.fauji_game.AppPreferences;
 import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.model.Level;
 import com.cyretor.fauji_game.database.GameDatabase;
-import com.cyretor.fauji_game.levels.LevelGridFragmentEight;
-import com.cyretor.fauji_game.levels.LevelGridFragmentFive;
-import com.cyretor.fauji_game.levels.LevelGridFragmentFour;
-import com.cyretor.fauji_game.levels.LevelGridFragmentOne;
-import com.cyretor.fauji_game.levels.LevelGridFragmentSeven;
-import com.cyretor.fauji_game.levels.LevelGridFragmentSix;
-import com.cyretor.fauji_game.levels.LevelGridFragmentThree;
-import com.cyretor.fauji_game.levels.LevelGridFragmentTwo;
+import com.cyretor.fauji_game.levels.SeasonThreeLevelGridFragment;
+import com.cyretor.fauji_game.levels.SeasonTwoLevelGridFragment;
+import com.cyretor.fauji_game.levels.SeasonFourLevelGridFragment;
+import com.cyretor.fauji_game.levels.SeasonEightLevelGridFragment;
+import com.cyretor.fauji_game.levels.SeasonSixLevelGridFragment;
+import com.cyretor.fauji_game.levels.SeasonSevenLevelGridFragment;
+import com.cyretor.fauji_game.levels.SeasonOneLevelGridFragment;
+import com.cyretor.fauji_game.levels.SeasonFiveLevelGridFragment;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public class LevelsFragment extends Fragment {
 
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentThree();
+            currentSeasonFragment = new SeasonOneLevelGridFragment();
             tag = "first_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -112,12 +112,12 @@ public class LevelsFragment extends Fragment {
                 }
             }
 
-            ((LevelGridFragmentThree) currentSeasonFragment).setLevels(levels);
+            ((SeasonOneLevelGridFragment) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 1) {
             titleText.setText("Season Second");
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentFive();
+            currentSeasonFragment = new SeasonTwoLevelGridFragment();
             tag = "second_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -129,13 +129,13 @@ public class LevelsFragment extends Fragment {
                 }
             }
 
-            ((LevelGridFragmentFive) currentSeasonFragment).setLevels(levels);
+            ((SeasonTwoLevelGridFragment) currentSeasonFragment).setLevels(levels);
 
         } else if (currentSeason == 2) {
             titleText.setText("Season Third");
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentEight();
+            currentSeasonFragment = new SeasonThreeLevelGridFragment();
             tag = "third_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -144,12 +144,12 @@ public class LevelsFragment extends Fragment {
                     levels.add(this.levels.get(i));
                 }
             }
-            ((LevelGridFragmentEight) currentSeasonFragment).setLevels(levels);
+            ((SeasonThreeLevelGridFragment) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 3) {
             titleText.setText("Season Fourth");
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentFour();
+            currentSeasonFragment = new SeasonFourLevelGridFragment();
             tag = "fourth_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -159,12 +159,12 @@ public class LevelsFragment extends Fragment {
                 }
             }
 
-            ((LevelGridFragmentFour) currentSeasonFragment).setLevels(levels);
+            ((SeasonFourLevelGridFragment) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 4) {
             titleText.setText("Season Fifth");
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentTwo();
+            currentSeasonFragment = new SeasonFiveLevelGridFragment();
             tag = "fifth_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -173,12 +173,12 @@ public class LevelsFragment extends Fragment {
                     levels.add(this.levels.get(i));
                 }
             }
-            ((LevelGridFragmentTwo) currentSeasonFragment).setLevels(levels);
+            ((SeasonFiveLevelGridFragment) currentSeasonFragment).setLevels(levels);
         } else if (currentSeason == 5) {
             titleText.setText("Season six");
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentSeven();
+            currentSeasonFragment = new SeasonSixLevelGridFragment();
             tag = "six_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -187,13 +187,13 @@ public class LevelsFragment extends Fragment {
                     levels.add(this.levels.get(i));
                 }
             }
-            ((LevelGridFragmentSeven) currentSeasonFragment).setLevels(levels);
+            ((SeasonSixLevelGridFragment) currentSeasonFragment).setLevels(levels);
 
         } else if (currentSeason == 6) {
             titleText.setText("Season sEVEN");
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentSix();
+            currentSeasonFragment = new SeasonSevenLevelGridFragment();
             tag = "seven_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -202,13 +202,13 @@ public class LevelsFragment extends Fragment {
                     levels.add(this.levels.get(i));
                 }
             }
-            ((LevelGridFragmentSix) currentSeasonFragment).setLevels(levels);
+            ((SeasonSevenLevelGridFragment) currentSeasonFragment).setLevels(levels);
 
         } else if (currentSeason == 7) {
             titleText.setText("Season EIGHT ");
             fragmentTransaction = fragmentManager.beginTransaction();
 
-            currentSeasonFragment = new LevelGridFragmentOne();
+            currentSeasonFragment = new SeasonEightLevelGridFragment();
             tag = "eight_season";
             ArrayList<Level> levels = new ArrayList<>();
 
@@ -217,7 +217,7 @@ public class LevelsFragment extends Fragment {
                     levels.add(this.levels.get(i));
                 }
             }
-            ((LevelGridFragmentOne) currentSeasonFragment).setLevels(levels);
+            ((SeasonEightLevelGridFragment) currentSeasonFragment).setLevels(levels);
 
         } else {
             return;

@@ -17,18 +17,20 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary1 to the adapter.
+ * Grid of levels that passes seasonBoundary7 to the adapter.
  */
-public class LevelGridFragmentFive extends Fragment {
+public class SeasonEightLevelGridFragment extends Fragment {
+
     private LevelListAdapter adapter;
     private ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
 
 
     /**
-     * Call this before onCreateView, because the adapter binds the list reference only once.
+     * Call this before the view is created, because the adapter keeps the list it is given at
+     * creation.
      */
-    public void setLevels(ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels) {
         this.levels = levels;
     }
 
@@ -36,24 +38,26 @@ public class LevelGridFragmentFive extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // A null parent drops the root's layout parameters.
-        View view = inflater.inflate(R.layout.game_level_view_fragment,null);
+        // Inflating with a null parent means the layout params of the root element are ignored.
+        View view = inflater.inflate(R.layout.game_level_view_fragment, null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Caches 20 off-screen items to limit rebinding while scrolling.
+        // Keeps up to 20 off-screen items bound so that short scrolls do not rebind them.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter keeps this list reference together with seasonBoundary1.
-        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary1);
-        // Two-column grid.
+        // The adapter holds the current list reference, so calling setLevels later does not update
+        // this grid.
+        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary7);
+        // Lays the levels out in two columns.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
+
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // The notify call is skipped for an empty list, so nothing is shown.
-        if(levels.size() > 0){
-            adapter.notifyDataSetChanged();
+        // An empty list skips the refresh, and the grid shows nothing.
+        if (levels.size() > 0) {
+adapter.notifyDataSetChanged();
         }
         return view;
     }

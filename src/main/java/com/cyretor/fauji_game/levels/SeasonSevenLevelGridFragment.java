@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.adapter.LevelListAdapter;
 import com.cyretor.fauji_game.model.Level;
+import com.cyretor.fauji_game.home.LevelsFragment;
 
 import java.util.ArrayList;
 
 /**
- * Level grid that passes 0 where the other grids pass a season boundary.
+ * Level grid that passes seasonBoundary6 to the adapter.
  */
-public class LevelGridFragmentThree extends Fragment {
-    private ArrayList<Level> levels = new ArrayList<>();
-    private RecyclerView recyclerView;
+public class SeasonSevenLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
+    private java.util.ArrayList<Level> levels = new ArrayList<>();
+    private RecyclerView recyclerView;
 
 
     /**
-     * Set this before the view is created, because the adapter holds the list that exists at that
-     * point.
+     * Must be called before the view is created, because the adapter captures the list then.
      */
-    public void setLevels(ArrayList<Level> levels){
+    public void setLevels(java.util.ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -36,22 +36,22 @@ public class LevelGridFragmentThree extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // Inflated with no parent, so the root layout params are not applied.
+        // Inflated without a parent, so the root layout params are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Caches 20 off-screen items so short scrolls do not rebind them.
+        // Keeps 20 off-screen items bound to avoid rebinding on short scrolls.
         recyclerView.setItemViewCacheSize(20);
-        // The 0 is passed to the adapter instead of a LevelsFragment boundary.
-        adapter = new LevelListAdapter(getActivity(), levels, 0);
-        // Grid with two columns.
+        // The adapter keeps this list reference together with seasonBoundary6.
+        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary6);
+        // Items are laid out two per row.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // An empty list skips the refresh, and the grid stays empty.
+        // An empty list skips the refresh, and the grid shows nothing.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }

@@ -17,18 +17,19 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary2 to the adapter.
+ * Level grid that passes seasonBoundary5 to the adapter.
  */
-public class LevelGridFragmentEight extends Fragment {
-    private RecyclerView recyclerView;
+public class SeasonSixLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
-    private ArrayList<Level> levels = new ArrayList<>();
+    private java.util.ArrayList<Level> levels = new ArrayList<>();
+    private RecyclerView recyclerView;
+
 
     /**
-     * Call this before the view exists, because the adapter is built from the list held at that
-     * time.
+     * Only effective before onCreateView, because the adapter keeps the list reference it
+     * received.
      */
-    public void setLevels(ArrayList<Level> levels){
+    public void setLevels(java.util.ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -36,25 +37,26 @@ public class LevelGridFragmentEight extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // A null parent means the root layout params are ignored.
+        // With no parent view, the layout params of the root are not applied.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps 20 off-screen items bound to cut down on rebinding.
+        // Caches 20 off-screen items so that scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter keeps this list reference together with seasonBoundary2.
-        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary2);
-        // Two columns per row.
+        // The adapter captures this list reference and seasonBoundary5.
+        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary5);
+        // Two-column grid.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // An empty list skips the notify call, so the grid stays empty.
+        // The refresh is skipped for an empty list, leaving the grid blank.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }
         return view;
     }
+
 }

@@ -12,24 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.adapter.LevelListAdapter;
 import com.cyretor.fauji_game.model.Level;
-import com.cyretor.fauji_game.home.LevelsFragment;
 
 import java.util.ArrayList;
 
 /**
- * Grid of levels that passes seasonBoundary4 to the adapter.
+ * Level grid that passes 0 where the other grids pass a season boundary.
  */
-public class LevelGridFragmentTwo extends Fragment {
-    private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+public class SeasonOneLevelGridFragment extends Fragment {
+    private ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
+    private LevelListAdapter adapter;
 
 
     /**
-     * This must run before onCreateView, because later calls replace the field but not the
-     * adapter's list.
+     * Set this before the view is created, because the adapter holds the list that exists at that
+     * point.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -37,23 +36,22 @@ public class LevelGridFragmentTwo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // A null parent means the layout parameters of the root are dropped.
+        // Inflated with no parent, so the root layout params are not applied.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps 20 off-screen rows bound to reduce rebinding while scrolling.
+        // Caches 20 off-screen items so short scrolls do not rebind them.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter captures this list reference, so the boundary and the list are fixed for
-        // this view.
-        adapter = new LevelListAdapter(getActivity(), levels , LevelsFragment.seasonBoundary4);
-        // Two columns per row.
+        // The 0 is passed to the adapter instead of a LevelsFragment boundary.
+        adapter = new LevelListAdapter(getActivity(), levels, 0);
+        // Grid with two columns.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // The notify call is skipped for an empty list, which leaves the grid blank.
+        // An empty list skips the refresh, and the grid stays empty.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }

@@ -17,18 +17,19 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary6 to the adapter.
+ * Level grid that passes seasonBoundary3 to the adapter.
  */
-public class LevelGridFragmentSix extends Fragment {
-    private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+public class SeasonFourLevelGridFragment extends Fragment {
     private RecyclerView recyclerView;
+    private LevelListAdapter adapter;
+    private ArrayList<Level> levels = new ArrayList<>();
 
 
     /**
-     * Must be called before the view is created, because the adapter captures the list then.
+     * Takes effect only if called before onCreateView, because the adapter keeps the earlier
+     * reference.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -36,22 +37,22 @@ public class LevelGridFragmentSix extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // Inflated without a parent, so the root layout params are ignored.
+        // With a null parent, the layout params of the root are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps 20 off-screen items bound to avoid rebinding on short scrolls.
+        // Keeps 20 off-screen items bound to avoid rebinding.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter keeps this list reference together with seasonBoundary6.
-        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary6);
-        // Items are laid out two per row.
+        // The adapter is given this list reference and seasonBoundary3 at view creation.
+        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary3);
+        // Two columns.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // An empty list skips the refresh, and the grid shows nothing.
+        // No refresh happens for an empty list, so the grid stays blank.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }

@@ -17,19 +17,18 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary5 to the adapter.
+ * Level grid that passes seasonBoundary2 to the adapter.
  */
-public class LevelGridFragmentSeven extends Fragment {
-    private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+public class SeasonThreeLevelGridFragment extends Fragment {
     private RecyclerView recyclerView;
-
+    private LevelListAdapter adapter;
+    private ArrayList<Level> levels = new ArrayList<>();
 
     /**
-     * Only effective before onCreateView, because the adapter keeps the list reference it
-     * received.
+     * Call this before the view exists, because the adapter is built from the list held at that
+     * time.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -37,26 +36,25 @@ public class LevelGridFragmentSeven extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // With no parent view, the layout params of the root are not applied.
+        // A null parent means the root layout params are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Caches 20 off-screen items so that scrolling back does not rebind them.
+        // Keeps 20 off-screen items bound to cut down on rebinding.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter captures this list reference and seasonBoundary5.
-        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary5);
-        // Two-column grid.
+        // The adapter keeps this list reference together with seasonBoundary2.
+        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary2);
+        // Two columns per row.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // The refresh is skipped for an empty list, leaving the grid blank.
+        // An empty list skips the notify call, so the grid stays empty.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }
         return view;
     }
-
 }

@@ -17,20 +17,19 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Grid of levels that passes seasonBoundary7 to the adapter.
+ * Grid of levels that passes seasonBoundary4 to the adapter.
  */
-public class LevelGridFragmentOne extends Fragment {
-
+public class SeasonFiveLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
-    private ArrayList<Level> levels = new ArrayList<>();
+    private java.util.ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
 
 
     /**
-     * Call this before the view is created, because the adapter keeps the list it is given at
-     * creation.
+     * This must run before onCreateView, because later calls replace the field but not the
+     * adapter's list.
      */
-    public void setLevels(ArrayList<Level> levels) {
+    public void setLevels(java.util.ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -38,26 +37,25 @@ public class LevelGridFragmentOne extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // Inflating with a null parent means the layout params of the root element are ignored.
-        View view = inflater.inflate(R.layout.game_level_view_fragment, null);
+        // A null parent means the layout parameters of the root are dropped.
+        View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps up to 20 off-screen items bound so that short scrolls do not rebind them.
+        // Keeps 20 off-screen rows bound to reduce rebinding while scrolling.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter holds the current list reference, so calling setLevels later does not update
-        // this grid.
-        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary7);
-        // Lays the levels out in two columns.
+        // The adapter captures this list reference, so the boundary and the list are fixed for
+        // this view.
+        adapter = new LevelListAdapter(getActivity(), levels , LevelsFragment.seasonBoundary4);
+        // Two columns per row.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // An empty list skips the refresh, and the grid shows nothing.
-        if (levels.size() > 0) {
-adapter.notifyDataSetChanged();
+        // The notify call is skipped for an empty list, which leaves the grid blank.
+        if(levels.size() > 0){
+            adapter.notifyDataSetChanged();
         }
         return view;
     }

@@ -17,17 +17,16 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary3 to the adapter.
+ * Level grid that passes seasonBoundary1 to the adapter.
  */
-public class LevelGridFragmentFour extends Fragment {
-    private RecyclerView recyclerView;
+public class SeasonTwoLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
     private ArrayList<Level> levels = new ArrayList<>();
+    private RecyclerView recyclerView;
 
 
     /**
-     * Takes effect only if called before onCreateView, because the adapter keeps the earlier
-     * reference.
+     * Call this before onCreateView, because the adapter binds the list reference only once.
      */
     public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
@@ -37,22 +36,22 @@ public class LevelGridFragmentFour extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // With a null parent, the layout params of the root are ignored.
+        // A null parent drops the root's layout parameters.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps 20 off-screen items bound to avoid rebinding.
+        // Caches 20 off-screen items to limit rebinding while scrolling.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter is given this list reference and seasonBoundary3 at view creation.
-        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary3);
-        // Two columns.
+        // The adapter keeps this list reference together with seasonBoundary1.
+        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary1);
+        // Two-column grid.
         RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        // No refresh happens for an empty list, so the grid stays blank.
+        // The notify call is skipped for an empty list, so nothing is shown.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }
