@@ -41,7 +41,7 @@ public class SeasonEightLevelGridFragment extends Fragment {
         // Inflating with a null parent means the layout params of the root element are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment, null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -51,9 +51,9 @@ public class SeasonEightLevelGridFragment extends Fragment {
         // this grid.
         adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary7);
         // Lays the levels out in two columns.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
 
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // An empty list skips the refresh, and the grid shows nothing.
         if (levels.size() > 0) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class SeasonFiveLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+    private ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
 
 
@@ -29,7 +29,7 @@ public class SeasonFiveLevelGridFragment extends Fragment {
      * This must run before onCreateView, because later calls replace the field but not the
      * adapter's list.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -40,7 +40,7 @@ public class SeasonFiveLevelGridFragment extends Fragment {
         // A null parent means the layout parameters of the root are dropped.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -50,8 +50,8 @@ public class SeasonFiveLevelGridFragment extends Fragment {
         // this view.
         adapter = new LevelListAdapter(getActivity(), levels , LevelsFragment.seasonBoundary4);
         // Two columns per row.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The notify call is skipped for an empty list, which leaves the grid blank.
         if(levels.size() > 0){

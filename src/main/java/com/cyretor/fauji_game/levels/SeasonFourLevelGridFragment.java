@@ -40,7 +40,7 @@ public class SeasonFourLevelGridFragment extends Fragment {
         // With a null parent, the layout params of the root are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -49,8 +49,8 @@ public class SeasonFourLevelGridFragment extends Fragment {
         // The adapter is given this list reference and seasonBoundary3 at view creation.
         adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary3);
         // Two columns.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // No refresh happens for an empty list, so the grid stays blank.
         if(levels.size() > 0){

@@ -39,7 +39,7 @@ public class SeasonOneLevelGridFragment extends Fragment {
         // Inflated with no parent, so the root layout params are not applied.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -48,8 +48,8 @@ public class SeasonOneLevelGridFragment extends Fragment {
         // The 0 is passed to the adapter instead of a LevelsFragment boundary.
         adapter = new LevelListAdapter(getActivity(), levels, 0);
         // Grid with two columns.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // An empty list skips the refresh, and the grid stays empty.
         if(levels.size() > 0){

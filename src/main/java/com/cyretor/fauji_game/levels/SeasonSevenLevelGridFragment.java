@@ -21,14 +21,14 @@ import java.util.ArrayList;
  */
 public class SeasonSevenLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+    private ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
 
 
     /**
      * Must be called before the view is created, because the adapter captures the list then.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -39,7 +39,7 @@ public class SeasonSevenLevelGridFragment extends Fragment {
         // Inflated without a parent, so the root layout params are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -48,8 +48,8 @@ public class SeasonSevenLevelGridFragment extends Fragment {
         // The adapter keeps this list reference together with seasonBoundary6.
         adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary6);
         // Items are laid out two per row.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // An empty list skips the refresh, and the grid shows nothing.
         if(levels.size() > 0){

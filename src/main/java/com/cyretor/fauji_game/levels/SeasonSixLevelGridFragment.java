@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class SeasonSixLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+    private ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
 
 
@@ -29,7 +29,7 @@ public class SeasonSixLevelGridFragment extends Fragment {
      * Only effective before onCreateView, because the adapter keeps the list reference it
      * received.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -40,7 +40,7 @@ public class SeasonSixLevelGridFragment extends Fragment {
         // With no parent view, the layout params of the root are not applied.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -49,8 +49,8 @@ public class SeasonSixLevelGridFragment extends Fragment {
         // The adapter captures this list reference and seasonBoundary5.
         adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary5);
         // Two-column grid.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The refresh is skipped for an empty list, leaving the grid blank.
         if(levels.size() > 0){

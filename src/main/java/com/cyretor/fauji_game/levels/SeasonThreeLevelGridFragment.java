@@ -39,7 +39,7 @@ public class SeasonThreeLevelGridFragment extends Fragment {
         // A null parent means the root layout params are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -48,8 +48,8 @@ public class SeasonThreeLevelGridFragment extends Fragment {
         // The adapter keeps this list reference together with seasonBoundary2.
         adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary2);
         // Two columns per row.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // An empty list skips the notify call, so the grid stays empty.
         if(levels.size() > 0){

@@ -39,7 +39,7 @@ public class SeasonTwoLevelGridFragment extends Fragment {
         // A null parent drops the root's layout parameters.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
@@ -48,8 +48,8 @@ public class SeasonTwoLevelGridFragment extends Fragment {
         // The adapter keeps this list reference together with seasonBoundary1.
         adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary1);
         // Two-column grid.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The notify call is skipped for an empty list, so nothing is shown.
         if(levels.size() > 0){
