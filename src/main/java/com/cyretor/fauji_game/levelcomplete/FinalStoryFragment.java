@@ -53,27 +53,27 @@ public class FinalStoryFragment extends Fragment {
      * Requires gameData, which is only set in onCreateView. Calling this earlier fails on a null
      * gameData.
      */
-    void loadStage(int stageNo) {
+    void loadGun(int gunId) {
         GameDatabase dbHelper = new GameDatabase(getActivity());
-        Gun purchase = dbHelper.getGun(stageNo+"");
-        gameData.setSelectedGunId(purchase.getGunId());
-        gameData.setCurrentSelectedDart(purchase.getArrowImageName(), purchase.getAmmo());
-        gameData.setCurrentSelectedGun(purchase.getGunKey(), purchase.getGunCount());
-        gameData.setGunUpdateCount(purchase.getGunUpdateCount());
-        gameData.setArrowUpdateCount(purchase.getArrowUpdateCount());
-        gameData.setCurrentGunOpenLevel(purchase.getOpenLevel());
-        gameData.setCurrentGunArrowCount(purchase.getArrowCount());
+        Gun gun = dbHelper.getGun(gunId+"");
+        gameData.setSelectedGunId(gun.getGunId());
+        gameData.setCurrentSelectedDart(gun.getArrowImageName(), gun.getAmmo());
+        gameData.setCurrentSelectedGun(gun.getGunKey(), gun.getGunCount());
+        gameData.setGunUpdateCount(gun.getGunUpdateCount());
+        gameData.setArrowUpdateCount(gun.getArrowUpdateCount());
+        gameData.setCurrentGunOpenLevel(gun.getOpenLevel());
+        gameData.setCurrentGunArrowCount(gun.getArrowCount());
     }
 
     private void bindViews(View view) {
-        nextButton = (RelativeLayout) view.findViewById(R.id.next_button);
-        image = (ImageView) view.findViewById(R.id.image);
-        storyText = (TextView) view.findViewById(R.id.story_text);
+        nextButton = view.findViewById(R.id.next_button);
+        image = view.findViewById(R.id.image);
+        storyText = view.findViewById(R.id.story_text);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View story = inflater.inflate(R.layout.fifth_level_complete, (ViewGroup)null);
+        View story = inflater.inflate(R.layout.fifth_level_complete, null);
 
         gameData = new AppPreferences(getActivity());
         if (getArguments() != null) storyType = getArguments().getInt("story_type", 1);

@@ -57,7 +57,7 @@ public class LevelCompleteFragment extends Fragment {
     LinearLayout coinDoubleLayout, diamondLayout, reloadButton;
 
     // ImageViews
-    private ImageView addMoreRubyButton, addMoreCoinButton, sunRays, threwerIcon, arrowIcon, arrowSunRays, arrow1, arrow2, arrow3;
+    private ImageView addMoreRubyButton, addMoreCoinButton, sunRays, throwerIcon, arrowIcon, arrowSunRays, arrow1, arrow2, arrow3;
     ImageView closeDialogButton, refreshImage, starsObtainedImage;
 
     private static int game_max_arrows = 12;
@@ -67,7 +67,7 @@ public class LevelCompleteFragment extends Fragment {
     Gun gun = null;
 
     int level = 1;
-    int score_earned = 0;
+    int coins_earned = 0;
     int diamond_earned = 0;
     long total_score = 0L;
     boolean isRewardClaimed;
@@ -89,7 +89,7 @@ public class LevelCompleteFragment extends Fragment {
     public void setResults(int level, long score, int coins, int diamond) {
         this.level = level;
         this.total_score = score;
-        this.score_earned = coins;
+        this.coins_earned = coins;
         this.diamond_earned = diamond;
         // Before onCreateView has run, the views are unbound and extraCoinsText is null, so the
         // values are only stored and populateResults picks them up later. Once the view exists,
@@ -160,7 +160,7 @@ public class LevelCompleteFragment extends Fragment {
         );
 
         // The bonus is widened to long before the addition, so the sum is done in long.
-        total_score = (long) bonusScore + total_score;
+        total_score = bonusScore + total_score;
 
         levelHeading.setText("Level " + level);
         userScoreText.setText("" + total_score);
@@ -177,8 +177,8 @@ public class LevelCompleteFragment extends Fragment {
 
         // coinPay must be added before the coin total is credited below, so the saved balance
         // includes this level's reward.
-        score_earned += coinPay;
-        coinNoText.setText("" + score_earned);
+        coins_earned += coinPay;
+        coinNoText.setText("" + coins_earned);
         Log.e("ksdjfkssfsf", "total number of diamond " + diamond_earned);
         // Sets the diamond count for user
         diamondCountText.setText("" + diamond_earned);
@@ -209,7 +209,7 @@ public class LevelCompleteFragment extends Fragment {
         appPreferences.setUserObtainDiamond(appPreferences.getUserObtainDiamond() + diamond_earned);
 
         // Sets the current user coins value to updated resource
-        appPreferences.setUserObtainCoin(appPreferences.getUserObtainCoin() + score_earned);
+        appPreferences.setUserObtainCoin(appPreferences.getUserObtainCoin() + coins_earned);
 
         //Rotates the rays behind the star image
         RotateAnimation starRotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -217,7 +217,7 @@ public class LevelCompleteFragment extends Fragment {
         // repeat count of -1 is Animation.INFINITE, so both spin until the view is detached.
         starRotation.setDuration(5000);
         // repeat animation
-        starRotation.setRepeatCount(-1);
+        starRotation.setRepeatCount(Animation.INFINITE);
         starRotation.setInterpolator(new LinearInterpolator());
         // start animation
         sunRays.startAnimation(starRotation);
@@ -226,7 +226,7 @@ public class LevelCompleteFragment extends Fragment {
         RotateAnimation arrowRotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         arrowRotation.setDuration(4000);
         //repeat animation
-        arrowRotation.setRepeatCount(-1);
+        arrowRotation.setRepeatCount(Animation.INFINITE);
         arrowRotation.setInterpolator(new LinearInterpolator());
         // start animation
         arrowSunRays.startAnimation(arrowRotation);
@@ -248,7 +248,7 @@ public class LevelCompleteFragment extends Fragment {
      */
     private void refreshWeaponPanel() {
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getGunKey() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.ALL).into(threwerIcon);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(throwerIcon);
 
         Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + gun.getArrowImageName() + ".png"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon);
@@ -323,11 +323,9 @@ public class LevelCompleteFragment extends Fragment {
         // checks below use the gun's own values.
         appPreferences.setArrowCurrIntensity(gun.getIntensity());
 
-        int speedVal = gun.getSpeed();
-
         // Integer division happens before the float store. With speed 300 and a multiplier of 2:
         // 600 / 15 = 40.
-        arrowSpeedCost = (speedVal * multiplier) / 15;
+        arrowSpeedCost = (gun.getSpeed() * multiplier) / 15;
 
         upgradeArrowSpeedCoinText.setText("" + AppUtils.formatCompactNumber(Math.round(arrowSpeedCost)));
 
@@ -377,11 +375,10 @@ public class LevelCompleteFragment extends Fragment {
      * before the dialog opens, so closing or skipping the dialog still leaves it recorded as won.
      */
     private void awardNewWeapon() {
-        int playerLevel = level;
         Log.e("kjhkfdsfsdfs", " getting new weapon ");
 
         GameDatabase db = new GameDatabase(getActivity());
-        Gun wonGun = db.getGunForLevel(playerLevel);
+        Gun wonGun = db.getGunForLevel(level);
         if (wonGun != null) {
             Log.e("kjhkfdsfsdfs", "gun name " + wonGun.getDisplayName());
 
@@ -516,8 +513,7 @@ public class LevelCompleteFragment extends Fragment {
      * or unlocked.
      */
     void purchaseGun(Gun gun) {
-        int unlocked = gun.getUnlocked();
-        if (unlocked == 0) {
+        if (gun.getUnlocked() == 0) {
             if (gun.getDiamondPrice() > 0) {
                 boolean showDialog = false;
                 // The balance is checked with <= and reduced before the unlock, so an exact
@@ -644,7 +640,7 @@ public class LevelCompleteFragment extends Fragment {
         // The gun name text view and sun rays, and thrower icon
         gunNameText = levelCompleteScreen.findViewById(R.id.gun_name);
         sunRays = levelCompleteScreen.findViewById(R.id.sun_rays);
-        threwerIcon = levelCompleteScreen.findViewById(R.id.thrower_icon);
+        throwerIcon = levelCompleteScreen.findViewById(R.id.thrower_icon);
 
         // The text views related with gun information like strength and upgrade cost
         gunStrengthText = levelCompleteScreen.findViewById(R.id.gun_strength);
@@ -685,31 +681,31 @@ public class LevelCompleteFragment extends Fragment {
         coinDoubleLayout.setOnClickListener(new ClaimRewardListener(this));
 
         // Opens the weapon selection panel
-        openWeaponaryButton.setOnClickListener(new SlotTwoClickListener(this));
+        openWeaponaryButton.setOnClickListener(new OpenWeaponryClickListener(this));
 
         // Reload button
-        reloadButton.setOnClickListener(new SlotCoinClickListener(this));
+        reloadButton.setOnClickListener(new ReplayLevelClickListener(this));
 
         // Close button
-        closeDialogButton.setOnClickListener(new SlotZeroClickListener(this));
+        closeDialogButton.setOnClickListener(new CloseResultClickListener(this));
 
         // Next level button
-        nextLevelButton.setOnClickListener(new PlayTimeClickListener(this));
+        nextLevelButton.setOnClickListener(new NextLevelClickListener(this));
 
         // Add more rubies button
-        addMoreRubyButton.setOnClickListener(new SlotOneClickListener(this));
+        addMoreRubyButton.setOnClickListener(new AddRubyClickListener(this));
 
         // Add more coins button
-        addMoreCoinButton.setOnClickListener(new SlotOneRepeatClickListener(this));
+        addMoreCoinButton.setOnClickListener(new AddCoinClickListener(this));
 
         // Upgrades the gun fire intensity
-        gunFireIntensityLayout.setOnClickListener(new DamageUpgradeClickListener(this));
+        gunFireIntensityLayout.setOnClickListener(new IntensityUpgradeClickListener(this));
 
         // Upgrades the arrow speed
         arrowSpeedLayout.setOnClickListener(new SpeedUpgradeClickListener(this));
 
         // Upgrades the gun
-        gunUpgradeButton.setOnClickListener(new ArmorUpgradeClickListener(this));
+        gunUpgradeButton.setOnClickListener(new GunUpgradeClickListener(this));
 
         // Upgrades the arrows
         arrowUpgradeButton.setOnClickListener(new AmmoUpgradeClickListener(this));
@@ -806,9 +802,9 @@ public class LevelCompleteFragment extends Fragment {
         dialog.setCancelable(true);
 
         // Set rating star click listeners
-        firstStar.setOnClickListener(new WeaponSlotOneClickListener(this));
-        secondStar.setOnClickListener(new WeaponSlotTwoClickListener(this));
-        thirdStar.setOnClickListener(new WeaponSlotThreeClickListener(this));
+        firstStar.setOnClickListener(new RatingStarOneListener(this));
+        secondStar.setOnClickListener(new RatingStarTwoListener(this));
+        thirdStar.setOnClickListener(new RatingStarThreeListener(this));
         fourthStar.setOnClickListener(new RatingStarFourListener(this));
         fifthStar.setOnClickListener(new RatingStarFiveListener(this));
 

@@ -17,16 +17,17 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary1 to the adapter.
+ * Level grid that passes seasonBoundary5 to the adapter.
  */
-public class LevelGridFragmentFive extends Fragment {
+public class SeasonSixLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
     private ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
 
 
     /**
-     * Call this before onCreateView, because the adapter binds the list reference only once.
+     * Only effective before onCreateView, because the adapter keeps the list reference it
+     * received.
      */
     public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
@@ -36,25 +37,26 @@ public class LevelGridFragmentFive extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // A null parent drops the root's layout parameters.
+        // With no parent view, the layout params of the root are not applied.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Caches 20 off-screen items to limit rebinding while scrolling.
+        // Caches 20 off-screen items so that scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter keeps this list reference together with seasonBoundary1.
-        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary1);
+        // The adapter captures this list reference and seasonBoundary5.
+        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary5);
         // Two-column grid.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // The notify call is skipped for an empty list, so nothing is shown.
+        // The refresh is skipped for an empty list, leaving the grid blank.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }
         return view;
     }
+
 }

@@ -17,16 +17,17 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary2 to the adapter.
+ * Grid of levels that passes seasonBoundary4 to the adapter.
  */
-public class LevelGridFragmentEight extends Fragment {
-    private RecyclerView recyclerView;
+public class SeasonFiveLevelGridFragment extends Fragment {
     private LevelListAdapter adapter;
     private ArrayList<Level> levels = new ArrayList<>();
+    private RecyclerView recyclerView;
+
 
     /**
-     * Call this before the view exists, because the adapter is built from the list held at that
-     * time.
+     * This must run before onCreateView, because later calls replace the field but not the
+     * adapter's list.
      */
     public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
@@ -36,22 +37,23 @@ public class LevelGridFragmentEight extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // A null parent means the root layout params are ignored.
+        // A null parent means the layout parameters of the root are dropped.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps 20 off-screen items bound to cut down on rebinding.
+        // Keeps 20 off-screen rows bound to reduce rebinding while scrolling.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter keeps this list reference together with seasonBoundary2.
-        adapter = new LevelListAdapter(getActivity(), levels, LevelsFragment.seasonBoundary2);
+        // The adapter captures this list reference, so the boundary and the list are fixed for
+        // this view.
+        adapter = new LevelListAdapter(getActivity(), levels , LevelsFragment.seasonBoundary4);
         // Two columns per row.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // An empty list skips the notify call, so the grid stays empty.
+        // The notify call is skipped for an empty list, which leaves the grid blank.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }

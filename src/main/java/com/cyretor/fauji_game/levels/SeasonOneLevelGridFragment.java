@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyretor.fauji_game.R;
 import com.cyretor.fauji_game.adapter.LevelListAdapter;
 import com.cyretor.fauji_game.model.Level;
-import com.cyretor.fauji_game.home.LevelsFragment;
 
 import java.util.ArrayList;
 
 /**
- * Level grid that passes seasonBoundary6 to the adapter.
+ * Level grid that passes 0 where the other grids pass a season boundary.
  */
-public class LevelGridFragmentSix extends Fragment {
-    private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+public class SeasonOneLevelGridFragment extends Fragment {
+    private ArrayList<Level> levels = new ArrayList<>();
     private RecyclerView recyclerView;
+    private LevelListAdapter adapter;
 
 
     /**
-     * Must be called before the view is created, because the adapter captures the list then.
+     * Set this before the view is created, because the adapter holds the list that exists at that
+     * point.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -36,22 +36,22 @@ public class LevelGridFragmentSix extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // Inflated without a parent, so the root layout params are ignored.
+        // Inflated with no parent, so the root layout params are not applied.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps 20 off-screen items bound to avoid rebinding on short scrolls.
+        // Caches 20 off-screen items so short scrolls do not rebind them.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter keeps this list reference together with seasonBoundary6.
-        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary6);
-        // Items are laid out two per row.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        // The 0 is passed to the adapter instead of a LevelsFragment boundary.
+        adapter = new LevelListAdapter(getActivity(), levels, 0);
+        // Grid with two columns.
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // An empty list skips the refresh, and the grid shows nothing.
+        // An empty list skips the refresh, and the grid stays empty.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }

@@ -17,19 +17,19 @@ import com.cyretor.fauji_game.home.LevelsFragment;
 import java.util.ArrayList;
 
 /**
- * Grid of levels that passes seasonBoundary4 to the adapter.
+ * Level grid that passes seasonBoundary3 to the adapter.
  */
-public class LevelGridFragmentTwo extends Fragment {
-    private LevelListAdapter adapter;
-    private java.util.ArrayList<Level> levels = new ArrayList<>();
+public class SeasonFourLevelGridFragment extends Fragment {
     private RecyclerView recyclerView;
+    private LevelListAdapter adapter;
+    private ArrayList<Level> levels = new ArrayList<>();
 
 
     /**
-     * This must run before onCreateView, because later calls replace the field but not the
-     * adapter's list.
+     * Takes effect only if called before onCreateView, because the adapter keeps the earlier
+     * reference.
      */
-    public void setLevels(java.util.ArrayList<Level> levels){
+    public void setLevels(ArrayList<Level> levels){
         this.levels = levels;
     }
 
@@ -37,23 +37,22 @@ public class LevelGridFragmentTwo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // A null parent means the layout parameters of the root are dropped.
+        // With a null parent, the layout params of the root are ignored.
         View view = inflater.inflate(R.layout.game_level_view_fragment,null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.level_recycler_view);
+        recyclerView = view.findViewById(R.id.level_recycler_view);
         //the recycler view's own size does not depend on the adapter contents
         recyclerView.setHasFixedSize(true);
 
-        // Keeps 20 off-screen rows bound to reduce rebinding while scrolling.
+        // Keeps 20 off-screen items bound to avoid rebinding.
         recyclerView.setItemViewCacheSize(20);
-        // The adapter captures this list reference, so the boundary and the list are fixed for
-        // this view.
-        adapter = new LevelListAdapter(getActivity(), levels , LevelsFragment.seasonBoundary4);
-        // Two columns per row.
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        // The adapter is given this list reference and seasonBoundary3 at view creation.
+        adapter = new LevelListAdapter(getActivity(), levels,LevelsFragment.seasonBoundary3);
+        // Two columns.
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // The notify call is skipped for an empty list, which leaves the grid blank.
+        // No refresh happens for an empty list, so the grid stays blank.
         if(levels.size() > 0){
             adapter.notifyDataSetChanged();
         }

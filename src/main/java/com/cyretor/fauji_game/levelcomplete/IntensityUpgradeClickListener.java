@@ -9,10 +9,10 @@ import com.cyretor.fauji_game.R;
 /**
  * Lowers gun intensity by 50 per purchase, paid in coins. The button locks at 50 or below.
  */
-class DamageUpgradeClickListener implements View.OnClickListener {
+class IntensityUpgradeClickListener implements View.OnClickListener {
     final LevelCompleteFragment game;
 
-    DamageUpgradeClickListener(LevelCompleteFragment game) {
+    IntensityUpgradeClickListener(LevelCompleteFragment game) {
         this.game = game;
     }
 
@@ -28,7 +28,7 @@ class DamageUpgradeClickListener implements View.OnClickListener {
             {
                 float currIntensity = game.gun.getIntensity()-50;
                 game.appPreferences.setArrowCurrIntensity(currIntensity);
-                game.appPreferences.setUserObtainCoin(Math.round((float) game.appPreferences.getUserObtainCoin() - game.intensityCost));
+                game.appPreferences.setUserObtainCoin(Math.round(game.appPreferences.getUserObtainCoin() - game.intensityCost));
                 game.coinObtainText.setText("" + game.appPreferences.getUserObtainCoin());
                 game.rubyObtainText.setText("" + game.appPreferences.getUserObtainDiamond());
                 if(game.appPreferences.getArrowCurrIntensity() <= 50f) {
