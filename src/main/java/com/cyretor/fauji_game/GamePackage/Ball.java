@@ -14,8 +14,8 @@ import com.cyretor.fauji_game.R;
 import java.util.Random;
 
 public class Ball {
-    int spawnRange=6;
-    int spawnMin=1;
+    int fallStepRange=6;
+    int minFallStep=1;
     int fallStep=10;
     private int index;
     private int horizontalPadding;
@@ -25,8 +25,8 @@ public class Ball {
     int shadowX;
     int shadowY;
     Bitmap questionMark;
-    int row;
-    private int column;
+    int itemKind;
+    private int itemResId;
     public int life;
     public long initialLife;
 
@@ -34,7 +34,7 @@ public class Ball {
      * All setup sits in one try; if any step throws, the error is only logged and later fields
      * stay null or default.
      */
-    public Ball(Context context, int index,SoundPlayer soundPlayer, int column, int row,boolean isBonus) {
+    public Ball(Context context, int index,SoundPlayer soundPlayer, int itemResId, int itemKind,boolean isBonus) {
 
         try {
             questionMark = BitmapFactory.decodeResource(context.getResources(), R.drawable.question_mark);
@@ -45,8 +45,8 @@ public class Ball {
                     false
             );
             isBonusBall = isBonus;
-            this.column = column; // Initialize column
-            this.row = row;       // Initialize row
+            this.itemResId = itemResId; // Initialize item drawable
+            this.itemKind = itemKind;   // Initialize item kind
             prefs = new AppPreferences(context);
             this.index = index;
             this.horizontalPadding = 8;  // Initialize horizontal padding
@@ -84,8 +84,8 @@ public class Ball {
 
             // Above level 100 the fall step range shifts from 1..6 to 2..7.
             if(NewGameActivity.currentLevel>100){
-                spawnRange=6;
-                spawnMin=2;
+                fallStepRange=6;
+                minFallStep=2;
             }
 
             initialLife =  life;
@@ -100,9 +100,9 @@ public class Ball {
             }
 
             posY = -AppUtils.dpToPx(100); // start above screen
-            fallStep =spawnMin+ random.nextInt(spawnRange);
-            landed = false;
-            isActive = false;
+            fallStep =minFallStep+ random.nextInt(fallStepRange);
+            destroyed = false;
+            exploded = false;
 
             ballBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ball_over_lay);
             ballBitmap=Bitmap.createScaledBitmap(
@@ -117,7 +117,7 @@ public class Ball {
 
             bottomEdge = boundingRect.bottom + AppUtils.dpToPx(5);
             topEdge = boundingRect.top - AppUtils.dpToPx(5);
-            bounceTimer = 10;
+            splatFrame = 10;
             shadowX = 0;
             shadowY = 0;
             this.soundPlayer=soundPlayer;
@@ -134,27 +134,27 @@ public class Ball {
 
     int posX;
     int posY;
-    boolean landed;
-    boolean isActive;
+    boolean destroyed;
+    boolean exploded;
     private SoundPlayer soundPlayer;
 
     private boolean isBonusBall=false;
 
     /**
-     * Records a hit box and shadow at the landing spot, then sends the ball back above the screen.
+     * Records a hit box and shadow at the burst spot, then sends the ball back above the screen.
      */
-    public void land(boolean playSound) {
+    public void blast(boolean playSound) {
         hitBox=new Rect(boundingRect);
         hitBox.top = posY - ballBitmap.getHeight() + AppUtils.dpToPx(verticalPadding);
         hitBox.bottom = posY + AppUtils.dpToPx(verticalPadding) + AppUtils.dpToPx(25);
         hitBox.left = posX - AppUtils.dpToPx(horizontalPadding);
         hitBox.right = posX + ballBitmap.getWidth() - AppUtils.dpToPx(horizontalPadding) + AppUtils.dpToPx(25);
-        bounceTimer = 0;
+        splatFrame = 0;
         shadowX = posX - ballBitmap.getWidth();
         shadowY = posY - ballBitmap.getHeight() * 2;
         // respawn() below overwrites this with a raw -100 pixels.
         posY = -AppUtils.dpToPx(100); // respawn ball from top
-        landed = true;
+        destroyed = true;
         posX = random.nextInt(deviceWidth);
         if (prefs.getSoundOnOff()==GameConfig.twoPlayerCount && playSound) {
             soundPlayer.playBubblePop();
@@ -168,7 +168,7 @@ public class Ball {
             // A touch only pops the ball once life is 0 or less; otherwise it just plays the arrow
             // sound.
             if (life <= 0) {
-                land(true);
+                blast(true);
             } else {
                 soundPlayer.playArrow();
             }
@@ -179,12 +179,12 @@ public class Ball {
 
     Random random;
 
-    public int getColumn() {
-        return column;
+    public int getItemResId() {
+        return itemResId;
     }
 
-    public int getRow() {
-        return row;
+    public int getItemKind() {
+        return itemKind;
     }
 
     public Rect getBoundingRect() {
@@ -198,9 +198,9 @@ public class Ball {
         random = new Random();
         posX = random.nextInt(deviceWidth);
         posY = -100;  // Respawn above the view
-        landed = true;
+        destroyed = true;
         random =new Random();
-        fallStep =spawnMin+ random.nextInt(spawnRange);
+        fallStep =minFallStep+ random.nextInt(fallStepRange);
 
         boundingRect = new Rect(posX, posY, posX + ballBitmap.getWidth(), posY + ballBitmap.getHeight());
     }
@@ -230,7 +230,7 @@ public class Ball {
 
     int topEdge;
     int bottomEdge;
-    int bounceTimer ;
-    int bounceLevel = 0;
+    int splatFrame ;
+    int splatTick = 0;
 
 }

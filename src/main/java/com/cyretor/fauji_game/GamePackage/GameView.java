@@ -405,9 +405,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             if (extraBall.life <= 0) {
                 // The item carries the ball's index, column and row. applyPowerUp reads them back
                 // through getKind and getType.
-                CollectibleItem item = new CollectibleItem(context, extraBall.getIndex(), extraBall.getColumn(), soundManager, extraBall.posX, extraBall.posY, extraBall.getRow());
+                CollectibleItem item = new CollectibleItem(context, extraBall.getIndex(), extraBall.getItemResId(), soundManager, extraBall.posX, extraBall.posY, extraBall.getItemKind());
                 fallingItems.add(item);
-                Log.e("kjhdfdskfdsf", "extra item " + extraBall.getRow());
+                Log.e("kjhdfdskfdsf", "extra item " + extraBall.getItemKind());
                 extraBall.getIndex();
             }
 
@@ -649,23 +649,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         try {
             if (extraBall != null) {
 
-                if (extraBall.landed) {
-                    if (extraBall.bounceTimer < splatBitmaps.length) {
+                if (extraBall.destroyed) {
+                    if (extraBall.splatFrame < splatBitmaps.length) {
 
-                        canvas.drawBitmap(splatBitmaps[extraBall.bounceTimer], null, extraBall.getHitBox(), null);
+                        canvas.drawBitmap(splatBitmaps[extraBall.splatFrame], null, extraBall.getHitBox(), null);
 
-                        extraBall.bounceLevel = extraBall.bounceLevel + 1;
+                        extraBall.splatTick = extraBall.splatTick + 1;
 
                         // As with normal balls, the splat frame advances every second draw. After
                         // the last frame, exploded is set so updateBalls clears it.
-                        if (extraBall.bounceLevel % 2 == 0) {
-                            extraBall.bounceTimer = extraBall.bounceTimer + 1;
+                        if (extraBall.splatTick % 2 == 0) {
+                            extraBall.splatFrame = extraBall.splatFrame + 1;
 
                         }
 
                     }
                     else {
-                        extraBall.isActive = true;
+                        extraBall.exploded = true;
                     }
 
                 }
@@ -718,7 +718,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 Log.e("kdjskfhjgsfssfd", "else part currentite null");
             }
         } catch (Exception e) {
-            Log.e("kdjskfhjgsfssfd", extraBall == null ? "if part current extra item is null " : "else part block current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.isActive);
+            Log.e("kdjskfhjgsfssfd", extraBall == null ? "if part current extra item is null " : "else part block current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.exploded);
             extraBall = null;
             Log.e("jkdfkjsfsd", "this is error " + e.getMessage());
         }
@@ -1503,8 +1503,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (extraBall != null) {
             // A bottomY of 0 means the ball has not been positioned yet, and it is cleared the
             // same way as one that fell.
-            if (extraBall.bottomEdge > bottomLimit || extraBall.bottomEdge == 0 || extraBall.isActive) {
-                Log.e("kdjskfhjgsfssfd", "current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.isActive);
+            if (extraBall.bottomEdge > bottomLimit || extraBall.bottomEdge == 0 || extraBall.exploded) {
+                Log.e("kdjskfhjgsfssfd", "current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.exploded);
                 extraBall = null;
             }
         }

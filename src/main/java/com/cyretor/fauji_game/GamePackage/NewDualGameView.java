@@ -1368,22 +1368,22 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		{
 			
 			
-			if (extraItem.landed == true)
+			if (extraItem.destroyed == true)
 			{
-				if (extraItem.bounceTimer < splatterImages.length)
+				if (extraItem.splatFrame < splatterImages.length)
 				{
 
-					canvas.drawBitmap(splatterImages[extraItem.bounceTimer], null, extraItem.getHitBox(), null);
-					extraItem.bounceLevel++;
+					canvas.drawBitmap(splatterImages[extraItem.splatFrame], null, extraItem.getHitBox(), null);
+					extraItem.splatTick++;
 
-					if (extraItem.bounceLevel % 2 == 0)
+					if (extraItem.splatTick % 2 == 0)
 					{
-						extraItem.bounceTimer++;
+						extraItem.splatFrame++;
 					}
 				}
 				else
 				{
-					extraItem.isActive = true;
+					extraItem.exploded = true;
 
 				}
 
@@ -1465,7 +1465,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		
 		// The extra item is cleared once it passes the visible area, has never been drawn (bottomY
 		// 0), or has finished its splatter.
-		if (extraItem != null && (extraItem.bottomEdge > visibleHeight || extraItem.bottomEdge == 0 || extraItem.isActive == true))
+		if (extraItem != null && (extraItem.bottomEdge > visibleHeight || extraItem.bottomEdge == 0 || extraItem.exploded == true))
 		{
 			extraItem = null;
 		}
@@ -1768,9 +1768,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 			if (extraItem.life <= 0)
 			{
 				
-				bonusItems.add(new CollectibleItem(context, extraItem.getIndex(), extraItem.getColumn(),session,extraItem.posX,extraItem.posY,extraItem.getRow()));
+				bonusItems.add(new CollectibleItem(context, extraItem.getIndex(), extraItem.getItemResId(),session,extraItem.posX,extraItem.posY,extraItem.getItemKind()));
 		
-				Log.e("kjhdfdskfdsf", "extra item "+extraItem.getRow());
+				Log.e("kjhdfdskfdsf", "extra item "+extraItem.getItemKind());
 
 				extraItem.getIndex();
 				int lastIndex = unusedIndexK;
