@@ -11,6 +11,6 @@ class BallBlastRunnable implements Runnable {
     }
 
     public void run() {
-        this.ball.listener.playBubblePop();
+        this.ball.soundPlayer.playBubblePop();
     }
 }

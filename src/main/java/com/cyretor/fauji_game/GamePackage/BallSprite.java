@@ -29,15 +29,15 @@ public class BallSprite {
     public long life;
     AppPreferences settings;
     private Rect bounds;
-    int maxRandom = 8;
-    int minRandom = 2;
-    int resetX = 0;
-    int resetXPos;
-    int resetY = 0;
-    int resetYPos;
+    int fallSpeedRange = 8;
+    int minFallSpeed = 2;
+    int splatFrame = 0;
+    int shadowX;
+    int splatTick = 0;
+    int shadowY;
     Random random;
-    int randomSpeed;
-    SoundPlayer listener;
+    int fallSpeed;
+    SoundPlayer soundPlayer;
     int x;
     int y;
 
@@ -45,14 +45,14 @@ public class BallSprite {
 
     int frameCount = 0;
 
-    boolean active;
-    boolean landed;
+    boolean destroyed;
+    boolean exploded;
 
     Bitmap overlay;
-    private int margin;
+    private int verticalPadding;
     private boolean movingRight = false;
-    private int maxLevel;
-    private int minSpeedDelta;
+    private int deviceWidth;
+    private int horizontalPadding;
     private boolean hasText = false;
     int textTimer = 0;
 
@@ -66,15 +66,15 @@ public class BallSprite {
 
         settings = new AppPreferences(context);
 
-        this.maxLevel = settings.getDeviceWidth();
+        this.deviceWidth = settings.getDeviceWidth();
 
         this.index = index;
-        this.minSpeedDelta = 8;
+        this.horizontalPadding = 8;
 
-        this.margin = 20;
+        this.verticalPadding = 20;
         this.random = new Random();
         // Horizontal range is the device width; a width of 0 or less makes nextInt throw.
-        this.x = this.random.nextInt(this.maxLevel);
+        this.x = this.random.nextInt(this.deviceWidth);
         // This default is always replaced by the next line.
         if (this.life <= 0) {
             this.life = 100;
@@ -93,11 +93,10 @@ public class BallSprite {
             // 50, gun 5 gives 45, then 60.
             this.life -= settings.getCurrentGunOpenLevel();
             Log.e("kjdhfksssdf", "ball life " + life + " currentgunOpenlevel " + settings.getCurrentGunOpenLevel());
-            long longValue = this.life;
             if (this.life <= 2) {
                 this.life = 2;
             } else {
-                this.life = NewGameActivity.currentLevel <= 200 ? (longValue * 4) / 3 : longValue * 2;
+                this.life = NewGameActivity.currentLevel <= 200 ? (this.life * 4) / 3 : this.life * 2;
             }
 
         }
@@ -106,16 +105,16 @@ public class BallSprite {
         // Above level 100 the speed range narrows to min + 0..5; the checks at 300 and 700 set
         // values that are already in force.
         if (NewGameActivity.currentLevel > 100) {
-            maxRandom = 6;
+            fallSpeedRange = 6;
 
         }
 
         if (NewGameActivity.currentLevel > 300) {
-            minRandom = 2;
+            minFallSpeed = 2;
         }
 
         if (NewGameActivity.currentLevel > 700) {
-            maxRandom = 6;
+            fallSpeedRange = 6;
         }
 
         Log.e("kjdfksdfdsdf", "ball life " + life);
@@ -128,20 +127,20 @@ public class BallSprite {
             this.movingRight = false;
         }
         this.y = -AppUtils.dpToPx(100);
-        // Fall speed is minRandom + 0..maxRandom-1, so 2 to 9 by default and 2 to 7 above level
-        // 100.
-        this.randomSpeed = this.minRandom + this.random.nextInt(this.maxRandom);
-        this.active = false;
-        this.landed = false;
+        // Fall speed is minFallSpeed + 0..fallSpeedRange-1, so 2 to 9 by default and 2 to 7 above
+        // level 100.
+        this.fallSpeed = this.minFallSpeed + this.random.nextInt(this.fallSpeedRange);
+        this.destroyed = false;
+        this.exploded = false;
         this.overlay = BitmapFactory.decodeResource(context.getResources(), R.drawable.ball_over_lay);
         this.overlay = Bitmap.createScaledBitmap(this.overlay, AppUtils.dpToPx(42), AppUtils.dpToPx(42), false);
         this.bounds = new Rect(this.x, this.y, this.x + AppUtils.dpToPx(32), this.y + AppUtils.dpToPx(32));
         this.bottomLimit = this.bounds.bottom + AppUtils.dpToPx(5);
         this.topLimit = this.bounds.top - AppUtils.dpToPx(5);
-        this.resetX = 10;
-        this.resetXPos = 0;
-        this.resetYPos = 0;
-        this.listener = soundPlayer;
+        this.splatFrame = 10;
+        this.shadowX = 0;
+        this.shadowY = 0;
+        this.soundPlayer = soundPlayer;
     }
 
     public int getIndex() {
@@ -165,18 +164,16 @@ public class BallSprite {
      */
     public void blast(boolean isPlaySound) {
         this.hitBox = new Rect(this.bounds);
-        this.hitBox.top = (this.y - this.overlay.getHeight()) + AppUtils.dpToPx(this.margin);
-        Rect rect = this.hitBox;
-        rect.bottom = (this.y + AppUtils.dpToPx(this.margin)) + AppUtils.dpToPx(25);
-        rect.left = this.x - AppUtils.dpToPx(this.minSpeedDelta);
-        rect = this.hitBox;
-        rect.right = this.x + this.overlay.getWidth() - AppUtils.dpToPx(this.minSpeedDelta) + AppUtils.dpToPx(25);
-        this.resetX = 0;
-        this.resetXPos = this.x - this.overlay.getWidth();
-        this.resetYPos = this.y - (this.overlay.getHeight() * 2);
+        this.hitBox.top = (this.y - this.overlay.getHeight()) + AppUtils.dpToPx(this.verticalPadding);
+        this.hitBox.bottom = (this.y + AppUtils.dpToPx(this.verticalPadding)) + AppUtils.dpToPx(25);
+        this.hitBox.left = this.x - AppUtils.dpToPx(this.horizontalPadding);
+        this.hitBox.right = this.x + this.overlay.getWidth() - AppUtils.dpToPx(this.horizontalPadding) + AppUtils.dpToPx(25);
+        this.splatFrame = 0;
+        this.shadowX = this.x - this.overlay.getWidth();
+        this.shadowY = this.y - (this.overlay.getHeight() * 2);
         this.y = -AppUtils.dpToPx(100);
-        this.active = true;
-        this.x = this.random.nextInt(this.maxLevel);
+        this.destroyed = true;
+        this.x = this.random.nextInt(this.deviceWidth);
         Log.e("kjdhfsffsff","on bubble blast isPlaySound "+isPlaySound);
 
 
@@ -200,7 +197,7 @@ public class BallSprite {
                 blast(true);
                 return;
             }
-            listener.playArrow();
+            soundPlayer.playArrow();
 
         }
     }
@@ -222,11 +219,11 @@ public class BallSprite {
      */
     public void respawn() {
         this.random = new Random();
-        this.x = this.random.nextInt(this.maxLevel);
+        this.x = this.random.nextInt(this.deviceWidth);
         this.y = -100;
-        this.active = true;
+        this.destroyed = true;
         this.random = new Random();
-        this.randomSpeed = this.minRandom + this.random.nextInt(this.maxRandom);
+        this.fallSpeed = this.minFallSpeed + this.random.nextInt(this.fallSpeedRange);
         this.bounds = new Rect( this.x, this.y, this.overlay.getWidth() + this.x, this.y + this.overlay.getHeight());
     }
 
@@ -234,7 +231,7 @@ public class BallSprite {
         if (this.overlay != null) {
             this.frameCount++;
             // The stage value adds straight pixels per frame on top of the dp-based speed.
-            this.y += AppUtils.dpToPx(this.randomSpeed) + GameConfig.currentStage;
+            this.y += AppUtils.dpToPx(this.fallSpeed) + GameConfig.currentStage;
             if (this.movingRight) {
                 this.x += this.dx;
             } else {

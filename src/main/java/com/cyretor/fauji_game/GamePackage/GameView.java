@@ -452,9 +452,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     /**
-     * Draws every ball and runs dart collision on each one. A ball whose active flag is false is
-     * still in play. A ball whose active flag is true plays the splat animation, then is flagged
-     * landed so updateBalls removes it.
+     * Draws every ball and runs dart collision on each one. A ball whose destroyed flag is false is
+     * still in play. A ball whose destroyed flag is true plays the splat animation, then is flagged
+     * exploded so updateBalls removes it.
      */
     private void drawBalls(Canvas canvas) {
 
@@ -473,7 +473,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     Log.e("ksdjfjkdss", "this is else condition ball id typ not exist " + balls.get(i).getIndex());
                     continue;
                 }
-                if (!balls.get(i).active) {
+                if (!balls.get(i).destroyed) {
 
                     // Kind 9 effect: a ball matching freezeBallId takes ballSpeed × 100 damage per
                     // pass and is scored once its life is zero or below.
@@ -569,18 +569,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     else {
                         Log.e("jkdfkjsfsd", "user rect is null at " + i);
                         // A ball without bounds is switched straight to the splat branch.
-                        balls.get(i).active = true;
+                        balls.get(i).destroyed = true;
                     }
                 }
                 else {
                     Log.e("jkdfkjsfsd", "if destoryed at position " + i);
                     // The splat advances one frame every second draw. Thirteen frames take about
-                    // 26 draws before the ball is flagged landed.
-                    if (balls.get(i).resetX < splatBitmaps.length) {
-                        canvas.drawBitmap(splatBitmaps[balls.get(i).resetX], null, balls.get(i).getHitBox(), null);
-                        balls.get(i).resetY = (balls.get(i).resetY + 1);
-                        if (balls.get(i).resetY % 2 == 0) {
-                            balls.get(i).resetX = balls.get(i).resetX + 1;
+                    // 26 draws before the ball is flagged exploded.
+                    if (balls.get(i).splatFrame < splatBitmaps.length) {
+                        canvas.drawBitmap(splatBitmaps[balls.get(i).splatFrame], null, balls.get(i).getHitBox(), null);
+                        balls.get(i).splatTick = (balls.get(i).splatTick + 1);
+                        if (balls.get(i).splatTick % 2 == 0) {
+                            balls.get(i).splatFrame = balls.get(i).splatFrame + 1;
 
                         }
                         if (balls.get(i).hasTextSet()) {
@@ -631,7 +631,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     }
                     else {
                         Log.e("kjhdfkjsfsdf", "ball explode set at position " + i);
-                        balls.get(i).landed = true;
+                        balls.get(i).exploded = true;
                     }
                 }
                 i++;
@@ -1513,9 +1513,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             int ballFallenShift = 0;
             int index = 0;
             while (index < balls.size()) {
-                Log.e("kdjskfsfssfd", "this is current list size " + balls.size() + "  is isExploded position " + index + " " + balls.get(index).landed + " is destroyed " + balls.get(index).active + " this is bottom back " + balls.get(index).bottomLimit + " invisible length " + bottomLimit);
-                Log.e("fskfsdfdf", "this is ueser satus at position " + index + ", " + balls.get(index).landed);
-                if (balls.get(index).bottomLimit > bottomLimit && !balls.get(index).landed) {
+                Log.e("kdjskfsfssfd", "this is current list size " + balls.size() + "  is isExploded position " + index + " " + balls.get(index).exploded + " is destroyed " + balls.get(index).destroyed + " this is bottom back " + balls.get(index).bottomLimit + " invisible length " + bottomLimit);
+                Log.e("fskfsdfdf", "this is ueser satus at position " + index + ", " + balls.get(index).exploded);
+                if (balls.get(index).bottomLimit > bottomLimit && !balls.get(index).exploded) {
                     if (balls.get(index).getIndex() == targetBallId) {
                         if (context != null && context instanceof NewGameActivity) {
                             ((NewGameActivity) context).onScoreUpdated(++missedCount);
@@ -1526,9 +1526,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                 }
 
-                // A ball stays only while on screen, positioned, and not landed. Everything else
+                // A ball stays only while on screen, positioned, and not exploded. Everything else
                 // is removed, and ballFallenShift counts the removals.
-                if (balls.get(index).bottomLimit <= bottomLimit && balls.get(index).bottomLimit != 0 && !balls.get(index).landed) {
+                if (balls.get(index).bottomLimit <= bottomLimit && balls.get(index).bottomLimit != 0 && !balls.get(index).exploded) {
                     index++;
                     continue;
                 }

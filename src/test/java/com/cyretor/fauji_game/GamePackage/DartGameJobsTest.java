@@ -215,7 +215,7 @@ public class DartGameJobsTest {
         for (int i = 0; i < 3000 && missed == 0; i++) {
             for (BallSprite ball : balls) {
                 assertEquals(target, ball.getIndex());
-                missed += ball.getIndex() == target && ball.bottomLimit > bottom && !ball.landed ? 1 : 0;
+                missed += ball.getIndex() == target && ball.bottomLimit > bottom && !ball.exploded ? 1 : 0;
             }
             Ball extra = ReflectionHelpers.getField(view, "extraBall");
             assertTrue(extra == null || extra.getIndex() == target);
