@@ -16,18 +16,18 @@ import com.cyretor.fauji_game.R;
 public class CollectibleItem {
     Bitmap bitmap;
     private Rect bounds;
-    int index;
+    int age;
     int size = 10;
     int x;
     int y;
 
 
-    private SoundPlayer listener;
+    private SoundPlayer soundPlayer;
     private int kind;
     private int resId;
     private int type;
 
-    public CollectibleItem(Context context, int type, int resId, SoundPlayer listener, int x, int y, int kind) {
+    public CollectibleItem(Context context, int type, int resId, SoundPlayer soundPlayer, int x, int y, int kind) {
         // Any failure is only logged, leaving bitmap and bounds null, so later getBounds or fall
         // calls can fail.
         try {
@@ -50,7 +50,7 @@ public class CollectibleItem {
             } else {
                 this.bounds = new Rect(this.x, this.y, this.x + AppUtils.dpToPx(42), this.y + AppUtils.dpToPx(42));
             }
-            this.listener = listener;
+            this.soundPlayer = soundPlayer;
         } catch (Exception e) {
             Log.e("kjdfdssfss", "this is error " + e.getMessage());
         }
@@ -68,9 +68,9 @@ public class CollectibleItem {
         return this.bounds;
     }
 
-    public void updateListener() {
+    public void playPickupSound() {
         // Kinds 2 and 3 pass true; all other kinds pass false.
-        this.listener.playCoinOrPowerUp(this.kind == 2 || this.kind == 3);
+        this.soundPlayer.playCoinOrPowerUp(this.kind == 2 || this.kind == 3);
     }
 
     /**

@@ -65,14 +65,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     int initialPadding = 10;
     private Context context;
     private final int maxLivesAllowed = 3;
-    private ArrayList<PickupIcon> pickupsLeft = new ArrayList<>();
+    private ArrayList<DartSprite> pickupsLeft = new ArrayList<>();
 
-    private ArrayList<PickupIcon> pickupsCenter = new ArrayList<>();
-    private PickupIcon centerDart;
-    private PickupIcon leftDart;
-    private PickupIcon rightDart;
+    private ArrayList<DartSprite> pickupsCenter = new ArrayList<>();
+    private DartSprite centerDart;
+    private DartSprite leftDart;
+    private DartSprite rightDart;
     private int currentVerticalOffset = 0;
-    private ArrayList<PickupIcon> pickupsCenterMove = new ArrayList<>();
+    private ArrayList<DartSprite> pickupsCenterMove = new ArrayList<>();
     private int bottomLimit = 800;
     private int score = 0;
     private int targetBallId = -1;
@@ -825,7 +825,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     /**
      * With no dart in flight, the meter is held at 100. The first frame after a throw places the
-     * fired darts above the player. Later frames move each fired dart up by its iconOffset until
+     * fired darts above the player. Later frames move each fired dart up by its riseStep until
      * it passes the top.
      */
     private void drawDarts(Canvas canvas) {
@@ -961,7 +961,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         Log.e("jkdhsfsfsf", "nnumb of arrow two isRightDartFired " + rightDartFired + " dart x " + rightDart.x);
                         if (rightDartFired) {
 
-                            rightDart.y = rightDart.y - rightDart.iconOffset;
+                            rightDart.y = rightDart.y - rightDart.riseStep;
                             rightDart.animFrame++;
                             // In mode 2 the side darts drift 2 dp outward every 2nd frame. In mode
                             // 3 they drift every 3rd frame, which matches the steeper fan drawn in
@@ -978,7 +978,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     else if (arrowMode == 3) {
                         if (rightDartFired) {
 
-                            rightDart.y = rightDart.y - rightDart.iconOffset;
+                            rightDart.y = rightDart.y - rightDart.riseStep;
                             rightDart.animFrame++;
                             if (rightDart.animFrame % 3 == 0) {
                                 rightDart.x = rightDart.x + AppUtils.dpToPx(2);
@@ -1011,7 +1011,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (arrowMode == 2) {
                         Log.e("jkdhsfsfsf", "nnumb of arrow two isLeftDartFired " + leftDartFired + " dart x " + rightDart.x);
                         if (leftDartFired) {
-                            leftDart.y = leftDart.y - leftDart.iconOffset;
+                            leftDart.y = leftDart.y - leftDart.riseStep;
                             leftDart.animFrame++;
                             if (leftDart.animFrame % 2 == 0) {
                                 leftDart.x = leftDart.x - AppUtils.dpToPx(2);
@@ -1025,7 +1025,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     }
                     else if (arrowMode == 3) {
                         if (leftDartFired) {
-                            leftDart.y = leftDart.y - leftDart.iconOffset;
+                            leftDart.y = leftDart.y - leftDart.riseStep;
                             leftDart.animFrame++;
                             if (leftDart.animFrame % 3 == 0) {
                                 leftDart.x = leftDart.x - AppUtils.dpToPx(2);
@@ -1055,7 +1055,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 else {
                     if (centerDartFired) {
 
-                        centerDart.y = centerDart.y - centerDart.iconOffset;
+                        centerDart.y = centerDart.y - centerDart.riseStep;
 
                         centerDart.bounds = new Rect(centerDart.x, centerDart.y, centerDart.x + centerDart.icon.getWidth(), centerDart.y + centerDart.icon.getHeight());
 
@@ -1293,9 +1293,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         sunRaysBitmap = Bitmap.createScaledBitmap(sunRaysBitmap, AppUtils.dpToPx(52), AppUtils.dpToPx(52), false);
 
         random = new Random();
-        centerDart = new PickupIcon(mcontext);
-        leftDart = new PickupIcon(mcontext);
-        rightDart = new PickupIcon(mcontext);
+        centerDart = new DartSprite(mcontext);
+        leftDart = new DartSprite(mcontext);
+        rightDart = new DartSprite(mcontext);
 
         currentVerticalOffset = 0;
         levelCompleted = false;
@@ -1454,15 +1454,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 item.fall();
 
             }
-            item.index++;
-            // item.index counts frames. After 1000 frames an uncollected item is removed. Overlap
+            item.age++;
+            // item.age counts frames. After 1000 frames an uncollected item is removed. Overlap
             // with the catch rectangle applies it and removes it at once.
-            if (item.index <= 1000) {
+            if (item.age <= 1000) {
                 if (!intersectsTarget(item.getBounds())) {
                     i++;
                     continue;
                 }
-                item.updateListener();
+                item.playPickupSound();
                 Log.e("kjhdfdskfdsf", "item id is " + item.getKind());
                 applyPowerUp(item);
             }

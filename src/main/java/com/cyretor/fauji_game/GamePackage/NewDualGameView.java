@@ -54,7 +54,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     private Thread drawThread;
     private boolean running;
     private Random random;
-    private PickupIcon leftDart, centerDart, rightDart;
+    private DartSprite leftDart, centerDart, rightDart;
     private RectF leftIconRect, rightIconRect;
     private Bitmap background;
     private SoundPlayer session;
@@ -198,10 +198,10 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		sunRays = Bitmap.createScaledBitmap(sunRays, AppUtils.dpToPx(52), AppUtils.dpToPx(52), false);
 
 		random = new Random();
-		centerDart = new PickupIcon(context);
-		leftDart = new PickupIcon(context);
+		centerDart = new DartSprite(context);
+		leftDart = new DartSprite(context);
 
-		rightDart = new PickupIcon(context);
+		rightDart = new DartSprite(context);
 
 		frameCounter = 0;
 		drawingReady = false;
@@ -378,11 +378,11 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 				bonusItems.get(i).fall();
 			}
 
-			bonusItems.get(i).index++;
+			bonusItems.get(i).age++;
 
 			// An item not picked up is dropped after 1000 frames, about 32 seconds at the target
 			// frame time.
-			if (bonusItems.get(i).index > 1000)
+			if (bonusItems.get(i).age > 1000)
 			{
 				bonusItems.remove(i);
 				i--;
@@ -392,7 +392,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 			// The gun picks up a falling item when they overlap.
 			if (isOnTarget(bonusItems.get(i).getBounds()))
 			{
-               bonusItems.get(i).updateListener();
+               bonusItems.get(i).playPickupSound();
                 Log.e("kjhdfdskfdsf","item id is "+bonusItems.get(i).getKind());
                 applyItem(bonusItems.get(i));
 				bonusItems.remove(i);
@@ -1220,7 +1220,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 						if (rightDartFired)
 						{
-							rightDart.y -= rightDart.iconOffset;
+							rightDart.y -= rightDart.riseStep;
 
 							rightDart.animFrame++;
 							// In mode 2 the side darts drift 2dp outward every second frame; in
@@ -1242,7 +1242,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 						if (rightDartFired)
 						{
-							rightDart.y -= rightDart.iconOffset;
+							rightDart.y -= rightDart.riseStep;
 							rightDart.animFrame++;
 							if (rightDart.animFrame % 3 == 0)
 							{
@@ -1281,7 +1281,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 						if (leftDartFired)
 						{
-							leftDart.y -= leftDart.iconOffset;
+							leftDart.y -= leftDart.riseStep;
 							leftDart.animFrame++;
 							if (leftDart.animFrame % 2 == 0)
 							{
@@ -1297,7 +1297,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 					{
 						if (leftDartFired)
 						{
-							leftDart.y -= leftDart.iconOffset;
+							leftDart.y -= leftDart.riseStep;
 							leftDart.animFrame++;
 							if (leftDart.animFrame % 3 == 0)
 							{
@@ -1337,7 +1337,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 					if (centerDartFired == true)
 					{
-						centerDart.y -= centerDart.iconOffset;
+						centerDart.y -= centerDart.riseStep;
 						centerDart.bounds = new Rect(centerDart.x, centerDart.y, centerDart.x + centerDart.icon.getWidth(), centerDart.y + centerDart.icon.getHeight());
 						canvas.drawBitmap(centerDart.icon, null, centerDart.bounds, null);
 					}

@@ -15,18 +15,18 @@ import java.io.InputStream;
 /**
  * Small projectile icon loaded from assets by the user-age setting, scaled to 8x22dp.
  */
-public class PickupIcon {
+public class DartSprite {
     Rect bounds;
     Bitmap icon;
     int iconHeight = 20;
-    int iconOffset;
+    int riseStep;
     int iconWidth = 10;
     int animFrame = 0;
     int x;
     int y;
     boolean visible = false;
 
-    public PickupIcon(Context context) {
+    public DartSprite(Context context) {
         AppPreferences settings = new AppPreferences(context);
         AssetManager assetManager = context.getAssets();
         InputStream in;
@@ -34,7 +34,7 @@ public class PickupIcon {
             in = assetManager.open("image/" + settings.getUserAge() + ".png");
             this.icon = BitmapFactory.decodeStream(in);
             this.icon = Bitmap.createScaledBitmap(this.icon, AppUtils.dpToPx(8), AppUtils.dpToPx(22), false);
-            this.iconOffset = AppUtils.dpToPx(12);
+            this.riseStep = AppUtils.dpToPx(12);
             this.bounds = new Rect();
             in.close();
         } catch (IOException ignored) { }
