@@ -17,7 +17,7 @@ public class Ball {
     int fallStepRange=6;
     int minFallStep=1;
     int fallStep=10;
-    private int index;
+    private int ballId;
     private int horizontalPadding;
     private int verticalPadding;
     private Rect boundingRect;
@@ -34,7 +34,7 @@ public class Ball {
      * All setup sits in one try; if any step throws, the error is only logged and later fields
      * stay null or default.
      */
-    public Ball(Context context, int index,SoundPlayer soundPlayer, int itemResId, int itemKind,boolean isBonus) {
+    public Ball(Context context, int ballId,SoundPlayer soundPlayer, int itemResId, int itemKind,boolean isBonus) {
 
         try {
             questionMark = BitmapFactory.decodeResource(context.getResources(), R.drawable.question_mark);
@@ -48,7 +48,7 @@ public class Ball {
             this.itemResId = itemResId; // Initialize item drawable
             this.itemKind = itemKind;   // Initialize item kind
             prefs = new AppPreferences(context);
-            this.index = index;
+            this.ballId = ballId;
             this.horizontalPadding = 8;  // Initialize horizontal padding
             this.verticalPadding = 20;    // Initialize vertical padding
             random = new Random();
@@ -163,7 +163,7 @@ public class Ball {
         respawn();
     }
     private Rect hitBox;
-    public void handleTouch(boolean isTouched, int index) {
+    public void handleTouch(boolean isTouched, int damage) {
         if (ballBitmap != null && isTouched) {
             // A touch only pops the ball once life is 0 or less; otherwise it just plays the arrow
             // sound.
@@ -191,8 +191,8 @@ public class Ball {
         return boundingRect;
     }
 
-    public int getIndex() {
-        return index;
+    public int getBallId() {
+        return ballId;
     }
     public void respawn() {
         random = new Random();

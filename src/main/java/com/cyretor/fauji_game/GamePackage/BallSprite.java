@@ -24,7 +24,7 @@ public class BallSprite {
     Paint paint;
     private Context context;
     private Rect hitBox;
-    private int index;
+    private int ballId;
     public long initialLife;
     public long life;
     AppPreferences settings;
@@ -58,7 +58,7 @@ public class BallSprite {
 
     private boolean endless = false;
 
-    public BallSprite(Context context, int index, SoundPlayer soundPlayer, boolean isEndless) {
+    public BallSprite(Context context, int ballId, SoundPlayer soundPlayer, boolean isEndless) {
         this.context = context;
         this.endless = isEndless;
         this.textTimer = 0;
@@ -68,7 +68,7 @@ public class BallSprite {
 
         this.deviceWidth = settings.getDeviceWidth();
 
-        this.index = index;
+        this.ballId = ballId;
         this.horizontalPadding = 8;
 
         this.verticalPadding = 20;
@@ -143,8 +143,8 @@ public class BallSprite {
         this.soundPlayer = soundPlayer;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getBallId() {
+        return this.ballId;
     }
 
     int bottomLimit = 0;

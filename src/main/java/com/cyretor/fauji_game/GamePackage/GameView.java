@@ -176,7 +176,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             if (balls.get(index).life <= 0) {
                 hitCount++;
                 Log.e("kdfskdfsdf", "hit correct ball " + hitCount);
-                if (balls.get(index).getIndex() == targetBallId) {
+                if (balls.get(index).getBallId() == targetBallId) {
                     Log.e("kdfskdfsdf", "hit correct ball");
                     correctHits++;
                     targetRemaining--;
@@ -335,7 +335,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Destroys every ball of the picked item's type
             explosionMode = 1;
             // Kind 9 remembers the item's ball type, so drawBalls destroys only balls with that
-            // index.
+            // id.
             freezeBallId = item.getType();
             showBallEffect();
         }
@@ -403,12 +403,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (extraBall != null) {
             extraBall.life = extraBall.life - ballSpeed;
             if (extraBall.life <= 0) {
-                // The item carries the ball's index, column and row. applyPowerUp reads them back
-                // through getKind and getType.
-                CollectibleItem item = new CollectibleItem(context, extraBall.getIndex(), extraBall.getItemResId(), soundManager, extraBall.posX, extraBall.posY, extraBall.getItemKind());
+                // The item carries the ball's id, item drawable and item kind. applyPowerUp reads
+                // them back through getKind and getType.
+                CollectibleItem item = new CollectibleItem(context, extraBall.getBallId(), extraBall.getItemResId(), soundManager, extraBall.posX, extraBall.posY, extraBall.getItemKind());
                 fallingItems.add(item);
                 Log.e("kjhdfdskfdsf", "extra item " + extraBall.getItemKind());
-                extraBall.getIndex();
+                extraBall.getBallId();
             }
 
             // handleTouch is called on every hit, including the hit that spawned the item.
@@ -466,24 +466,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         while (i < balls.size()) {
 
             try {
-                // Balls whose index has no entry in ballColors are dropped from the list before
+                // Balls whose id has no entry in ballColors are dropped from the list before
                 // drawing.
-                if (balls.get(i) == null || ballColors == null ||ballColors.get(balls.get(i).getIndex()) == null) {
+                if (balls.get(i) == null || ballColors == null ||ballColors.get(balls.get(i).getBallId()) == null) {
                     balls.remove(i);
-                    Log.e("ksdjfjkdss", "this is else condition ball id typ not exist " + balls.get(i).getIndex());
+                    Log.e("ksdjfjkdss", "this is else condition ball id typ not exist " + balls.get(i).getBallId());
                     continue;
                 }
                 if (!balls.get(i).destroyed) {
 
                     // Kind 9 effect: a ball matching freezeBallId takes ballSpeed × 100 damage per
                     // pass and is scored once its life is zero or below.
-                    if (explosionMode == 1 && freezeBallId == balls.get(i).getIndex()) {
+                    if (explosionMode == 1 && freezeBallId == balls.get(i).getBallId()) {
                         balls.get(i).applyLifeDamage(true, ballSpeed * 100);
                         if (balls.get(i).life > 0) {
                             continue;
 
                         } else {
-                            if (balls.get(i).getIndex() == targetBallId) {
+                            if (balls.get(i).getBallId() == targetBallId) {
                                 targetRemaining--;
                                 if (context != null && context instanceof NewGameActivity) {
                                     ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
@@ -503,7 +503,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             continue;
 
                         } else {
-                            if (balls.get(i).getIndex() == targetBallId) {
+                            if (balls.get(i).getBallId() == targetBallId) {
                                 targetRemaining--;
                                 if (context != null && context instanceof NewGameActivity) {
                                     ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
@@ -526,7 +526,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         balls.get(i).topLimit = rect.top - AppUtils.dpToPx(5);
                         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
                         if (balls.get(i) != null && ballColors.size() > 0) {
-                            int color=ballColors.get(balls.get(i).getIndex());
+                            int color=ballColors.get(balls.get(i).getBallId());
 
                             paint.setColor(color);
                             // The colored disc sits under the overlay bitmap. Its center is offset
@@ -684,8 +684,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         extraBall.bottomEdge = rect.bottom + AppUtils.dpToPx(5);
                         extraBall.topEdge = rect.top - AppUtils.dpToPx(5);
                         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
-                        if (extraBall != null && ballColors.containsKey(extraBall.getIndex())) {
-                            int color=ballColors.get(extraBall.getIndex());
+                        if (extraBall != null && ballColors.containsKey(extraBall.getBallId())) {
+                            int color=ballColors.get(extraBall.getBallId());
 
                             paint.setColor(color);
                             canvas.drawCircle(rect.left + AppUtils.dpToPx(17), rect.top + AppUtils.dpToPx(16), AppUtils.dpToPx(23), paint);
@@ -1245,10 +1245,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         balls = new ArrayList<>();
         Random random = new Random();
         for (int i = 0; i < 6; i++) {
-            // Ball indices are the list ids themselves, as in the refill and the extra ball in
+            // Ball ids are the list ids themselves, as in the refill and the extra ball in
             // updateBalls.
-            int index = idList.get(random.nextInt(idList.size())).intValue();
-            balls.add(new BallSprite(context, index, soundManager, hard));
+            int ballId = idList.get(random.nextInt(idList.size()));
+            balls.add(new BallSprite(context, ballId, soundManager, hard));
         }
         gameStarted = true;
         paused = false;
@@ -1516,7 +1516,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 Log.e("kdjskfsfssfd", "this is current list size " + balls.size() + "  is isExploded position " + index + " " + balls.get(index).exploded + " is destroyed " + balls.get(index).destroyed + " this is bottom back " + balls.get(index).bottomLimit + " invisible length " + bottomLimit);
                 Log.e("fskfsdfdf", "this is ueser satus at position " + index + ", " + balls.get(index).exploded);
                 if (balls.get(index).bottomLimit > bottomLimit && !balls.get(index).exploded) {
-                    if (balls.get(index).getIndex() == targetBallId) {
+                    if (balls.get(index).getBallId() == targetBallId) {
                         if (context != null && context instanceof NewGameActivity) {
                             ((NewGameActivity) context).onScoreUpdated(++missedCount);
                             Log.e("kjdsfkffsf", "miss ball count 792 " + missedCount);
@@ -1551,7 +1551,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (extraBall == null && ballIdList.size()>0){
                     Log.e("kdjskfhjgsfssfd", "creating extra item ");
                     Random random = new Random();
-                    int index1 = ballIdList.get(random.nextInt(ballIdList.size()));
+                    int extraBallId = ballIdList.get(random.nextInt(ballIdList.size()));
                     // selectedIndex is 1 to n, clamped to n - 1. For example, 4 point entries give
                     // 1, 2 or 3, and key 0 is never chosen.
                     int selectedIndex = random.nextInt(ballPoints.size()) + 1;
@@ -1559,8 +1559,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (ballPoints.size() <= selectedIndex) {
                         selectedIndex = ballPoints.size() - 1;
                     }
-                    extraBall = new Ball(context, index1, soundManager, ballPoints.get(selectedIndex), selectedIndex, hardMode);
-                    Log.e("kdjskfhjgsfssfd", "created extra item randomballId " + extraBall.getIndex());
+                    extraBall = new Ball(context, extraBallId, soundManager, ballPoints.get(selectedIndex), selectedIndex, hardMode);
+                    Log.e("kdjskfhjgsfssfd", "created extra item randomballId " + extraBall.getBallId());
                 } else {
                     Log.e("kdjskfsfssfd", "current extra item is not null ");
                 }

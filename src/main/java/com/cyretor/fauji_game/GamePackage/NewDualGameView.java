@@ -1768,11 +1768,11 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 			if (extraItem.life <= 0)
 			{
 				
-				bonusItems.add(new CollectibleItem(context, extraItem.getIndex(), extraItem.getItemResId(),session,extraItem.posX,extraItem.posY,extraItem.getItemKind()));
+				bonusItems.add(new CollectibleItem(context, extraItem.getBallId(), extraItem.getItemResId(),session,extraItem.posX,extraItem.posY,extraItem.getItemKind()));
 		
 				Log.e("kjhdfdskfdsf", "extra item "+extraItem.getItemKind());
 
-				extraItem.getIndex();
+				extraItem.getBallId();
 				int lastIndex = unusedIndexK;
 			}
 			

@@ -214,11 +214,11 @@ public class DartGameJobsTest {
         int missed = 0;
         for (int i = 0; i < 3000 && missed == 0; i++) {
             for (BallSprite ball : balls) {
-                assertEquals(target, ball.getIndex());
-                missed += ball.getIndex() == target && ball.bottomLimit > bottom && !ball.exploded ? 1 : 0;
+                assertEquals(target, ball.getBallId());
+                missed += ball.getBallId() == target && ball.bottomLimit > bottom && !ball.exploded ? 1 : 0;
             }
             Ball extra = ReflectionHelpers.getField(view, "extraBall");
-            assertTrue(extra == null || extra.getIndex() == target);
+            assertTrue(extra == null || extra.getBallId() == target);
             frame(view);
         }
         assertTrue(missed > 0);
