@@ -14,7 +14,7 @@ class CounterResetTask
 
     @Override
     public void run() {
-        poster.view.hitDistance = 0;
+        poster.view.catchMargin = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

@@ -15,7 +15,7 @@ class DelayedDualBallResetTask
     @Override
     public void run() {
         poster.view.explosionMode = 0;
-        poster.view.freezeBallId = 0;
+        poster.view.explodeBallId = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

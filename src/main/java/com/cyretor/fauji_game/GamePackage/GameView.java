@@ -58,7 +58,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     private boolean levelCompleted = false;
     private AppPreferences prefs;
-    int hitDistance = 0;
+    int catchMargin = 0;
     private Rect hitDetectionZone;
     int fireBoosterExtra = 0;
     int arrowIndex = 0;
@@ -77,7 +77,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int score = 0;
     private int targetBallId = -1;
     private int targetRemaining = -1;
-    private int targetTotal = -1;
+    private int targetPosition = -1;
     private Rect targetRect;
     private int correctHitScore = 30;
     private int wrongHitScore = 5;
@@ -88,8 +88,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Paint perfectPaint = new Paint();
     private Paint outstandingPaint = new Paint();
     private Paint greatPaint = new Paint();
-    private Bitmap[] cupBitmaps = new Bitmap[6];
-    private int cupFrame = 0;
+    private Bitmap[] figureBitmaps = new Bitmap[6];
+    private int figureFrame = 0;
     private long frameCounter = 0;
     String wowText = "!! WOW !!";
     String awesomeText = "!! AWESOME !!";
@@ -97,9 +97,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     String outstandingText = "!! OUTSTANDING !!";
     String perfectText = "!! PERFECT !!";
     String greatText = "!! GREAT !!";
-    private int xFall = 0;
-    private int bonusCount = 0;
-    private int ballSpeed = 10;
+    private int diamondCount = 0;
+    private int coinCount = 0;
+    private int dartDamage = 10;
     private Paint arrowPaint = new Paint();
     private boolean sensorControl = false;
     private int hitCount = 0;
@@ -115,15 +115,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private ArrayList<CollectibleItem> fallingItems = new ArrayList<>();
 
     private HashMap<Integer, Integer> ballColors = new HashMap<>();
-    private HashMap<Integer, Integer> ballPoints = new HashMap<>();
-    private boolean hardMode = false;
+    private HashMap<Integer, Integer> itemIcons = new HashMap<>();
+    private boolean endlessMode = false;
     private boolean surfaceReady = false;
-    int freezeBallId = 0;
+    int explodeBallId = 0;
     int explosionMode = 0;
     private final int timeLimit = 15000;
     private final int BONUS_TIME = 500;
     private final int itemDelay = 500;
-    private int pendingUiUpdate = 0;
+    private int throwPowerValue = 0;
     private int throwPowerTick = 0;
 
     public GameView(Context context) {
@@ -171,8 +171,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private void onBallHit(int index, int dir) {
         // The index is bounds-checked because the list can shrink during the same frame.
         if (balls.size() > index) {
-            // Damage per hit is ballSpeed plus any fire-booster bonus picked up earlier.
-            balls.get(index).applyLifeDamage(true, ballSpeed + fireBoosterExtra);
+            // Damage per hit is dartDamage plus any fire-booster bonus picked up earlier.
+            balls.get(index).applyLifeDamage(true, dartDamage + fireBoosterExtra);
             if (balls.get(index).life <= 0) {
                 hitCount++;
                 Log.e("kdfskdfsdf", "hit correct ball " + hitCount);
@@ -181,7 +181,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     correctHits++;
                     targetRemaining--;
                     if (context != null && context instanceof NewGameActivity) {
-                        ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
+                        ((NewGameActivity) context).onBallHit(targetPosition, targetRemaining);
                     }
                     // Points scale with the current level. For example, a correctHitScore of 30 on
                     // level 3 adds 90.
@@ -215,7 +215,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (context != null && context instanceof NewGameActivity) {
             ((NewGameActivity) context).updateThrowPower(chancePercentage > 90 ? 100 : chancePercentage);
             ((NewGameActivity) context).onLevelChanged(score);
-            pendingUiUpdate = 0;
+            throwPowerValue = 0;
         }
         // Any dir other than 1 or 2 resets the right dart.
         if (dir == 1) {
@@ -233,18 +233,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     // Direction codes: 1 = left dart, 2 = center dart, 3 = right dart
-    private void checkDartHits(Canvas canvas, Rect ballRect) {
+    private void checkExtraBallDartHits(Canvas canvas, Rect ballRect) {
         Rect rect1 = ballRect;
         if (rect1.intersect(rightDart.bounds)) {
-            // The extra ball's hits go through moveExtraBall rather than onBallHit, because it is
+            // The extra ball's hits go through onExtraBallHit rather than onBallHit, because it is
             // not part of the balls list.
-            moveExtraBall(3);
+            onExtraBallHit(3);
         }
         if (rect1.intersect(leftDart.bounds)) {
-            moveExtraBall(1);
+            onExtraBallHit(1);
         }
         if (rect1.intersect(centerDart.bounds)) {
-            moveExtraBall(2);
+            onExtraBallHit(2);
         }
     }
 
@@ -253,7 +253,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * to onBallHit.
      */
     private void checkDartHitsAt(Canvas canvas, Rect ballRect, int ballIndex, int direction) {
-        // Same in-place narrowing as in checkDartHits: ballRect shrinks after a match.
+        // Same in-place narrowing as in checkExtraBallDartHits: ballRect shrinks after a match.
         if (ballRect.intersect(rightDart.bounds)) {
             onBallHit(ballIndex, 3);
         }
@@ -276,19 +276,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Fire booster: extra damage per hit becomes ten times the current level. For example,
             // level 4 adds 40.
             fireBoosterExtra = NewGameActivity.currentLevel * 10;
-            notifyLevelComplete();
+            scheduleFireBoosterReset();
 
         }
         else if (item.getKind() == 0) {
             // Kinds 0 and 1 shrink or grow the catch rectangle around the player by 8 dp on each
-            // side, via hitDistance in drawArrows.
-            hitDistance = -AppUtils.dpToPx(8);
-            notifyAngleChange();
+            // side, via catchMargin in drawArrows.
+            catchMargin = -AppUtils.dpToPx(8);
+            scheduleCatchMarginReset();
 
         }
         else if (item.getKind() == 1) {
-            hitDistance = AppUtils.dpToPx(8);
-            notifyAngleChange();
+            catchMargin = AppUtils.dpToPx(8);
+            scheduleCatchMarginReset();
         }
         else if (item.getKind() == 4) {
             int speedAmount = AppUtils.dpToPx(3);
@@ -296,14 +296,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Kinds 4 and 5 store a signed dp step in GameConfig.currentStage, positive for kind 4
             // and negative for kind 5.
             GameConfig.currentStage = speedAmount;
-            notifySpeedChange();
+            scheduleSpeedReset();
 
         }
         else if (item.getKind() == 5) {
             int descendBy = -AppUtils.dpToPx(3);
             Log.e("dshkjfsf", "speed descrease");
             GameConfig.currentStage = descendBy;
-            notifySpeedChange();
+            scheduleSpeedReset();
 
 
         }
@@ -311,16 +311,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Kind 2 adds 2 up to 2 + level/2. For example, level 5 gives nextInt(3) + 2, which is
             // 2 to 4.
             int chance = new Random().nextInt(((NewGameActivity.currentLevel / 2)) + 1) + 2;
-            bonusCount = bonusCount + chance;
+            coinCount = coinCount + chance;
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onPuzzleProgress(bonusCount);
+                ((NewGameActivity) context).onPuzzleProgress(coinCount);
             }
         }
         else if (item.getKind() == 3) {
-            // Kind 3 adds one to xFall and reports the new total to the activity.
-            xFall = xFall + 1;
+            // Kind 3 adds one to diamondCount and reports the new total to the activity.
+            diamondCount = diamondCount + 1;
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onLivesChanged(xFall);
+                ((NewGameActivity) context).onLivesChanged(diamondCount);
             }
 
         }
@@ -336,13 +336,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             explosionMode = 1;
             // Kind 9 remembers the item's ball type, so drawBalls destroys only balls with that
             // id.
-            freezeBallId = item.getType();
-            showBallEffect();
+            explodeBallId = item.getType();
+            scheduleExplosionReset();
         }
         else if (item.getKind() == 8) {
             // Destroys every ball
             explosionMode = 2;
-            showBallEffect();
+            scheduleExplosionReset();
 
         }
     }
@@ -362,7 +362,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     /**
      * The reset poster is run on the UI thread because this is called from the draw thread.
      */
-    private void notifyLevelComplete() {
+    private void scheduleFireBoosterReset() {
 
 
         ((NewGameActivity) context).runOnUiThread(new DelayedShieldResetPoster(this));
@@ -379,14 +379,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         handler.postDelayed(new GameViewResetTask(this), 200);
     }
 
-    private void notifySpeedChange() {
+    private void scheduleSpeedReset() {
 
         ((NewGameActivity) context).runOnUiThread(new DelayedStaticResetPoster(this));
 
 
     }
 
-    private void notifyAngleChange() {
+    private void scheduleCatchMarginReset() {
 
 
         ((NewGameActivity) context).runOnUiThread(new DelayedCounterResetPoster(this));
@@ -395,13 +395,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     /**
-     * Damages the extra ball by ballSpeed for the dart given by direction, then resets that dart.
+     * Damages the extra ball by dartDamage for the dart given by direction, then resets that dart.
      * When the ball's life reaches zero, a collectible item is dropped at its position.
      */
-    private void moveExtraBall(int direction) {
+    private void onExtraBallHit(int direction) {
 
         if (extraBall != null) {
-            extraBall.life = extraBall.life - ballSpeed;
+            extraBall.life = extraBall.life - dartDamage;
             if (extraBall.life <= 0) {
                 // The item carries the ball's id, item drawable and item kind. applyPowerUp reads
                 // them back through getKind and getType.
@@ -412,7 +412,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             }
 
             // handleTouch is called on every hit, including the hit that spawned the item.
-            extraBall.handleTouch(true, ballSpeed);
+            extraBall.handleTouch(true, dartDamage);
         }
 
         // Same throw-power calculation as in onBallHit: 33 per idle dart, with 99 capped to 100.
@@ -431,7 +431,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (context != null && context instanceof NewGameActivity) {
             ((NewGameActivity) context).updateThrowPower(chancePercentage > 90 ? 100 : chancePercentage);
             ((NewGameActivity) context).onLevelChanged(score);
-            pendingUiUpdate = 0;
+            throwPowerValue = 0;
         }
 
 
@@ -475,10 +475,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 }
                 if (!balls.get(i).destroyed) {
 
-                    // Kind 9 effect: a ball matching freezeBallId takes ballSpeed × 100 damage per
-                    // pass and is scored once its life is zero or below.
-                    if (explosionMode == 1 && freezeBallId == balls.get(i).getBallId()) {
-                        balls.get(i).applyLifeDamage(true, ballSpeed * 100);
+                    // Kind 9 effect: a ball matching explodeBallId takes dartDamage × 100 damage
+                    // per pass and is scored once its life is zero or below.
+                    if (explosionMode == 1 && explodeBallId == balls.get(i).getBallId()) {
+                        balls.get(i).applyLifeDamage(true, dartDamage * 100);
                         if (balls.get(i).life > 0) {
                             continue;
 
@@ -486,7 +486,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             if (balls.get(i).getBallId() == targetBallId) {
                                 targetRemaining--;
                                 if (context != null && context instanceof NewGameActivity) {
-                                    ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
+                                    ((NewGameActivity) context).onBallHit(targetPosition, targetRemaining);
                                 }
                                 score = score + correctHitScore * (NewGameActivity.currentLevel);
                             } else {
@@ -498,7 +498,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     // Kind 8 effect: every ball in play takes the same heavy damage, whatever its
                     // type.
                     if (explosionMode == 2) {
-                        balls.get(i).applyLifeDamage(true, ballSpeed * 100);
+                        balls.get(i).applyLifeDamage(true, dartDamage * 100);
                         if (balls.get(i).life > 0) {
                             continue;
 
@@ -506,7 +506,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             if (balls.get(i).getBallId() == targetBallId) {
                                 targetRemaining--;
                                 if (context != null && context instanceof NewGameActivity) {
-                                    ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
+                                    ((NewGameActivity) context).onBallHit(targetPosition, targetRemaining);
                                 }
                                 score = score + correctHitScore * (NewGameActivity.currentLevel);
                             } else {
@@ -705,7 +705,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         Log.e("jsdfhskf", "life progress " + progress);
                         canvas.drawBitmap(healthBarBitmap, null, new Rect(rect.left + AppUtils.dpToPx(4), rect.top - AppUtils.dpToPx(12), rect.left + AppUtils.dpToPx(4) + (int) progress, rect.top - AppUtils.dpToPx(8)), null);
                         if (centerDartFired || rightDartFired || leftDartFired) {
-                            checkDartHits(canvas, extraBall.getBoundingRect());
+                            checkExtraBallDartHits(canvas, extraBall.getBoundingRect());
                         }
                     } else {
                         Log.e("kdjskfhjgsfssfd", "else part current extra item set to null item bottom ");
@@ -724,7 +724,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         }
     }
 
-    private void showBallEffect() {
+    private void scheduleExplosionReset() {
         ((NewGameActivity) context).runOnUiThread(new DelayedDualBallResetPoster(this));
     }
 
@@ -737,9 +737,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // After markLevelCompleted, the player rises 18 dp every frame.
             currentVerticalOffset += AppUtils.dpToPx(18);
         }
-        // hitDistance widens the rect on all four sides, or narrows it when negative. For example,
+        // catchMargin widens the rect on all four sides, or narrows it when negative. For example,
         // with 8 dp the rect is 16 dp wider and taller than the bitmap.
-        targetRect = new Rect(playerX - arrowBitmaps[arrowIndex].getWidth() / 2 - hitDistance, screenHeight - arrowBitmaps[arrowIndex].getHeight() - currentVerticalOffset - hitDistance, playerX + arrowBitmaps[arrowIndex].getWidth() / 2 + hitDistance, (screenHeight - currentVerticalOffset) + hitDistance);
+        targetRect = new Rect(playerX - arrowBitmaps[arrowIndex].getWidth() / 2 - catchMargin, screenHeight - arrowBitmaps[arrowIndex].getHeight() - currentVerticalOffset - catchMargin, playerX + arrowBitmaps[arrowIndex].getWidth() / 2 + catchMargin, (screenHeight - currentVerticalOffset) + catchMargin);
 
         drawDarts(canvas);
 
@@ -809,17 +809,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
         // Advances the figure frame on every second frame and wraps to 0 after the last index (5).
         // The sequence shows each bitmap about twice, and the array repeats bitmaps.
-        if (cupBitmaps.length - 1 > cupFrame) {
-            if (frameCounter % 2 == 0) ++cupFrame;
+        if (figureBitmaps.length - 1 > figureFrame) {
+            if (frameCounter % 2 == 0) ++figureFrame;
             ++frameCounter;
         } else {
-            cupFrame = 0;
+            figureFrame = 0;
             frameCounter = 0;
         }
         int offTop = targetRect.bottom + AppUtils.dpToPx(0);
         int offSide = targetRect.left - AppUtils.dpToPx(16);
         Rect rect = new Rect(offSide, offTop - AppUtils.dpToPx(52), offSide + AppUtils.dpToPx(32), offTop);
-        canvas.drawBitmap(cupBitmaps[cupFrame], null, rect, null);
+        canvas.drawBitmap(figureBitmaps[figureFrame], null, rect, null);
         canvas.drawBitmap(arrowBitmaps[arrowIndex], null, targetRect, null);
     }
 
@@ -833,7 +833,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (!centerDartFired && !rightDartFired && !leftDartFired) {
             if (context != null && context instanceof NewGameActivity) {
                 ((NewGameActivity) context).updateThrowPower(100);
-                pendingUiUpdate = 0;
+                throwPowerValue = 0;
 
 
                 centerDartFired = false;
@@ -925,7 +925,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (throwPowerTick % 8 == 0) {
                     if (context != null && context instanceof NewGameActivity) {
 
-                        ((NewGameActivity) context).updateThrowPower(pendingUiUpdate++);
+                        ((NewGameActivity) context).updateThrowPower(throwPowerValue++);
 
                     }
                 }
@@ -949,7 +949,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             hitCount = 0;
                             correctHits = 0;
                             rightDartFired = false;
-                            pendingUiUpdate = 0;
+                            throwPowerValue = 0;
                         }
 
                     }
@@ -1001,7 +1001,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             hitCount = 0;
                             correctHits = 0;
                             leftDartFired = false;
-                            pendingUiUpdate = 0;
+                            throwPowerValue = 0;
                         }
                     }
 
@@ -1048,7 +1048,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             hitCount = 0;
                             correctHits = 0;
                             centerDartFired = false;
-                            pendingUiUpdate = 0;
+                            throwPowerValue = 0;
                         }
                     }
                 }
@@ -1072,10 +1072,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * Stops sound and the draw thread, then frees bitmaps and drops the context. The view is not
      * meant to be drawn again after this.
      */
-    public void release2() {
+    public void releaseResources() {
         soundManager.stop();
         stopDrawThread();
-        recycle2();
+        recycleBitmaps();
         context = null;
     }
 
@@ -1132,12 +1132,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         Log.e("kjdsfkffsf", " after update missed ball count " + less);
     }
 
-    public void setTargetBall(int ballId, int remaining, int total) {
+    public void setTargetBall(int ballId, int remaining, int position) {
         Log.e("kjdfhsdfsdf", "this is current ball id " + ballId);
         Log.e("kjdfhsdfsdf", "this is current ball id " + ballId);
         targetBallId = ballId;
         targetRemaining = remaining;
-        targetTotal = total;
+        targetPosition = position;
     }
 
     public void pause() {
@@ -1149,9 +1149,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     /**
      * Recycles the player and bubble bitmaps, then nulls the lists and arrays. Drawing after this
-     * would fail, which is why release2 stops the thread first.
+     * would fail, which is why releaseResources stops the thread first.
      */
-    public void recycle2() {
+    public void recycleBitmaps() {
         if (arrowBitmaps != null && arrowBitmaps[0] != null) {
             arrowBitmaps[0].recycle();
         }
@@ -1235,12 +1235,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * Seeds six balls with ids picked at random from idList. idList must not be empty, or nextInt
      * throws. Setting gameStarted lets tick and renderFrame run.
      */
-    public void startGame(ArrayList<Integer> idList, HashMap<Integer, Integer> colors, HashMap<Integer, Integer> points, boolean hard) {
+    public void startGame(ArrayList<Integer> idList, HashMap<Integer, Integer> colors, HashMap<Integer, Integer> itemIcons, boolean endless) {
         Log.e("kjfjkdfsdf", "start init is called");
-        hardMode = hard;
+        endlessMode = endless;
         ballIdList = idList;
         ballColors = colors;
-        ballPoints = points;
+        this.itemIcons = itemIcons;
 
         balls = new ArrayList<>();
         Random random = new Random();
@@ -1248,7 +1248,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Ball ids are the list ids themselves, as in the refill and the extra ball in
             // updateBalls.
             int ballId = idList.get(random.nextInt(idList.size()));
-            balls.add(new BallSprite(context, ballId, soundManager, hard));
+            balls.add(new BallSprite(context, ballId, soundManager, endless));
         }
         gameStarted = true;
         paused = false;
@@ -1345,12 +1345,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         textPaint.setTypeface(baveuseFont);
         textPaint.setAntiAlias(true);
 
-        cupBitmaps[0] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
-        cupBitmaps[1] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
-        cupBitmaps[2] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
-        cupBitmaps[3] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
-        cupBitmaps[4] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
-        cupBitmaps[5] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
+        figureBitmaps[0] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
+        figureBitmaps[1] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
+        figureBitmaps[2] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
+        figureBitmaps[3] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
+        figureBitmaps[4] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
+        figureBitmaps[5] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
 
         healthBarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.health_red);
         healthBarBitmap = Bitmap.createScaledBitmap(healthBarBitmap, AppUtils.dpToPx(68), AppUtils.dpToPx(16), false);
@@ -1409,7 +1409,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         playerX = screenWidth / 2;
         playerY = screenHeight - AppUtils.dpToPx(100);
         // Damage per hit is the sum of the two upgrade counts.
-        ballSpeed = prefs.getGunUpdateCount() + prefs.getArrowUpdateCount();
+        dartDamage = prefs.getGunUpdateCount() + prefs.getArrowUpdateCount();
     }
 
     /**
@@ -1554,12 +1554,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     int extraBallId = ballIdList.get(random.nextInt(ballIdList.size()));
                     // selectedIndex is 1 to n, clamped to n - 1. For example, 4 point entries give
                     // 1, 2 or 3, and key 0 is never chosen.
-                    int selectedIndex = random.nextInt(ballPoints.size()) + 1;
+                    int selectedIndex = random.nextInt(itemIcons.size()) + 1;
 
-                    if (ballPoints.size() <= selectedIndex) {
-                        selectedIndex = ballPoints.size() - 1;
+                    if (itemIcons.size() <= selectedIndex) {
+                        selectedIndex = itemIcons.size() - 1;
                     }
-                    extraBall = new Ball(context, extraBallId, soundManager, ballPoints.get(selectedIndex), selectedIndex, hardMode);
+                    extraBall = new Ball(context, extraBallId, soundManager, itemIcons.get(selectedIndex), selectedIndex, endlessMode);
                     Log.e("kdjskfhjgsfssfd", "created extra item randomballId " + extraBall.getBallId());
                 } else {
                     Log.e("kdjskfsfssfd", "current extra item is not null ");
@@ -1580,7 +1580,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                     Log.v("kjdshfkjsdf", "adding ball id  " + ballId);
 
-                    balls.add(new BallSprite(context, ballId, soundManager, hardMode));
+                    balls.add(new BallSprite(context, ballId, soundManager, endlessMode));
                     Log.e("kjdfdsfhfks", "adding item to list " + balls.size());
                 }
 

@@ -576,7 +576,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         isPlaying = false;
 
         if (gameView != null) {
-            gameView.release2();
+            gameView.releaseResources();
         }
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
@@ -1220,7 +1220,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         ballIconMap = null;
         puzzleColors = null;
         if (gameView != null) {
-            gameView.release2();
+            gameView.releaseResources();
         }
         gameView = null;
         sensorManager.unregisterListener(this);
@@ -1305,7 +1305,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         ballIconMap = null;
         puzzleColors = null;
         if (gameView != null) {
-            gameView.release2();
+            gameView.releaseResources();
         }
         gameView = null;
         sensorManager.unregisterListener(this);
