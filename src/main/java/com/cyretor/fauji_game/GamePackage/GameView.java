@@ -234,16 +234,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     // Direction codes: 1 = left dart, 2 = center dart, 3 = right dart
     private void checkExtraBallDartHits(Canvas canvas, Rect ballRect) {
-        Rect rect1 = ballRect;
-        if (rect1.intersect(rightDart.bounds)) {
+        if (ballRect.intersect(rightDart.bounds)) {
             // The extra ball's hits go through onExtraBallHit rather than onBallHit, because it is
             // not part of the balls list.
             onExtraBallHit(3);
         }
-        if (rect1.intersect(leftDart.bounds)) {
+        if (ballRect.intersect(leftDart.bounds)) {
             onExtraBallHit(1);
         }
-        if (rect1.intersect(centerDart.bounds)) {
+        if (ballRect.intersect(centerDart.bounds)) {
             onExtraBallHit(2);
         }
     }
@@ -748,8 +747,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // Arrow modes: 1 = single straight line, 2 = two spreading lines, 3 = three lines
         if (arrowMode == 1) {
             for (int i = arrowBitmaps[arrowIndex].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(20)) {
-                RectF rect;
-                canvas.drawRoundRect(new RectF(rect = new RectF(bulletLeft, i, bulletLeft + AppUtils.dpToPx(6), i + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(bulletLeft, i, bulletLeft + AppUtils.dpToPx(6), i + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 Log.e("sdkfjhsdks", "drawng rectangle " + i + " canvas height " + canvas.getHeight());
             }
         }
@@ -760,16 +758,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                 Log.e("jdsfkdsfsfs", "xpos in left " + xPos);
 
-                RectF rect;
-                canvas.drawRoundRect(new RectF(rect = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos + AppUtils.dpToPx(2);
             }
 
             xPos = playerX - AppUtils.dpToPx(2) - AppUtils.dpToPx(5);
             Log.e("kjhdfjksfs", "xpos is " + xPos);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos - AppUtils.dpToPx(2);
             }
 
@@ -778,24 +774,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             Log.e("kjhdfjksfs", "xpos is " + bulletLeft);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
                 Log.d("jdsfkdsfsfs", "xpos in center " + bulletLeft);
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(bulletLeft, j, bulletLeft + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(bulletLeft, j, bulletLeft + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
             }
 
             Log.e("kjhdfjksfs", "xpos is " + bulletLeft);
             int xPos = playerX - AppUtils.dpToPx(2) + AppUtils.dpToPx(10);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
                 Log.e("jdsfkdsfsfs", "xpos in left " + xPos);
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos + AppUtils.dpToPx(2);
             }
 
             xPos = playerX - AppUtils.dpToPx(2) - AppUtils.dpToPx(10);
             Log.e("kjhdfjksfs", "xpos is " + xPos);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos - AppUtils.dpToPx(2);
             }
         }
@@ -1648,7 +1641,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                 Log.e("sdjfhksfsf", "not sensor move ");
                 // Without tilt control, dragging places the player directly under the finger's x.
-                playerX = (int) Math.round(event.getX());
+                playerX = Math.round(event.getX());
             }
 
 
