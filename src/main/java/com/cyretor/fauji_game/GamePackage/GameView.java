@@ -364,7 +364,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private void scheduleFireBoosterReset() {
 
 
-        ((NewGameActivity) context).runOnUiThread(new DelayedShieldResetPoster(this));
+        ((NewGameActivity) context).runOnUiThread(new DelayedFireBoosterResetPoster(this));
 
 
     }
@@ -388,7 +388,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private void scheduleCatchMarginReset() {
 
 
-        ((NewGameActivity) context).runOnUiThread(new DelayedCounterResetPoster(this));
+        ((NewGameActivity) context).runOnUiThread(new DelayedCatchMarginResetPoster(this));
 
 
     }
@@ -724,7 +724,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     private void scheduleExplosionReset() {
-        ((NewGameActivity) context).runOnUiThread(new DelayedDualBallResetPoster(this));
+        ((NewGameActivity) context).runOnUiThread(new DelayedExplosionModeResetPoster(this));
     }
 
     /**

@@ -2,15 +2,15 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.os.Handler;
 
-class DelayedDualBallResetPoster
+class DelayedExplosionModeResetPoster
         implements Runnable {
     @Override
     public void run() {
         // Schedules the explosion and freeze reset 500 ms out on the calling thread's looper.
-        new Handler().postDelayed(new DelayedDualBallResetTask(this), 500L);
+        new Handler().postDelayed(new DelayedExplosionModeResetTask(this), 500L);
     }
 
-    DelayedDualBallResetPoster(GameView gameView) {
+    DelayedExplosionModeResetPoster(GameView gameView) {
         this.view = gameView;
     }
 

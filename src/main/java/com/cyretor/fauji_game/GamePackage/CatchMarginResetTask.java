@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class ShieldResetTask
+class CatchMarginResetTask
         implements Runnable {
-    ShieldResetTask(DelayedShieldResetPoster delayedShieldResetPoster) {
-        this.poster = delayedShieldResetPoster;
+    CatchMarginResetTask(DelayedCatchMarginResetPoster delayedCatchMarginResetPoster) {
+        this.poster = delayedCatchMarginResetPoster;
     }
 
-    final DelayedShieldResetPoster poster;
+    final DelayedCatchMarginResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.fireBoosterExtra = 0;
+        poster.view.catchMargin = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedDualBallResetTask
+class DelayedExplosionModeResetTask
         implements Runnable {
-    DelayedDualBallResetTask(DelayedDualBallResetPoster dualBallResetPoster) {
-        this.poster = dualBallResetPoster;
+    DelayedExplosionModeResetTask(DelayedExplosionModeResetPoster explosionModeResetPoster) {
+        this.poster = explosionModeResetPoster;
     }
 
-    final DelayedDualBallResetPoster poster;
+    final DelayedExplosionModeResetPoster poster;
 
     @Override
     public void run() {

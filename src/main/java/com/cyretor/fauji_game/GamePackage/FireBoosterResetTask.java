@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class CounterResetTask
+class FireBoosterResetTask
         implements Runnable {
-    CounterResetTask(DelayedCounterResetPoster delayedCounterResetPoster) {
-        this.poster = delayedCounterResetPoster;
+    FireBoosterResetTask(DelayedFireBoosterResetPoster delayedFireBoosterResetPoster) {
+        this.poster = delayedFireBoosterResetPoster;
     }
 
-    final DelayedCounterResetPoster poster;
+    final DelayedFireBoosterResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.catchMargin = 0;
+        poster.view.fireBoosterExtra = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

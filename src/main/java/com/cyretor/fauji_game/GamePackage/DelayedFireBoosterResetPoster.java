@@ -2,15 +2,15 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.os.Handler;
 
-class DelayedShieldResetPoster
+class DelayedFireBoosterResetPoster
         implements Runnable {
     @Override
     public void run() {
         // Schedules the bonus offset reset 15 seconds out on the calling thread's looper.
-        new Handler().postDelayed(new ShieldResetTask(this), 15000L);
+        new Handler().postDelayed(new FireBoosterResetTask(this), 15000L);
     }
 
-    DelayedShieldResetPoster(GameView gameView) {
+    DelayedFireBoosterResetPoster(GameView gameView) {
         this.view = gameView;
     }
 
