@@ -214,7 +214,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         setExpression(index);
         if (context != null && context instanceof NewGameActivity) {
             ((NewGameActivity) context).updateThrowPower(chancePercentage > 90 ? 100 : chancePercentage);
-            ((NewGameActivity) context).onLevelChanged(score);
+            ((NewGameActivity) context).onScoreChanged(score);
             throwPowerValue = 0;
         }
         // Any dir other than 1 or 2 resets the right dart.
@@ -312,20 +312,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             int chance = new Random().nextInt(((NewGameActivity.currentLevel / 2)) + 1) + 2;
             coinCount = coinCount + chance;
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onPuzzleProgress(coinCount);
+                ((NewGameActivity) context).onCoinsChanged(coinCount);
             }
         }
         else if (item.getKind() == 3) {
             // Kind 3 adds one to diamondCount and reports the new total to the activity.
             diamondCount = diamondCount + 1;
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onLivesChanged(diamondCount);
+                ((NewGameActivity) context).onDiamondsChanged(diamondCount);
             }
 
         }
         else if (item.getKind() == 7) {
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onScoreUpdated(missedCount - 4);
+                ((NewGameActivity) context).onMissedBallsChanged(missedCount - 4);
                 Log.e("kjdsfkffsf", "miss ball count 957 " + missedCount);
 
             }
@@ -429,7 +429,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         }
         if (context != null && context instanceof NewGameActivity) {
             ((NewGameActivity) context).updateThrowPower(chancePercentage > 90 ? 100 : chancePercentage);
-            ((NewGameActivity) context).onLevelChanged(score);
+            ((NewGameActivity) context).onScoreChanged(score);
             throwPowerValue = 0;
         }
 
@@ -1511,7 +1511,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (balls.get(index).bottomLimit > bottomLimit && !balls.get(index).exploded) {
                     if (balls.get(index).getBallId() == targetBallId) {
                         if (context != null && context instanceof NewGameActivity) {
-                            ((NewGameActivity) context).onScoreUpdated(++missedCount);
+                            ((NewGameActivity) context).onMissedBallsChanged(++missedCount);
                             Log.e("kjdsfkffsf", "miss ball count 792 " + missedCount);
                         }
                     }

@@ -223,30 +223,30 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * GameView calls these callbacks off the UI thread, so each one hops to the UI thread before
      * it touches views.
      */
-    public void onPuzzleProgress(int progress) {
+    public void onCoinsChanged(int coins) {
         runOnUiThread(
-                new CoinCountUpdater(this, progress)
+                new CoinCountUpdater(this, coins)
         );
     }
 
 
-    public void onLivesChanged(int missed) {
+    public void onDiamondsChanged(int diamonds) {
         runOnUiThread(
-                new ScoreDisplayTask(this, missed)
+                new DiamondCountUpdater(this, diamonds)
         );
     }
 
 
-    public void onScoreUpdated(int finalScore) {
+    public void onMissedBallsChanged(int missed) {
         runOnUiThread(
-                new ProgressRunnable(this, finalScore)
+                new ProgressRunnable(this, missed)
         );
     }
 
 
-    public void onLevelChanged(int level) {
+    public void onScoreChanged(int score) {
         runOnUiThread(
-                new ScoreTextTask(this, level)
+                new ScoreTextTask(this, score)
         );
     }
 

@@ -8,9 +8,9 @@ class ProgressRunnable implements Runnable  {
     final NewGameActivity activity;
     final int progress;
 
-    ProgressRunnable(NewGameActivity activity, int arg1) {
+    ProgressRunnable(NewGameActivity activity, int progress) {
         this.activity=activity;
-        this.progress=arg1;
+        this.progress=progress;
     }
     public void run() {
         // Skipped when play has stopped or the level is already finished, so the dialog opens

@@ -301,7 +301,7 @@ public class DartGameJobsTest {
         // GameView reports each missed target ball until the gauge is full: game over.
         int missed = 0;
         while (NewGameActivity.isPlaying && missed < 20) {
-            activity.onScoreUpdated(++missed);
+            activity.onMissedBallsChanged(++missed);
         }
         Dialog gameOver = ShadowDialog.getLatestDialog();
 

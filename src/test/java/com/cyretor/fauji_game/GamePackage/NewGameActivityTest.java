@@ -110,7 +110,7 @@ public class NewGameActivityTest {
         NewGameActivity activity = startLevelThroughLoadingScreen(2);
 
         // Three balls make 33 % per miss; the fourth miss passes 100 %.
-        activity.onScoreUpdated(4);
+        activity.onMissedBallsChanged(4);
 
         Dialog gameOver = ShadowDialog.getLatestDialog();
         assertNotNull(gameOver.findViewById(R.id.retry_with_coin));

@@ -1,8 +1,8 @@
 package com.cyretor.fauji_game.GamePackage;
 
-class ScoreDisplayTask
+class DiamondCountUpdater
         implements Runnable {
-    ScoreDisplayTask(NewGameActivity newGameActivity, int value) {
+    DiamondCountUpdater(NewGameActivity newGameActivity, int value) {
         this.activity = newGameActivity;
         this.value = value;
     }
