@@ -3,7 +3,7 @@ package com.cyretor.fauji_game.GamePackage;
 import android.view.View;
 
 /**
- * Same actions as the level complete button: clear the flag, dismiss, resume.
+ * Same actions as InfoDialogResumeListener: clear the flag, dismiss, resume.
  */
 class ContinueDialogListener implements View.OnClickListener {
     final NewGameActivity activity;

@@ -447,7 +447,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             interstitialAd.setAdUnitId(getString(com.cyretor.fauji_game.R.string.google_game_exit_interstital_video_ad));
             interstitialAd.loadAd(new AdRequest.Builder().build());
             MobileAds.initialize(this,
-                    new AdsInitListener2(this));
+                    new DartGameAdsInitListener(this));
             AdRequest adRequest = new AdRequest.Builder().build();
 
             adView.loadAd(adRequest);
@@ -512,9 +512,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
     private void setClickListeners() {
-        tutorialLayout.setOnClickListener(new ToggleVisibilityListener(this));
-        pauseButton.setOnClickListener(new ResetClickListener(this));
-        helpPuzzleImage.setOnClickListener(new StartOverClickListener(this));
+        tutorialLayout.setOnClickListener(new TutorialClickListener(this));
+        pauseButton.setOnClickListener(new LevelInfoClickListener(this));
+        helpPuzzleImage.setOnClickListener(new PauseClickListener(this));
     }
 
     /**
@@ -734,10 +734,10 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        nextLevelBtn.setOnClickListener(new LevelPickListener(this, gun, dialog));
-        closeDialog.setOnClickListener(new DismissAndResetListener(this, dialog));
+        nextLevelBtn.setOnClickListener(new GunSelectListener(this, gun, dialog));
+        closeDialog.setOnClickListener(new GunDialogCloseListener(this, dialog));
 
-        skipBtn.setOnClickListener(new DismissAndRefreshListener(this, dialog));
+        skipBtn.setOnClickListener(new SkipToResultListener(this, dialog));
         dialog.show();
 
 
@@ -888,7 +888,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             dialog.setCancelable(false);
 
 
-            playAgainBtn.setOnClickListener(new ResumeDialogListener2(this, dialog));
+            playAgainBtn.setOnClickListener(new PauseDialogResumeListener(this, dialog));
             closeDialog.setOnClickListener(new MenuStartListener(this));
 
 
@@ -926,7 +926,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         dialog.setCancelable(false);
 
 
-        playAgainBtn.setOnClickListener(new LevelCompleteDialogListener(this, dialog));
+        playAgainBtn.setOnClickListener(new InfoDialogResumeListener(this, dialog));
         closeDialog.setOnClickListener(new ContinueDialogListener(this, dialog));
 
         dialog.show();
@@ -1149,7 +1149,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setCancelable(false);
-            final boolean[] videoAdFailed = {false};
+            final boolean[] coinsDoubled = {false};
             // The double-coin option appears only when a rewarded ad is ready.
             if (rewardedVideoAd.isLoaded()) {
                 doubleCoinBtn.setVisibility(View.VISIBLE);
@@ -1157,13 +1157,13 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                 doubleCoinBtn.setVisibility(View.GONE);
             }
 
-            doubleCoinBtn.setOnClickListener(new CoinDoubleClickListener2(this, videoAdFailed, totalCoins, activity));
+            doubleCoinBtn.setOnClickListener(new DartGameCoinDoubleClickListener(this, coinsDoubled, totalCoins, activity));
             com.cyretor.fauji_game.AppUtils.startPulseAnimation(upgradeStaffBtn);
             upgradeStaffBtn.setOnClickListener(new UpgradeClickListener(this));
 
             reloadLevelBtn.setOnClickListener(new RestartClickListener(this, dialog));
             nextLevelBtn.setOnClickListener(new NextLevelDialogListener(this, dialog));
-            closeDialog.setOnClickListener(new RestartDialogListener(this, dialog));
+            closeDialog.setOnClickListener(new DismissToMenuListener(this, dialog));
 
             if (getApplicationContext() != null) {
                 dialog.show();

@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class DismissAndResetListener
+class GunDialogCloseListener
         implements View.OnClickListener {
-    DismissAndResetListener(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
+    GunDialogCloseListener(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = newGameActivity;
         this.dialog = dialog;
     }

@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class DismissAndRefreshListener
+class SkipToResultListener
         implements View.OnClickListener {
-    DismissAndRefreshListener(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
+    SkipToResultListener(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = newGameActivity;
         this.dialog = dialog;
     }

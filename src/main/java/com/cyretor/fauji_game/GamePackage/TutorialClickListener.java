@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Steps 1, 3 and 4 move the tutorial forward; any other step hides the tutorial overlay.
  */
-class ToggleVisibilityListener implements View.OnClickListener {
+class TutorialClickListener implements View.OnClickListener {
     final NewGameActivity activity;
 
-    ToggleVisibilityListener(NewGameActivity activity) {
+    TutorialClickListener(NewGameActivity activity) {
         this.activity = activity;
     }
 

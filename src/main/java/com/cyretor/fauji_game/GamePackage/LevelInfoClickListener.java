@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the level info dialog.
  */
-class ResetClickListener implements View.OnClickListener {
+class LevelInfoClickListener implements View.OnClickListener {
     final NewGameActivity activity;
 
-    ResetClickListener(NewGameActivity activity) {
+    LevelInfoClickListener(NewGameActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class ResumeDialogListener2
+class PauseDialogResumeListener
         implements View.OnClickListener {
-    ResumeDialogListener2(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
+    PauseDialogResumeListener(NewGameActivity newGameActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = newGameActivity;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the dialog and resumes the paused game.
  */
-class LevelCompleteDialogListener implements View.OnClickListener {
+class InfoDialogResumeListener implements View.OnClickListener {
     final NewGameActivity activity;
     final androidx.appcompat.app.AlertDialog dialog;
 
-    LevelCompleteDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+    InfoDialogResumeListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -3,13 +3,13 @@ package com.cyretor.fauji_game.GamePackage;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-class AdsInitListener2
+class DartGameAdsInitListener
         implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 
-    AdsInitListener2(NewGameActivity newGameActivity) {
+    DartGameAdsInitListener(NewGameActivity newGameActivity) {
         this.activity = newGameActivity;
     }
 

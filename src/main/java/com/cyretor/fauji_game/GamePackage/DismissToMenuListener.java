@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Leaves the level for the main menu; this listener does not clear isDialogShowing.
  */
-class RestartDialogListener implements View.OnClickListener {
+class DismissToMenuListener implements View.OnClickListener {
     final NewGameActivity activity;
     final androidx.appcompat.app.AlertDialog dialog;
 
-    RestartDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+    DismissToMenuListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

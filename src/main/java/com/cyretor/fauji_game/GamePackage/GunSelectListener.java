@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.cyretor.fauji_game.model.Gun;
 
-class LevelPickListener
+class GunSelectListener
         implements View.OnClickListener {
-    LevelPickListener(NewGameActivity newGameActivity, Gun gun, androidx.appcompat.app.AlertDialog dialog) {
+    GunSelectListener(NewGameActivity newGameActivity, Gun gun, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = newGameActivity;
         this.gun = gun;
         this.dialog = dialog;

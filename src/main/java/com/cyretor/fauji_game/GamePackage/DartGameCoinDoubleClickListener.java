@@ -5,16 +5,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-class CoinDoubleClickListener2 implements View.OnClickListener {
+class DartGameCoinDoubleClickListener implements View.OnClickListener {
     final NewGameActivity activity;
     final boolean[] doubled;
-    final int coinIndex;
+    final int coins;
     final Activity context;
 
-    CoinDoubleClickListener2(NewGameActivity activity, boolean[] doubled, int coinIndex, Activity context) {
+    DartGameCoinDoubleClickListener(NewGameActivity activity, boolean[] doubled, int coins, Activity context) {
         this.activity = activity;
         this.doubled = doubled;
-        this.coinIndex = coinIndex;
+        this.coins = coins;
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ class CoinDoubleClickListener2 implements View.OnClickListener {
                 doubled[0] = true;
                 activity.rewardedVideoAd.show();
                 // pendingCoins is set only after show() is called, and only when an ad was loaded.
-                activity.pendingCoins = coinIndex;
+                activity.pendingCoins = coins;
             } else {
                 activity.loadRewardedAd();
             }

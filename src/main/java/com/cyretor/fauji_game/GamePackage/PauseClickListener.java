@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the pause dialog.
  */
-class StartOverClickListener implements View.OnClickListener {
+class PauseClickListener implements View.OnClickListener {
     final NewGameActivity activity;
 
-    StartOverClickListener(NewGameActivity activity) {
+    PauseClickListener(NewGameActivity activity) {
         this.activity = activity;
     }
 
