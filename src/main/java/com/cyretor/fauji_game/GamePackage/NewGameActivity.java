@@ -124,8 +124,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * Maps a weapon id to the label used in the hit list, e.g. "red balls". An id matching no
      * weapon constant still returns " balls".
      */
-    private String getBallColorName(Integer firstBall) {
-        int ballId = firstBall;
+    private String getBallColorName(Integer id) {
+        int ballId = id;
         String result = "";
         if (ballId == com.cyretor.fauji_game.GameConfig.firstWeapon) {
             result += "red";
@@ -427,7 +427,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         super.onCreate(savedInstanceState);
         setContentView(com.cyretor.fauji_game.R.layout.activity_new_game);
 
-        gameView = (GameView) findViewById(com.cyretor.fauji_game.R.id.dart_game_view);
+        gameView = findViewById(com.cyretor.fauji_game.R.id.dart_game_view);
         gameProgress = new com.cyretor.fauji_game.AppPreferences(this);
         initBallColors();
 
@@ -496,10 +496,10 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
 
         // The screen density is stored in the preferences and in a static field on MainActivity,
         // for code that scales by it.
-        DisplayMetrics metrics0 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics0);
-        gameProgress.setUserDeviceDensity(metrics0.density);
-        MainActivity.density = metrics0.density;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        gameProgress.setUserDeviceDensity(metrics.density);
+        MainActivity.density = metrics.density;
         // Get screen size
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -547,7 +547,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * Returning false lets the platform also call the completion listener.
      */
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.twoPlayerCount) {
             Toast.makeText(this, "music player failed", Toast.LENGTH_SHORT).show();
             if (musicPlayer != null) {
@@ -750,19 +750,19 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     private void showCurrencyPurchaseDialog(Activity activity, boolean forDiamond) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View gunWonDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.currency_purchase_dialog, null);
+        View currencyDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.currency_purchase_dialog, null);
 
-        ImageView closeDialog = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-        ImageView sunRay = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.sun_ray);
-        ImageView currencyImage = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.icon_currency);
-        RelativeLayout openStoreBtn = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.open_store);
+        ImageView closeDialog = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+        ImageView sunRay = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.sun_ray);
+        ImageView currencyImage = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.icon_currency);
+        RelativeLayout openStoreBtn = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.open_store);
 
         if (forDiamond)
             currencyImage.setImageResource(com.cyretor.fauji_game.R.drawable.gem__pack_6);
         else {
             currencyImage.setImageResource(com.cyretor.fauji_game.R.drawable.coin_pack_6);
         }
-        builder.setView(gunWonDialogView);
+        builder.setView(currencyDialogView);
 
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -872,15 +872,15 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             onPause();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater layoutInflater = activity.getLayoutInflater();
-            View gameCompletedDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_pause_dialog, null);
+            View pauseDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_pause_dialog, null);
 
-            RelativeLayout dialogLayout = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
-            ImageView closeDialog = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-            TextView dialogInfo = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
-            RelativeLayout playAgainBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
-            ImageView refreshBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
+            RelativeLayout dialogLayout = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
+            ImageView closeDialog = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+            TextView dialogInfo = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
+            RelativeLayout playAgainBtn = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
+            ImageView refreshBtn = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
 
-            builder.setView(gameCompletedDialogView);
+            builder.setView(pauseDialogView);
 
             AlertDialog dialog = builder.create();
             Window window = dialog.getWindow();
@@ -910,15 +910,15 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         onPause();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View gameCompletedDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_level_info_dialog, null);
+        View levelInfoDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_level_info_dialog, null);
 
-        RelativeLayout dialogLayout = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
-        ImageView closeDialog = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-        TextView dialogInfo = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
-        RelativeLayout playAgainBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
-        ImageView refreshBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
+        RelativeLayout dialogLayout = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
+        ImageView closeDialog = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+        TextView dialogInfo = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
+        RelativeLayout playAgainBtn = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
+        ImageView refreshBtn = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
         dialogInfo.setText(hitLog);
-        builder.setView(gameCompletedDialogView);
+        builder.setView(levelInfoDialogView);
 
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -942,19 +942,19 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         isDialogShowing = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View gameCompletedDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_over_dialog, null);
+        View gameOverDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_over_dialog, null);
 
         gameOverCount++;
 
-        LinearLayout retryWithCoin = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_coin);
-        LinearLayout retryWithVideoAd = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_video);
-        RelativeLayout dialogLayout = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
-        ImageView closeDialog = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-        TextView dialogInfo = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
-        RelativeLayout playAgainBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
-        ImageView refreshBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
+        LinearLayout retryWithCoin = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_coin);
+        LinearLayout retryWithVideoAd = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_video);
+        RelativeLayout dialogLayout = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
+        ImageView closeDialog = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+        TextView dialogInfo = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
+        RelativeLayout playAgainBtn = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
+        ImageView refreshBtn = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
 
-        builder.setView(gameCompletedDialogView);
+        builder.setView(gameOverDialogView);
 
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -1104,7 +1104,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             userScore.setText("" + score);
 
             if (score > gameProgress.getLevelHighestScore()) {
-                gameProgress.setLevelHighestScore((long) score);
+                gameProgress.setLevelHighestScore(score);
             }
             // Integer division. A normalized score of 300 at level 10 gives 300 / 10 / 3 = 10
             // coins. Any result of 3 or less is raised to 5, so every completion pays at least 5.
@@ -1524,25 +1524,25 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         for (int i = 0; i < 500; i++) {
             Random rd = new Random();
             String colorKey = findKeyByValue(ballNameToId, rd.nextInt(ballNameToId.size()) + 1);
-            int randomNumber = 0;
+            int hits = 0;
             if (puzzleBalls.size() > 10) {
-                randomNumber = rd.nextInt(puzzleBalls.size());
+                hits = rd.nextInt(puzzleBalls.size());
             } else {
-                randomNumber = rd.nextInt(10);
+                hits = rd.nextInt(10);
             }
-            randomNumber++;
+            hits++;
 
             if (puzzleBalls.size() == 0) {
-                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), randomNumber, false, true));
+                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), hits, false, true));
             } else {
-                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), randomNumber, false, false));
+                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), hits, false, false));
             }
             // Each target colour is inserted at a random earlier index in the spawn pool, so the
             // pool always holds the colours the player needs.
             if (puzzleColors.size() > 0) {
                 puzzleColors.add(ran.nextInt(puzzleColors.size() - 1), ballNameToId.get(colorKey));
             }
-            hitLog += "* hit " + randomNumber + " " + (getBallColorName(ballNameToId.get(colorKey))) + "\n";
+            hitLog += "* hit " + hits + " " + (getBallColorName(ballNameToId.get(colorKey))) + "\n";
         }
         startGame();
         ballAdapter.notifyDataSetChanged();
@@ -1625,16 +1625,16 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
 
             // Each entry is "<hitCount>-<colorKey>"
             for (int i = 0; i < ballLevelWiseData.length; i++) {
-                String[] hitCountString = ballLevelWiseData[i].split("-");
+                String[] entryParts = ballLevelWiseData[i].split("-");
                 Log.e("sjdhfsfksdsd", " this is puzzle array " + ballLevelWiseData[i]);
-                Log.e("sjdhfsfksdsd", " this is puzzle " + hitCountString[1]);
-                ballHitCounts.put(ballNameToId.get(hitCountString[1]), Integer.parseInt(hitCountString[0]));
-                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(hitCountString[1]), ballColorMap.get(ballNameToId.get(hitCountString[1])), Integer.parseInt(hitCountString[0]), false, i == 0));
+                Log.e("sjdhfsfksdsd", " this is puzzle " + entryParts[1]);
+                ballHitCounts.put(ballNameToId.get(entryParts[1]), Integer.parseInt(entryParts[0]));
+                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(entryParts[1]), ballColorMap.get(ballNameToId.get(entryParts[1])), Integer.parseInt(entryParts[0]), false, i == 0));
 
                 if (puzzleColors.size() > 0) {
-                    puzzleColors.add(ran.nextInt(puzzleColors.size() - 1), ballNameToId.get(hitCountString[1]));
+                    puzzleColors.add(ran.nextInt(puzzleColors.size() - 1), ballNameToId.get(entryParts[1]));
                 }
-                hitLog += "* hit " + Integer.parseInt(hitCountString[0]) + " " + (getBallColorName(ballNameToId.get(hitCountString[1]))) + "\n";
+                hitLog += "* hit " + Integer.parseInt(entryParts[0]) + " " + (getBallColorName(ballNameToId.get(entryParts[1]))) + "\n";
             }
             ballAdapter.notifyDataSetChanged();
             // Integer percent per miss. 4 balls gives 25 and 3 balls gives 33. A ball count of 0
