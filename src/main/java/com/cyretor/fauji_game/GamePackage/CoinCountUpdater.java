@@ -16,9 +16,8 @@ class CoinCountUpdater implements Runnable {
     }
 
     public void run() {
-        NewGameActivity gameActivity = this.activity;
-        gameActivity.bonusCoins = this.value;
-        TextView coinText = gameActivity.coinCountText;
+        this.activity.bonusCoins = this.value;
+        TextView coinText = this.activity.coinCountText;
         StringBuilder builder = new StringBuilder();
         // The empty prefix only turns the int into text; the label shows just the number, e.g. 15
         // shows as "15".

@@ -3,7 +3,7 @@ package com.cyretor.fauji_game.GamePackage;
 import android.os.Handler;
 
 /**
- * Schedules the game over dialog 500 ms later.
+ * Schedules the level completed dialog 500 ms later.
  */
 class DelayedPostRunnable implements Runnable  {
 

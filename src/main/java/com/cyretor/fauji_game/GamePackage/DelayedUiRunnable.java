@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game.GamePackage;
 
 /**
- * Moves the game over dialog onto the UI thread after the delay.
+ * Moves the level completed dialog onto the UI thread after the delay.
  */
 class DelayedUiRunnable implements Runnable {
     final DelayedPostRunnable owner;

@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game.GamePackage;
 
 /**
- * Opens the game over dialog on the UI thread.
+ * Opens the level completed dialog on the UI thread.
  */
 class UiPostRunnable implements Runnable {
     final DelayedUiRunnable owner;

@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game.GamePackage;
 
 /**
- * Opens the game over dialog.
+ * Opens the level completed dialog.
  */
 class UiRunnable implements Runnable {
     final UiThreadRunnable owner;

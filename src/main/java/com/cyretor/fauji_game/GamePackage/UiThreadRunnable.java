@@ -1,7 +1,7 @@
 package com.cyretor.fauji_game.GamePackage;
 
 /**
- * Posts the game over dialog to the UI thread with no delay.
+ * Posts the level completed dialog to the UI thread with no delay.
  */
 class UiThreadRunnable implements Runnable  {
 
