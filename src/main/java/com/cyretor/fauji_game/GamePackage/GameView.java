@@ -46,7 +46,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int playerY;
     private Paint overlayPaint = new Paint();
     private Ball extraBall;
-    private Bitmap[] arrowBitmaps = new Bitmap[1];
+    private Bitmap[] gunBitmaps = new Bitmap[1];
     private Bitmap sunRaysBitmap;
     private Bitmap healthBarBitmap;
     private Bitmap[] ballImages = new Bitmap[8];
@@ -61,7 +61,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     int catchMargin = 0;
     private Rect hitDetectionZone;
     int fireBoosterExtra = 0;
-    int arrowIndex = 0;
+    int gunFrame = 0;
     int initialPadding = 10;
     private Context context;
     private final int maxLivesAllowed = 3;
@@ -738,7 +738,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         }
         // catchMargin widens the rect on all four sides, or narrows it when negative. For example,
         // with 8 dp the rect is 16 dp wider and taller than the bitmap.
-        targetRect = new Rect(playerX - arrowBitmaps[arrowIndex].getWidth() / 2 - catchMargin, screenHeight - arrowBitmaps[arrowIndex].getHeight() - currentVerticalOffset - catchMargin, playerX + arrowBitmaps[arrowIndex].getWidth() / 2 + catchMargin, (screenHeight - currentVerticalOffset) + catchMargin);
+        targetRect = new Rect(playerX - gunBitmaps[gunFrame].getWidth() / 2 - catchMargin, screenHeight - gunBitmaps[gunFrame].getHeight() - currentVerticalOffset - catchMargin, playerX + gunBitmaps[gunFrame].getWidth() / 2 + catchMargin, (screenHeight - currentVerticalOffset) + catchMargin);
 
         drawDarts(canvas);
 
@@ -746,7 +746,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         Log.e("kjdhfksfs", "number of arrow " + arrowMode);
         // Arrow modes: 1 = single straight line, 2 = two spreading lines, 3 = three lines
         if (arrowMode == 1) {
-            for (int i = arrowBitmaps[arrowIndex].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(20)) {
+            for (int i = gunBitmaps[gunFrame].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(20)) {
                 canvas.drawRoundRect(new RectF(bulletLeft, i, bulletLeft + AppUtils.dpToPx(6), i + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 Log.e("sdkfjhsdks", "drawng rectangle " + i + " canvas height " + canvas.getHeight());
             }
@@ -794,7 +794,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         }
         else {
             // Any other mode draws longer 30 dp dashes every 50 dp.
-            for (int i = arrowBitmaps[arrowIndex].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(50)) {
+            for (int i = gunBitmaps[gunFrame].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(50)) {
                 canvas.drawRoundRect(new RectF(bulletLeft, i, bulletLeft + AppUtils.dpToPx(6), i + AppUtils.dpToPx(30)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 Log.e("sdkfjhsdks", "drawng rectangle " + i + " canvas height " + canvas.getHeight());
             }
@@ -813,7 +813,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         int offSide = targetRect.left - AppUtils.dpToPx(16);
         Rect rect = new Rect(offSide, offTop - AppUtils.dpToPx(52), offSide + AppUtils.dpToPx(32), offTop);
         canvas.drawBitmap(figureBitmaps[figureFrame], null, rect, null);
-        canvas.drawBitmap(arrowBitmaps[arrowIndex], null, targetRect, null);
+        canvas.drawBitmap(gunBitmaps[gunFrame], null, targetRect, null);
     }
 
     /**
@@ -857,14 +857,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         leftDart.x = playerX - AppUtils.dpToPx(6);
                         // Darts start 20 dp below the top of the player bitmap, so they appear to
                         // leave from the launcher.
-                        leftDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        leftDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
                         leftDart.bounds = new Rect(leftDart.x, leftDart.y, leftDart.x + leftDart.icon.getWidth(), leftDart.y + leftDart.icon.getHeight());
                         canvas.drawBitmap(leftDart.icon, null, leftDart.bounds, null);
                     }
                     if (rightDartFired) {
 
                         rightDart.x = playerX + AppUtils.dpToPx(6);
-                        rightDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        rightDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
                         rightDart.bounds = new Rect(rightDart.x, rightDart.y, rightDart.x + rightDart.icon.getWidth(), rightDart.y + rightDart.icon.getHeight());
                         canvas.drawBitmap(rightDart.icon, null, rightDart.bounds, null);
                     }
@@ -876,21 +876,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (centerDartFired) {
 
                         centerDart.x = playerX - AppUtils.dpToPx(3);
-                        centerDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        centerDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
                         centerDart.bounds = new Rect(centerDart.x, centerDart.y, centerDart.x + centerDart.icon.getWidth(), centerDart.y + centerDart.icon.getHeight());
                         canvas.drawBitmap(centerDart.icon, null, centerDart.bounds, null);
                     }
                     if (leftDartFired) {
 
                         leftDart.x = playerX - AppUtils.dpToPx(24);
-                        leftDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        leftDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
                         leftDart.bounds = new Rect(leftDart.x, leftDart.y, leftDart.x + leftDart.icon.getWidth(), leftDart.y + leftDart.icon.getHeight());
                         canvas.drawBitmap(leftDart.icon, null, leftDart.bounds, null);
                     }
                     if (rightDartFired) {
 
                         rightDart.x = playerX + AppUtils.dpToPx(15);
-                        rightDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        rightDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
                         rightDart.bounds = new Rect(rightDart.x, rightDart.y, rightDart.x + rightDart.icon.getWidth(), rightDart.y + rightDart.icon.getHeight());
                         canvas.drawBitmap(rightDart.icon, null, rightDart.bounds, null);
                     }
@@ -900,7 +900,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (centerDartFired) {
 
                         centerDart.x = playerX - AppUtils.dpToPx(3);
-                        centerDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        centerDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
                         centerDart.bounds = new Rect(centerDart.x, centerDart.y, centerDart.x + centerDart.icon.getWidth(), centerDart.y + centerDart.icon.getHeight());
                         canvas.drawBitmap(centerDart.icon, null, centerDart.bounds, null);
                     }
@@ -1104,7 +1104,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
             // The player moves |intensity| × 2 dp per call while it is inside the left edge. At
             // the edge, tutorial step 1 is advanced instead.
-            if (playerX > arrowBitmaps[arrowIndex].getWidth() / 2 + 0) {
+            if (playerX > gunBitmaps[gunFrame].getWidth() / 2 + 0) {
                 playerX = (int) (playerX - Math.abs(intensity) * AppUtils.dpToPx(2));
             } else if (context instanceof NewGameActivity) {
                 if (NewGameActivity.tutorialStep == 1) {
@@ -1145,19 +1145,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * would fail, which is why releaseResources stops the thread first.
      */
     public void recycleBitmaps() {
-        if (arrowBitmaps != null && arrowBitmaps[0] != null) {
-            arrowBitmaps[0].recycle();
+        if (gunBitmaps != null && gunBitmaps[0] != null) {
+            gunBitmaps[0].recycle();
         }
 
         if (bottomBubble != null) {
             bottomBubble.recycle();
         }
 
-        if (arrowBitmaps != null) {
-            arrowBitmaps[0] = null;
+        if (gunBitmaps != null) {
+            gunBitmaps[0] = null;
         }
         balls.clear();
-        arrowBitmaps = null;
+        gunBitmaps = null;
         splatBitmaps = null;
         bottomBubble = null;
         balls = null;
@@ -1356,13 +1356,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
             InputStream ims = assets.open(imageId);
 
-            arrowBitmaps[0] = BitmapFactory.decodeStream(ims);
+            gunBitmaps[0] = BitmapFactory.decodeStream(ims);
             int toDevice = AppUtils.dpToPx(4);
             // Integer division rounds the scale factor down. For example, a 200 px width at 3×
             // density gives 200 / 12 = 16, times 6 = 96 px, which is roughly half size.
-            int width = 1 * arrowBitmaps[0].getWidth() / toDevice * AppUtils.dpToPx(2);
-            int height = 1 * arrowBitmaps[0].getHeight() / toDevice * AppUtils.dpToPx(2);
-            arrowBitmaps[0] = Bitmap.createScaledBitmap(arrowBitmaps[0], width, height, false);
+            int width = 1 * gunBitmaps[0].getWidth() / toDevice * AppUtils.dpToPx(2);
+            int height = 1 * gunBitmaps[0].getHeight() / toDevice * AppUtils.dpToPx(2);
+            gunBitmaps[0] = Bitmap.createScaledBitmap(gunBitmaps[0], width, height, false);
             ims.close();
         } catch (IOException e) {
         }
@@ -1474,7 +1474,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     public void onTiltRight(float intensity) {
         if (sensorControl) {
 
-            if (playerX < screenWidth - arrowBitmaps[arrowIndex].getWidth() / 2) {
+            if (playerX < screenWidth - gunBitmaps[gunFrame].getWidth() / 2) {
                 playerX = (int) (playerX + Math.abs(intensity) * AppUtils.dpToPx(2));
             } else if (context instanceof NewGameActivity) {
                 if (NewGameActivity.tutorialStep == 1) {

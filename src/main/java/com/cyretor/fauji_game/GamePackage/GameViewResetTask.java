@@ -10,6 +10,6 @@ class GameViewResetTask
 
     @Override
     public void run() {
-        view.arrowIndex = 0;
+        view.gunFrame = 0;
     }
 }

@@ -99,7 +99,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     int bonusDiamonds = 0;
     private int startLevelFromIntent = 0;
     private String hitLog = "";
-    private int mistakeLimit = 0;
+    private int savedStars = 0;
     private int dartMissCount = 0;
     private MediaPlayer completedLevelSound;
     private boolean isExiting = false;
@@ -1054,7 +1054,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                 /**
                  * Update the stored stars only if the previous record for this level is lower.
                  */
-                if (mistakeLimit < stars) {
+                if (savedStars < stars) {
                     columnUpdatedCount = new com.cyretor.fauji_game.database.GameDatabase(NewGameActivity.this).saveLevelScore("" + currentLevel, stars);
                     Log.e("kjdshfksf", "coloum updated successfully " + columnUpdatedCount);
                 }
@@ -1597,7 +1597,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             Log.e("kjhdsjfkfds", "this is current level puzzle " + levelData.getPuzzleData());
             Log.e("kjhdsjfkfds", "this is current level " + level);
             currentLevel = level;
-            mistakeLimit = levelData.getMistakeLimit();
+            savedStars = levelData.getMistakeLimit();
 
             int ballCount = levelData.getBallCount();
 
