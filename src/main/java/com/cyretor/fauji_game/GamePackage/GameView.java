@@ -46,7 +46,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private int playerY;
     private Paint overlayPaint = new Paint();
     private Ball extraBall;
-    private Bitmap[] arrowBitmaps = new Bitmap[1];
+    private Bitmap[] gunBitmaps = new Bitmap[1];
     private Bitmap sunRaysBitmap;
     private Bitmap healthBarBitmap;
     private Bitmap[] ballImages = new Bitmap[8];
@@ -58,26 +58,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     private boolean levelCompleted = false;
     private AppPreferences prefs;
-    int hitDistance = 0;
+    int catchMargin = 0;
     private Rect hitDetectionZone;
     int fireBoosterExtra = 0;
-    int arrowIndex = 0;
+    int gunFrame = 0;
     int initialPadding = 10;
     private Context context;
     private final int maxLivesAllowed = 3;
-    private ArrayList<PickupIcon> pickupsLeft = new ArrayList<>();
+    private ArrayList<DartSprite> pickupsLeft = new ArrayList<>();
 
-    private ArrayList<PickupIcon> pickupsCenter = new ArrayList<>();
-    private PickupIcon centerDart;
-    private PickupIcon leftDart;
-    private PickupIcon rightDart;
+    private ArrayList<DartSprite> pickupsCenter = new ArrayList<>();
+    private DartSprite centerDart;
+    private DartSprite leftDart;
+    private DartSprite rightDart;
     private int currentVerticalOffset = 0;
-    private ArrayList<PickupIcon> pickupsCenterMove = new ArrayList<>();
+    private ArrayList<DartSprite> pickupsCenterMove = new ArrayList<>();
     private int bottomLimit = 800;
     private int score = 0;
     private int targetBallId = -1;
     private int targetRemaining = -1;
-    private int targetTotal = -1;
+    private int targetPosition = -1;
     private Rect targetRect;
     private int correctHitScore = 30;
     private int wrongHitScore = 5;
@@ -88,8 +88,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Paint perfectPaint = new Paint();
     private Paint outstandingPaint = new Paint();
     private Paint greatPaint = new Paint();
-    private Bitmap[] cupBitmaps = new Bitmap[6];
-    private int cupFrame = 0;
+    private Bitmap[] figureBitmaps = new Bitmap[6];
+    private int figureFrame = 0;
     private long frameCounter = 0;
     String wowText = "!! WOW !!";
     String awesomeText = "!! AWESOME !!";
@@ -97,9 +97,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     String outstandingText = "!! OUTSTANDING !!";
     String perfectText = "!! PERFECT !!";
     String greatText = "!! GREAT !!";
-    private int xFall = 0;
-    private int bonusCount = 0;
-    private int ballSpeed = 10;
+    private int diamondCount = 0;
+    private int coinCount = 0;
+    private int dartDamage = 10;
     private Paint arrowPaint = new Paint();
     private boolean sensorControl = false;
     private int hitCount = 0;
@@ -115,15 +115,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private ArrayList<CollectibleItem> fallingItems = new ArrayList<>();
 
     private HashMap<Integer, Integer> ballColors = new HashMap<>();
-    private HashMap<Integer, Integer> ballPoints = new HashMap<>();
-    private boolean hardMode = false;
+    private HashMap<Integer, Integer> itemIcons = new HashMap<>();
+    private boolean endlessMode = false;
     private boolean surfaceReady = false;
-    int freezeBallId = 0;
+    int explodeBallId = 0;
     int explosionMode = 0;
     private final int timeLimit = 15000;
     private final int BONUS_TIME = 500;
     private final int itemDelay = 500;
-    private int pendingUiUpdate = 0;
+    private int throwPowerValue = 0;
     private int throwPowerTick = 0;
 
     public GameView(Context context) {
@@ -171,17 +171,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private void onBallHit(int index, int dir) {
         // The index is bounds-checked because the list can shrink during the same frame.
         if (balls.size() > index) {
-            // Damage per hit is ballSpeed plus any fire-booster bonus picked up earlier.
-            balls.get(index).applyLifeDamage(true, ballSpeed + fireBoosterExtra);
+            // Damage per hit is dartDamage plus any fire-booster bonus picked up earlier.
+            balls.get(index).applyLifeDamage(true, dartDamage + fireBoosterExtra);
             if (balls.get(index).life <= 0) {
                 hitCount++;
                 Log.e("kdfskdfsdf", "hit correct ball " + hitCount);
-                if (balls.get(index).getIndex() == targetBallId) {
+                if (balls.get(index).getBallId() == targetBallId) {
                     Log.e("kdfskdfsdf", "hit correct ball");
                     correctHits++;
                     targetRemaining--;
                     if (context != null && context instanceof NewGameActivity) {
-                        ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
+                        ((NewGameActivity) context).onBallHit(targetPosition, targetRemaining);
                     }
                     // Points scale with the current level. For example, a correctHitScore of 30 on
                     // level 3 adds 90.
@@ -214,8 +214,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         setExpression(index);
         if (context != null && context instanceof NewGameActivity) {
             ((NewGameActivity) context).updateThrowPower(chancePercentage > 90 ? 100 : chancePercentage);
-            ((NewGameActivity) context).onLevelChanged(score);
-            pendingUiUpdate = 0;
+            ((NewGameActivity) context).onScoreChanged(score);
+            throwPowerValue = 0;
         }
         // Any dir other than 1 or 2 resets the right dart.
         if (dir == 1) {
@@ -233,18 +233,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     // Direction codes: 1 = left dart, 2 = center dart, 3 = right dart
-    private void checkDartHits(Canvas canvas, Rect ballRect) {
-        Rect rect1 = ballRect;
-        if (rect1.intersect(rightDart.bounds)) {
-            // The extra ball's hits go through moveExtraBall rather than onBallHit, because it is
+    private void checkExtraBallDartHits(Canvas canvas, Rect ballRect) {
+        if (ballRect.intersect(rightDart.bounds)) {
+            // The extra ball's hits go through onExtraBallHit rather than onBallHit, because it is
             // not part of the balls list.
-            moveExtraBall(3);
+            onExtraBallHit(3);
         }
-        if (rect1.intersect(leftDart.bounds)) {
-            moveExtraBall(1);
+        if (ballRect.intersect(leftDart.bounds)) {
+            onExtraBallHit(1);
         }
-        if (rect1.intersect(centerDart.bounds)) {
-            moveExtraBall(2);
+        if (ballRect.intersect(centerDart.bounds)) {
+            onExtraBallHit(2);
         }
     }
 
@@ -253,7 +252,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * to onBallHit.
      */
     private void checkDartHitsAt(Canvas canvas, Rect ballRect, int ballIndex, int direction) {
-        // Same in-place narrowing as in checkDartHits: ballRect shrinks after a match.
+        // Same in-place narrowing as in checkExtraBallDartHits: ballRect shrinks after a match.
         if (ballRect.intersect(rightDart.bounds)) {
             onBallHit(ballIndex, 3);
         }
@@ -276,19 +275,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Fire booster: extra damage per hit becomes ten times the current level. For example,
             // level 4 adds 40.
             fireBoosterExtra = NewGameActivity.currentLevel * 10;
-            notifyLevelComplete();
+            scheduleFireBoosterReset();
 
         }
         else if (item.getKind() == 0) {
             // Kinds 0 and 1 shrink or grow the catch rectangle around the player by 8 dp on each
-            // side, via hitDistance in drawArrows.
-            hitDistance = -AppUtils.dpToPx(8);
-            notifyAngleChange();
+            // side, via catchMargin in drawArrows.
+            catchMargin = -AppUtils.dpToPx(8);
+            scheduleCatchMarginReset();
 
         }
         else if (item.getKind() == 1) {
-            hitDistance = AppUtils.dpToPx(8);
-            notifyAngleChange();
+            catchMargin = AppUtils.dpToPx(8);
+            scheduleCatchMarginReset();
         }
         else if (item.getKind() == 4) {
             int speedAmount = AppUtils.dpToPx(3);
@@ -296,14 +295,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Kinds 4 and 5 store a signed dp step in GameConfig.extraFallStep, positive for kind 4
             // and negative for kind 5.
             GameConfig.extraFallStep = speedAmount;
-            notifySpeedChange();
+            scheduleSpeedReset();
 
         }
         else if (item.getKind() == 5) {
             int descendBy = -AppUtils.dpToPx(3);
             Log.e("dshkjfsf", "speed descrease");
             GameConfig.extraFallStep = descendBy;
-            notifySpeedChange();
+            scheduleSpeedReset();
 
 
         }
@@ -311,22 +310,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Kind 2 adds 2 up to 2 + level/2. For example, level 5 gives nextInt(3) + 2, which is
             // 2 to 4.
             int chance = new Random().nextInt(((NewGameActivity.currentLevel / 2)) + 1) + 2;
-            bonusCount = bonusCount + chance;
+            coinCount = coinCount + chance;
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onPuzzleProgress(bonusCount);
+                ((NewGameActivity) context).onCoinsChanged(coinCount);
             }
         }
         else if (item.getKind() == 3) {
-            // Kind 3 adds one to xFall and reports the new total to the activity.
-            xFall = xFall + 1;
+            // Kind 3 adds one to diamondCount and reports the new total to the activity.
+            diamondCount = diamondCount + 1;
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onLivesChanged(xFall);
+                ((NewGameActivity) context).onDiamondsChanged(diamondCount);
             }
 
         }
         else if (item.getKind() == 7) {
             if (context != null && context instanceof NewGameActivity) {
-                ((NewGameActivity) context).onScoreUpdated(missedCount - 4);
+                ((NewGameActivity) context).onMissedBallsChanged(missedCount - 4);
                 Log.e("kjdsfkffsf", "miss ball count 957 " + missedCount);
 
             }
@@ -335,14 +334,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Destroys every ball of the picked item's type
             explosionMode = 1;
             // Kind 9 remembers the item's ball type, so drawBalls destroys only balls with that
-            // index.
-            freezeBallId = item.getType();
-            showBallEffect();
+            // id.
+            explodeBallId = item.getType();
+            scheduleExplosionReset();
         }
         else if (item.getKind() == 8) {
             // Destroys every ball
             explosionMode = 2;
-            showBallEffect();
+            scheduleExplosionReset();
 
         }
     }
@@ -362,10 +361,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     /**
      * The reset poster is run on the UI thread because this is called from the draw thread.
      */
-    private void notifyLevelComplete() {
+    private void scheduleFireBoosterReset() {
 
 
-        ((NewGameActivity) context).runOnUiThread(new DelayedShieldResetPoster(this));
+        ((NewGameActivity) context).runOnUiThread(new DelayedFireBoosterResetPoster(this));
 
 
     }
@@ -379,40 +378,40 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         handler.postDelayed(new GameViewResetTask(this), 200);
     }
 
-    private void notifySpeedChange() {
+    private void scheduleSpeedReset() {
 
         ((NewGameActivity) context).runOnUiThread(new DelayedStaticResetPoster(this));
 
 
     }
 
-    private void notifyAngleChange() {
+    private void scheduleCatchMarginReset() {
 
 
-        ((NewGameActivity) context).runOnUiThread(new DelayedCounterResetPoster(this));
+        ((NewGameActivity) context).runOnUiThread(new DelayedCatchMarginResetPoster(this));
 
 
     }
 
     /**
-     * Damages the extra ball by ballSpeed for the dart given by direction, then resets that dart.
+     * Damages the extra ball by dartDamage for the dart given by direction, then resets that dart.
      * When the ball's life reaches zero, a collectible item is dropped at its position.
      */
-    private void moveExtraBall(int direction) {
+    private void onExtraBallHit(int direction) {
 
         if (extraBall != null) {
-            extraBall.life = extraBall.life - ballSpeed;
+            extraBall.life = extraBall.life - dartDamage;
             if (extraBall.life <= 0) {
-                // The item carries the ball's index, column and row. applyPowerUp reads them back
-                // through getKind and getType.
-                CollectibleItem item = new CollectibleItem(context, extraBall.getIndex(), extraBall.getColumn(), soundManager, extraBall.posX, extraBall.posY, extraBall.getRow());
+                // The item carries the ball's id, item drawable and item kind. applyPowerUp reads
+                // them back through getKind and getType.
+                CollectibleItem item = new CollectibleItem(context, extraBall.getBallId(), extraBall.getItemResId(), soundManager, extraBall.posX, extraBall.posY, extraBall.getItemKind());
                 fallingItems.add(item);
-                Log.e("kjhdfdskfdsf", "extra item " + extraBall.getRow());
-                extraBall.getIndex();
+                Log.e("kjhdfdskfdsf", "extra item " + extraBall.getItemKind());
+                extraBall.getBallId();
             }
 
             // handleTouch is called on every hit, including the hit that spawned the item.
-            extraBall.handleTouch(true, ballSpeed);
+            extraBall.handleTouch(true, dartDamage);
         }
 
         // Same throw-power calculation as in onBallHit: 33 per idle dart, with 99 capped to 100.
@@ -430,8 +429,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         }
         if (context != null && context instanceof NewGameActivity) {
             ((NewGameActivity) context).updateThrowPower(chancePercentage > 90 ? 100 : chancePercentage);
-            ((NewGameActivity) context).onLevelChanged(score);
-            pendingUiUpdate = 0;
+            ((NewGameActivity) context).onScoreChanged(score);
+            throwPowerValue = 0;
         }
 
 
@@ -452,9 +451,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     /**
-     * Draws every ball and runs dart collision on each one. A ball whose active flag is false is
-     * still in play. A ball whose active flag is true plays the splat animation, then is flagged
-     * landed so updateBalls removes it.
+     * Draws every ball and runs dart collision on each one. A ball whose destroyed flag is false is
+     * still in play. A ball whose destroyed flag is true plays the splat animation, then is flagged
+     * exploded so updateBalls removes it.
      */
     private void drawBalls(Canvas canvas) {
 
@@ -466,27 +465,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         while (i < balls.size()) {
 
             try {
-                // Balls whose index has no entry in ballColors are dropped from the list before
+                // Balls whose id has no entry in ballColors are dropped from the list before
                 // drawing.
-                if (balls.get(i) == null || ballColors == null ||ballColors.get(balls.get(i).getIndex()) == null) {
+                if (balls.get(i) == null || ballColors == null ||ballColors.get(balls.get(i).getBallId()) == null) {
                     balls.remove(i);
-                    Log.e("ksdjfjkdss", "this is else condition ball id typ not exist " + balls.get(i).getIndex());
+                    Log.e("ksdjfjkdss", "this is else condition ball id typ not exist " + balls.get(i).getBallId());
                     continue;
                 }
-                if (!balls.get(i).active) {
+                if (!balls.get(i).destroyed) {
 
-                    // Kind 9 effect: a ball matching freezeBallId takes ballSpeed × 100 damage per
-                    // pass and is scored once its life is zero or below.
-                    if (explosionMode == 1 && freezeBallId == balls.get(i).getIndex()) {
-                        balls.get(i).applyLifeDamage(true, ballSpeed * 100);
+                    // Kind 9 effect: a ball matching explodeBallId takes dartDamage × 100 damage
+                    // per pass and is scored once its life is zero or below.
+                    if (explosionMode == 1 && explodeBallId == balls.get(i).getBallId()) {
+                        balls.get(i).applyLifeDamage(true, dartDamage * 100);
                         if (balls.get(i).life > 0) {
                             continue;
 
                         } else {
-                            if (balls.get(i).getIndex() == targetBallId) {
+                            if (balls.get(i).getBallId() == targetBallId) {
                                 targetRemaining--;
                                 if (context != null && context instanceof NewGameActivity) {
-                                    ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
+                                    ((NewGameActivity) context).onBallHit(targetPosition, targetRemaining);
                                 }
                                 score = score + correctHitScore * (NewGameActivity.currentLevel);
                             } else {
@@ -498,15 +497,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     // Kind 8 effect: every ball in play takes the same heavy damage, whatever its
                     // type.
                     if (explosionMode == 2) {
-                        balls.get(i).applyLifeDamage(true, ballSpeed * 100);
+                        balls.get(i).applyLifeDamage(true, dartDamage * 100);
                         if (balls.get(i).life > 0) {
                             continue;
 
                         } else {
-                            if (balls.get(i).getIndex() == targetBallId) {
+                            if (balls.get(i).getBallId() == targetBallId) {
                                 targetRemaining--;
                                 if (context != null && context instanceof NewGameActivity) {
-                                    ((NewGameActivity) context).onBallHit(targetTotal, targetRemaining);
+                                    ((NewGameActivity) context).onBallHit(targetPosition, targetRemaining);
                                 }
                                 score = score + correctHitScore * (NewGameActivity.currentLevel);
                             } else {
@@ -526,7 +525,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         balls.get(i).topLimit = rect.top - AppUtils.dpToPx(5);
                         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
                         if (balls.get(i) != null && ballColors.size() > 0) {
-                            int color=ballColors.get(balls.get(i).getIndex());
+                            int color=ballColors.get(balls.get(i).getBallId());
 
                             paint.setColor(color);
                             // The colored disc sits under the overlay bitmap. Its center is offset
@@ -569,18 +568,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     else {
                         Log.e("jkdfkjsfsd", "user rect is null at " + i);
                         // A ball without bounds is switched straight to the splat branch.
-                        balls.get(i).active = true;
+                        balls.get(i).destroyed = true;
                     }
                 }
                 else {
                     Log.e("jkdfkjsfsd", "if destoryed at position " + i);
                     // The splat advances one frame every second draw. Thirteen frames take about
-                    // 26 draws before the ball is flagged landed.
-                    if (balls.get(i).resetX < splatBitmaps.length) {
-                        canvas.drawBitmap(splatBitmaps[balls.get(i).resetX], null, balls.get(i).getHitBox(), null);
-                        balls.get(i).resetY = (balls.get(i).resetY + 1);
-                        if (balls.get(i).resetY % 2 == 0) {
-                            balls.get(i).resetX = balls.get(i).resetX + 1;
+                    // 26 draws before the ball is flagged exploded.
+                    if (balls.get(i).splatFrame < splatBitmaps.length) {
+                        canvas.drawBitmap(splatBitmaps[balls.get(i).splatFrame], null, balls.get(i).getHitBox(), null);
+                        balls.get(i).splatTick = (balls.get(i).splatTick + 1);
+                        if (balls.get(i).splatTick % 2 == 0) {
+                            balls.get(i).splatFrame = balls.get(i).splatFrame + 1;
 
                         }
                         if (balls.get(i).hasTextSet()) {
@@ -631,7 +630,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     }
                     else {
                         Log.e("kjhdfkjsfsdf", "ball explode set at position " + i);
-                        balls.get(i).landed = true;
+                        balls.get(i).exploded = true;
                     }
                 }
                 i++;
@@ -649,23 +648,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         try {
             if (extraBall != null) {
 
-                if (extraBall.landed) {
-                    if (extraBall.bounceTimer < splatBitmaps.length) {
+                if (extraBall.destroyed) {
+                    if (extraBall.splatFrame < splatBitmaps.length) {
 
-                        canvas.drawBitmap(splatBitmaps[extraBall.bounceTimer], null, extraBall.getHitBox(), null);
+                        canvas.drawBitmap(splatBitmaps[extraBall.splatFrame], null, extraBall.getHitBox(), null);
 
-                        extraBall.bounceLevel = extraBall.bounceLevel + 1;
+                        extraBall.splatTick = extraBall.splatTick + 1;
 
                         // As with normal balls, the splat frame advances every second draw. After
                         // the last frame, exploded is set so updateBalls clears it.
-                        if (extraBall.bounceLevel % 2 == 0) {
-                            extraBall.bounceTimer = extraBall.bounceTimer + 1;
+                        if (extraBall.splatTick % 2 == 0) {
+                            extraBall.splatFrame = extraBall.splatFrame + 1;
 
                         }
 
                     }
                     else {
-                        extraBall.isActive = true;
+                        extraBall.exploded = true;
                     }
 
                 }
@@ -684,8 +683,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         extraBall.bottomEdge = rect.bottom + AppUtils.dpToPx(5);
                         extraBall.topEdge = rect.top - AppUtils.dpToPx(5);
                         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
-                        if (extraBall != null && ballColors.containsKey(extraBall.getIndex())) {
-                            int color=ballColors.get(extraBall.getIndex());
+                        if (extraBall != null && ballColors.containsKey(extraBall.getBallId())) {
+                            int color=ballColors.get(extraBall.getBallId());
 
                             paint.setColor(color);
                             canvas.drawCircle(rect.left + AppUtils.dpToPx(17), rect.top + AppUtils.dpToPx(16), AppUtils.dpToPx(23), paint);
@@ -705,7 +704,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         Log.e("jsdfhskf", "life progress " + progress);
                         canvas.drawBitmap(healthBarBitmap, null, new Rect(rect.left + AppUtils.dpToPx(4), rect.top - AppUtils.dpToPx(12), rect.left + AppUtils.dpToPx(4) + (int) progress, rect.top - AppUtils.dpToPx(8)), null);
                         if (centerDartFired || rightDartFired || leftDartFired) {
-                            checkDartHits(canvas, extraBall.getBoundingRect());
+                            checkExtraBallDartHits(canvas, extraBall.getBoundingRect());
                         }
                     } else {
                         Log.e("kdjskfhjgsfssfd", "else part current extra item set to null item bottom ");
@@ -718,14 +717,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 Log.e("kdjskfhjgsfssfd", "else part currentite null");
             }
         } catch (Exception e) {
-            Log.e("kdjskfhjgsfssfd", extraBall == null ? "if part current extra item is null " : "else part block current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.isActive);
+            Log.e("kdjskfhjgsfssfd", extraBall == null ? "if part current extra item is null " : "else part block current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.exploded);
             extraBall = null;
             Log.e("jkdfkjsfsd", "this is error " + e.getMessage());
         }
     }
 
-    private void showBallEffect() {
-        ((NewGameActivity) context).runOnUiThread(new DelayedDualBallResetPoster(this));
+    private void scheduleExplosionReset() {
+        ((NewGameActivity) context).runOnUiThread(new DelayedExplosionModeResetPoster(this));
     }
 
     /**
@@ -737,9 +736,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // After markLevelCompleted, the player rises 18 dp every frame.
             currentVerticalOffset += AppUtils.dpToPx(18);
         }
-        // hitDistance widens the rect on all four sides, or narrows it when negative. For example,
+        // catchMargin widens the rect on all four sides, or narrows it when negative. For example,
         // with 8 dp the rect is 16 dp wider and taller than the bitmap.
-        targetRect = new Rect(playerX - arrowBitmaps[arrowIndex].getWidth() / 2 - hitDistance, screenHeight - arrowBitmaps[arrowIndex].getHeight() - currentVerticalOffset - hitDistance, playerX + arrowBitmaps[arrowIndex].getWidth() / 2 + hitDistance, (screenHeight - currentVerticalOffset) + hitDistance);
+        targetRect = new Rect(playerX - gunBitmaps[gunFrame].getWidth() / 2 - catchMargin, screenHeight - gunBitmaps[gunFrame].getHeight() - currentVerticalOffset - catchMargin, playerX + gunBitmaps[gunFrame].getWidth() / 2 + catchMargin, (screenHeight - currentVerticalOffset) + catchMargin);
 
         drawDarts(canvas);
 
@@ -747,9 +746,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         Log.e("kjdhfksfs", "number of arrow " + arrowMode);
         // Arrow modes: 1 = single straight line, 2 = two spreading lines, 3 = three lines
         if (arrowMode == 1) {
-            for (int i = arrowBitmaps[arrowIndex].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(20)) {
-                RectF rect;
-                canvas.drawRoundRect(new RectF(rect = new RectF(bulletLeft, i, bulletLeft + AppUtils.dpToPx(6), i + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+            for (int i = gunBitmaps[gunFrame].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(20)) {
+                canvas.drawRoundRect(new RectF(bulletLeft, i, bulletLeft + AppUtils.dpToPx(6), i + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 Log.e("sdkfjhsdks", "drawng rectangle " + i + " canvas height " + canvas.getHeight());
             }
         }
@@ -760,16 +758,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                 Log.e("jdsfkdsfsfs", "xpos in left " + xPos);
 
-                RectF rect;
-                canvas.drawRoundRect(new RectF(rect = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos + AppUtils.dpToPx(2);
             }
 
             xPos = playerX - AppUtils.dpToPx(2) - AppUtils.dpToPx(5);
             Log.e("kjhdfjksfs", "xpos is " + xPos);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos - AppUtils.dpToPx(2);
             }
 
@@ -778,30 +774,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             Log.e("kjhdfjksfs", "xpos is " + bulletLeft);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
                 Log.d("jdsfkdsfsfs", "xpos in center " + bulletLeft);
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(bulletLeft, j, bulletLeft + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(bulletLeft, j, bulletLeft + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
             }
 
             Log.e("kjhdfjksfs", "xpos is " + bulletLeft);
             int xPos = playerX - AppUtils.dpToPx(2) + AppUtils.dpToPx(10);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
                 Log.e("jdsfkdsfsfs", "xpos in left " + xPos);
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos + AppUtils.dpToPx(2);
             }
 
             xPos = playerX - AppUtils.dpToPx(2) - AppUtils.dpToPx(10);
             Log.e("kjhdfjksfs", "xpos is " + xPos);
             for (int j = canvas.getHeight(); j > 0; j -= AppUtils.dpToPx(20)) {
-                RectF rectF;
-                canvas.drawRoundRect(new RectF(rectF = new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8))), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
+                canvas.drawRoundRect(new RectF(xPos, j, xPos + AppUtils.dpToPx(6), j + AppUtils.dpToPx(8)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 xPos = xPos - AppUtils.dpToPx(2);
             }
         }
         else {
             // Any other mode draws longer 30 dp dashes every 50 dp.
-            for (int i = arrowBitmaps[arrowIndex].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(50)) {
+            for (int i = gunBitmaps[gunFrame].getHeight(); i < canvas.getHeight(); i += AppUtils.dpToPx(50)) {
                 canvas.drawRoundRect(new RectF(bulletLeft, i, bulletLeft + AppUtils.dpToPx(6), i + AppUtils.dpToPx(30)), AppUtils.dpToPx(3), AppUtils.dpToPx(3), arrowPaint);
                 Log.e("sdkfjhsdks", "drawng rectangle " + i + " canvas height " + canvas.getHeight());
             }
@@ -809,23 +802,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
         // Advances the figure frame on every second frame and wraps to 0 after the last index (5).
         // The sequence shows each bitmap about twice, and the array repeats bitmaps.
-        if (cupBitmaps.length - 1 > cupFrame) {
-            if (frameCounter % 2 == 0) ++cupFrame;
+        if (figureBitmaps.length - 1 > figureFrame) {
+            if (frameCounter % 2 == 0) ++figureFrame;
             ++frameCounter;
         } else {
-            cupFrame = 0;
+            figureFrame = 0;
             frameCounter = 0;
         }
         int offTop = targetRect.bottom + AppUtils.dpToPx(0);
         int offSide = targetRect.left - AppUtils.dpToPx(16);
         Rect rect = new Rect(offSide, offTop - AppUtils.dpToPx(52), offSide + AppUtils.dpToPx(32), offTop);
-        canvas.drawBitmap(cupBitmaps[cupFrame], null, rect, null);
-        canvas.drawBitmap(arrowBitmaps[arrowIndex], null, targetRect, null);
+        canvas.drawBitmap(figureBitmaps[figureFrame], null, rect, null);
+        canvas.drawBitmap(gunBitmaps[gunFrame], null, targetRect, null);
     }
 
     /**
      * With no dart in flight, the meter is held at 100. The first frame after a throw places the
-     * fired darts above the player. Later frames move each fired dart up by its iconOffset until
+     * fired darts above the player. Later frames move each fired dart up by its riseStep until
      * it passes the top.
      */
     private void drawDarts(Canvas canvas) {
@@ -833,7 +826,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (!centerDartFired && !rightDartFired && !leftDartFired) {
             if (context != null && context instanceof NewGameActivity) {
                 ((NewGameActivity) context).updateThrowPower(100);
-                pendingUiUpdate = 0;
+                throwPowerValue = 0;
 
 
                 centerDartFired = false;
@@ -864,14 +857,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         leftDart.x = playerX - AppUtils.dpToPx(6);
                         // Darts start 20 dp below the top of the player bitmap, so they appear to
                         // leave from the launcher.
-                        leftDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        leftDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
                         leftDart.bounds = new Rect(leftDart.x, leftDart.y, leftDart.x + leftDart.icon.getWidth(), leftDart.y + leftDart.icon.getHeight());
                         canvas.drawBitmap(leftDart.icon, null, leftDart.bounds, null);
                     }
                     if (rightDartFired) {
 
                         rightDart.x = playerX + AppUtils.dpToPx(6);
-                        rightDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        rightDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
                         rightDart.bounds = new Rect(rightDart.x, rightDart.y, rightDart.x + rightDart.icon.getWidth(), rightDart.y + rightDart.icon.getHeight());
                         canvas.drawBitmap(rightDart.icon, null, rightDart.bounds, null);
                     }
@@ -883,21 +876,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (centerDartFired) {
 
                         centerDart.x = playerX - AppUtils.dpToPx(3);
-                        centerDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        centerDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
                         centerDart.bounds = new Rect(centerDart.x, centerDart.y, centerDart.x + centerDart.icon.getWidth(), centerDart.y + centerDart.icon.getHeight());
                         canvas.drawBitmap(centerDart.icon, null, centerDart.bounds, null);
                     }
                     if (leftDartFired) {
 
                         leftDart.x = playerX - AppUtils.dpToPx(24);
-                        leftDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        leftDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - leftDart.icon.getHeight() + AppUtils.dpToPx(20);
                         leftDart.bounds = new Rect(leftDart.x, leftDart.y, leftDart.x + leftDart.icon.getWidth(), leftDart.y + leftDart.icon.getHeight());
                         canvas.drawBitmap(leftDart.icon, null, leftDart.bounds, null);
                     }
                     if (rightDartFired) {
 
                         rightDart.x = playerX + AppUtils.dpToPx(15);
-                        rightDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        rightDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - rightDart.icon.getHeight() + AppUtils.dpToPx(20);
                         rightDart.bounds = new Rect(rightDart.x, rightDart.y, rightDart.x + rightDart.icon.getWidth(), rightDart.y + rightDart.icon.getHeight());
                         canvas.drawBitmap(rightDart.icon, null, rightDart.bounds, null);
                     }
@@ -907,7 +900,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (centerDartFired) {
 
                         centerDart.x = playerX - AppUtils.dpToPx(3);
-                        centerDart.y = screenHeight - arrowBitmaps[arrowIndex].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
+                        centerDart.y = screenHeight - gunBitmaps[gunFrame].getHeight() - centerDart.icon.getHeight() + AppUtils.dpToPx(20);
                         centerDart.bounds = new Rect(centerDart.x, centerDart.y, centerDart.x + centerDart.icon.getWidth(), centerDart.y + centerDart.icon.getHeight());
                         canvas.drawBitmap(centerDart.icon, null, centerDart.bounds, null);
                     }
@@ -925,7 +918,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (throwPowerTick % 8 == 0) {
                     if (context != null && context instanceof NewGameActivity) {
 
-                        ((NewGameActivity) context).updateThrowPower(pendingUiUpdate++);
+                        ((NewGameActivity) context).updateThrowPower(throwPowerValue++);
 
                     }
                 }
@@ -949,7 +942,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             hitCount = 0;
                             correctHits = 0;
                             rightDartFired = false;
-                            pendingUiUpdate = 0;
+                            throwPowerValue = 0;
                         }
 
                     }
@@ -961,7 +954,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         Log.e("jkdhsfsfsf", "nnumb of arrow two isRightDartFired " + rightDartFired + " dart x " + rightDart.x);
                         if (rightDartFired) {
 
-                            rightDart.y = rightDart.y - rightDart.iconOffset;
+                            rightDart.y = rightDart.y - rightDart.riseStep;
                             rightDart.animFrame++;
                             // In mode 2 the side darts drift 2 dp outward every 2nd frame. In mode
                             // 3 they drift every 3rd frame, which matches the steeper fan drawn in
@@ -978,7 +971,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     else if (arrowMode == 3) {
                         if (rightDartFired) {
 
-                            rightDart.y = rightDart.y - rightDart.iconOffset;
+                            rightDart.y = rightDart.y - rightDart.riseStep;
                             rightDart.animFrame++;
                             if (rightDart.animFrame % 3 == 0) {
                                 rightDart.x = rightDart.x + AppUtils.dpToPx(2);
@@ -1001,7 +994,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             hitCount = 0;
                             correctHits = 0;
                             leftDartFired = false;
-                            pendingUiUpdate = 0;
+                            throwPowerValue = 0;
                         }
                     }
 
@@ -1011,7 +1004,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     if (arrowMode == 2) {
                         Log.e("jkdhsfsfsf", "nnumb of arrow two isLeftDartFired " + leftDartFired + " dart x " + rightDart.x);
                         if (leftDartFired) {
-                            leftDart.y = leftDart.y - leftDart.iconOffset;
+                            leftDart.y = leftDart.y - leftDart.riseStep;
                             leftDart.animFrame++;
                             if (leftDart.animFrame % 2 == 0) {
                                 leftDart.x = leftDart.x - AppUtils.dpToPx(2);
@@ -1025,7 +1018,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     }
                     else if (arrowMode == 3) {
                         if (leftDartFired) {
-                            leftDart.y = leftDart.y - leftDart.iconOffset;
+                            leftDart.y = leftDart.y - leftDart.riseStep;
                             leftDart.animFrame++;
                             if (leftDart.animFrame % 3 == 0) {
                                 leftDart.x = leftDart.x - AppUtils.dpToPx(2);
@@ -1048,14 +1041,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                             hitCount = 0;
                             correctHits = 0;
                             centerDartFired = false;
-                            pendingUiUpdate = 0;
+                            throwPowerValue = 0;
                         }
                     }
                 }
                 else {
                     if (centerDartFired) {
 
-                        centerDart.y = centerDart.y - centerDart.iconOffset;
+                        centerDart.y = centerDart.y - centerDart.riseStep;
 
                         centerDart.bounds = new Rect(centerDart.x, centerDart.y, centerDart.x + centerDart.icon.getWidth(), centerDart.y + centerDart.icon.getHeight());
 
@@ -1072,10 +1065,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * Stops sound and the draw thread, then frees bitmaps and drops the context. The view is not
      * meant to be drawn again after this.
      */
-    public void release2() {
+    public void releaseResources() {
         soundManager.stop();
         stopDrawThread();
-        recycle2();
+        recycleBitmaps();
         context = null;
     }
 
@@ -1111,7 +1104,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
             // The player moves |intensity| × 2 dp per call while it is inside the left edge. At
             // the edge, tutorial step 1 is advanced instead.
-            if (playerX > arrowBitmaps[arrowIndex].getWidth() / 2 + 0) {
+            if (playerX > gunBitmaps[gunFrame].getWidth() / 2 + 0) {
                 playerX = (int) (playerX - Math.abs(intensity) * AppUtils.dpToPx(2));
             } else if (context instanceof NewGameActivity) {
                 if (NewGameActivity.tutorialStep == 1) {
@@ -1132,12 +1125,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         Log.e("kjdsfkffsf", " after update missed ball count " + less);
     }
 
-    public void setTargetBall(int ballId, int remaining, int total) {
+    public void setTargetBall(int ballId, int remaining, int position) {
         Log.e("kjdfhsdfsdf", "this is current ball id " + ballId);
         Log.e("kjdfhsdfsdf", "this is current ball id " + ballId);
         targetBallId = ballId;
         targetRemaining = remaining;
-        targetTotal = total;
+        targetPosition = position;
     }
 
     public void pause() {
@@ -1149,22 +1142,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     /**
      * Recycles the player and bubble bitmaps, then nulls the lists and arrays. Drawing after this
-     * would fail, which is why release2 stops the thread first.
+     * would fail, which is why releaseResources stops the thread first.
      */
-    public void recycle2() {
-        if (arrowBitmaps != null && arrowBitmaps[0] != null) {
-            arrowBitmaps[0].recycle();
+    public void recycleBitmaps() {
+        if (gunBitmaps != null && gunBitmaps[0] != null) {
+            gunBitmaps[0].recycle();
         }
 
         if (bottomBubble != null) {
             bottomBubble.recycle();
         }
 
-        if (arrowBitmaps != null) {
-            arrowBitmaps[0] = null;
+        if (gunBitmaps != null) {
+            gunBitmaps[0] = null;
         }
         balls.clear();
-        arrowBitmaps = null;
+        gunBitmaps = null;
         splatBitmaps = null;
         bottomBubble = null;
         balls = null;
@@ -1235,20 +1228,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      * Seeds six balls with ids picked at random from idList. idList must not be empty, or nextInt
      * throws. Setting gameStarted lets tick and renderFrame run.
      */
-    public void startGame(ArrayList<Integer> idList, HashMap<Integer, Integer> colors, HashMap<Integer, Integer> points, boolean hard) {
+    public void startGame(ArrayList<Integer> idList, HashMap<Integer, Integer> colors, HashMap<Integer, Integer> itemIcons, boolean endless) {
         Log.e("kjfjkdfsdf", "start init is called");
-        hardMode = hard;
+        endlessMode = endless;
         ballIdList = idList;
         ballColors = colors;
-        ballPoints = points;
+        this.itemIcons = itemIcons;
 
         balls = new ArrayList<>();
         Random random = new Random();
         for (int i = 0; i < 6; i++) {
-            // Ball indices are the list ids themselves, as in the refill and the extra ball in
+            // Ball ids are the list ids themselves, as in the refill and the extra ball in
             // updateBalls.
-            int index = idList.get(random.nextInt(idList.size())).intValue();
-            balls.add(new BallSprite(context, index, soundManager, hard));
+            int ballId = idList.get(random.nextInt(idList.size()));
+            balls.add(new BallSprite(context, ballId, soundManager, endless));
         }
         gameStarted = true;
         paused = false;
@@ -1293,9 +1286,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         sunRaysBitmap = Bitmap.createScaledBitmap(sunRaysBitmap, AppUtils.dpToPx(52), AppUtils.dpToPx(52), false);
 
         random = new Random();
-        centerDart = new PickupIcon(mcontext);
-        leftDart = new PickupIcon(mcontext);
-        rightDart = new PickupIcon(mcontext);
+        centerDart = new DartSprite(mcontext);
+        leftDart = new DartSprite(mcontext);
+        rightDart = new DartSprite(mcontext);
 
         currentVerticalOffset = 0;
         levelCompleted = false;
@@ -1345,12 +1338,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         textPaint.setTypeface(baveuseFont);
         textPaint.setAntiAlias(true);
 
-        cupBitmaps[0] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
-        cupBitmaps[1] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
-        cupBitmaps[2] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
-        cupBitmaps[3] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
-        cupBitmaps[4] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
-        cupBitmaps[5] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
+        figureBitmaps[0] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
+        figureBitmaps[1] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
+        figureBitmaps[2] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi);
+        figureBitmaps[3] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
+        figureBitmaps[4] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
+        figureBitmaps[5] = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.faugi_2);
 
         healthBarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.health_red);
         healthBarBitmap = Bitmap.createScaledBitmap(healthBarBitmap, AppUtils.dpToPx(68), AppUtils.dpToPx(16), false);
@@ -1363,13 +1356,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
             InputStream ims = assets.open(imageId);
 
-            arrowBitmaps[0] = BitmapFactory.decodeStream(ims);
+            gunBitmaps[0] = BitmapFactory.decodeStream(ims);
             int toDevice = AppUtils.dpToPx(4);
             // Integer division rounds the scale factor down. For example, a 200 px width at 3×
             // density gives 200 / 12 = 16, times 6 = 96 px, which is roughly half size.
-            int width = 1 * arrowBitmaps[0].getWidth() / toDevice * AppUtils.dpToPx(2);
-            int height = 1 * arrowBitmaps[0].getHeight() / toDevice * AppUtils.dpToPx(2);
-            arrowBitmaps[0] = Bitmap.createScaledBitmap(arrowBitmaps[0], width, height, false);
+            int width = 1 * gunBitmaps[0].getWidth() / toDevice * AppUtils.dpToPx(2);
+            int height = 1 * gunBitmaps[0].getHeight() / toDevice * AppUtils.dpToPx(2);
+            gunBitmaps[0] = Bitmap.createScaledBitmap(gunBitmaps[0], width, height, false);
             ims.close();
         } catch (IOException e) {
         }
@@ -1409,7 +1402,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         playerX = screenWidth / 2;
         playerY = screenHeight - AppUtils.dpToPx(100);
         // Damage per hit is the sum of the two upgrade counts.
-        ballSpeed = prefs.getGunUpdateCount() + prefs.getArrowUpdateCount();
+        dartDamage = prefs.getGunUpdateCount() + prefs.getArrowUpdateCount();
     }
 
     /**
@@ -1454,15 +1447,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 item.fall();
 
             }
-            item.index++;
-            // item.index counts frames. After 1000 frames an uncollected item is removed. Overlap
+            item.age++;
+            // item.age counts frames. After 1000 frames an uncollected item is removed. Overlap
             // with the catch rectangle applies it and removes it at once.
-            if (item.index <= 1000) {
+            if (item.age <= 1000) {
                 if (!intersectsTarget(item.getBounds())) {
                     i++;
                     continue;
                 }
-                item.updateListener();
+                item.playPickupSound();
                 Log.e("kjhdfdskfdsf", "item id is " + item.getKind());
                 applyPowerUp(item);
             }
@@ -1481,7 +1474,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     public void onTiltRight(float intensity) {
         if (sensorControl) {
 
-            if (playerX < screenWidth - arrowBitmaps[arrowIndex].getWidth() / 2) {
+            if (playerX < screenWidth - gunBitmaps[gunFrame].getWidth() / 2) {
                 playerX = (int) (playerX + Math.abs(intensity) * AppUtils.dpToPx(2));
             } else if (context instanceof NewGameActivity) {
                 if (NewGameActivity.tutorialStep == 1) {
@@ -1503,8 +1496,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (extraBall != null) {
             // A bottomY of 0 means the ball has not been positioned yet, and it is cleared the
             // same way as one that fell.
-            if (extraBall.bottomEdge > bottomLimit || extraBall.bottomEdge == 0 || extraBall.isActive) {
-                Log.e("kdjskfhjgsfssfd", "current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.isActive);
+            if (extraBall.bottomEdge > bottomLimit || extraBall.bottomEdge == 0 || extraBall.exploded) {
+                Log.e("kdjskfhjgsfssfd", "current extra item set to null item bottom " + extraBall.bottomEdge + " isexploded " + extraBall.exploded);
                 extraBall = null;
             }
         }
@@ -1513,12 +1506,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             int ballFallenShift = 0;
             int index = 0;
             while (index < balls.size()) {
-                Log.e("kdjskfsfssfd", "this is current list size " + balls.size() + "  is isExploded position " + index + " " + balls.get(index).landed + " is destroyed " + balls.get(index).active + " this is bottom back " + balls.get(index).bottomLimit + " invisible length " + bottomLimit);
-                Log.e("fskfsdfdf", "this is ueser satus at position " + index + ", " + balls.get(index).landed);
-                if (balls.get(index).bottomLimit > bottomLimit && !balls.get(index).landed) {
-                    if (balls.get(index).getIndex() == targetBallId) {
+                Log.e("kdjskfsfssfd", "this is current list size " + balls.size() + "  is isExploded position " + index + " " + balls.get(index).exploded + " is destroyed " + balls.get(index).destroyed + " this is bottom back " + balls.get(index).bottomLimit + " invisible length " + bottomLimit);
+                Log.e("fskfsdfdf", "this is ueser satus at position " + index + ", " + balls.get(index).exploded);
+                if (balls.get(index).bottomLimit > bottomLimit && !balls.get(index).exploded) {
+                    if (balls.get(index).getBallId() == targetBallId) {
                         if (context != null && context instanceof NewGameActivity) {
-                            ((NewGameActivity) context).onScoreUpdated(++missedCount);
+                            ((NewGameActivity) context).onMissedBallsChanged(++missedCount);
                             Log.e("kjdsfkffsf", "miss ball count 792 " + missedCount);
                         }
                     }
@@ -1526,9 +1519,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                 }
 
-                // A ball stays only while on screen, positioned, and not landed. Everything else
+                // A ball stays only while on screen, positioned, and not exploded. Everything else
                 // is removed, and ballFallenShift counts the removals.
-                if (balls.get(index).bottomLimit <= bottomLimit && balls.get(index).bottomLimit != 0 && !balls.get(index).landed) {
+                if (balls.get(index).bottomLimit <= bottomLimit && balls.get(index).bottomLimit != 0 && !balls.get(index).exploded) {
                     index++;
                     continue;
                 }
@@ -1551,16 +1544,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (extraBall == null && ballIdList.size()>0){
                     Log.e("kdjskfhjgsfssfd", "creating extra item ");
                     Random random = new Random();
-                    int index1 = ballIdList.get(random.nextInt(ballIdList.size()));
+                    int extraBallId = ballIdList.get(random.nextInt(ballIdList.size()));
                     // selectedIndex is 1 to n, clamped to n - 1. For example, 4 point entries give
                     // 1, 2 or 3, and key 0 is never chosen.
-                    int selectedIndex = random.nextInt(ballPoints.size()) + 1;
+                    int selectedIndex = random.nextInt(itemIcons.size()) + 1;
 
-                    if (ballPoints.size() <= selectedIndex) {
-                        selectedIndex = ballPoints.size() - 1;
+                    if (itemIcons.size() <= selectedIndex) {
+                        selectedIndex = itemIcons.size() - 1;
                     }
-                    extraBall = new Ball(context, index1, soundManager, ballPoints.get(selectedIndex), selectedIndex, hardMode);
-                    Log.e("kdjskfhjgsfssfd", "created extra item randomballId " + extraBall.getIndex());
+                    extraBall = new Ball(context, extraBallId, soundManager, itemIcons.get(selectedIndex), selectedIndex, endlessMode);
+                    Log.e("kdjskfhjgsfssfd", "created extra item randomballId " + extraBall.getBallId());
                 } else {
                     Log.e("kdjskfsfssfd", "current extra item is not null ");
                 }
@@ -1580,7 +1573,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                     Log.v("kjdshfkjsdf", "adding ball id  " + ballId);
 
-                    balls.add(new BallSprite(context, ballId, soundManager, hardMode));
+                    balls.add(new BallSprite(context, ballId, soundManager, endlessMode));
                     Log.e("kjdfdsfhfks", "adding item to list " + balls.size());
                 }
 
@@ -1648,7 +1641,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                 Log.e("sdjfhksfsf", "not sensor move ");
                 // Without tilt control, dragging places the player directly under the finger's x.
-                playerX = (int) Math.round(event.getX());
+                playerX = Math.round(event.getX());
             }
 
 

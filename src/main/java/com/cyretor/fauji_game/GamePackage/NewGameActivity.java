@@ -99,7 +99,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     int bonusDiamonds = 0;
     private int startLevelFromIntent = 0;
     private String hitLog = "";
-    private int mistakeLimit = 0;
+    private int savedStars = 0;
     private int dartMissCount = 0;
     private MediaPlayer completedLevelSound;
     private boolean isExiting = false;
@@ -124,8 +124,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * Maps a ball id to the label used in the hit list, e.g. "red balls". An id matching no
      * ball constant still returns " balls".
      */
-    private String getBallColorName(Integer firstBall) {
-        int ballId = firstBall;
+    private String getBallColorName(Integer id) {
+        int ballId = id;
         String result = "";
         if (ballId == com.cyretor.fauji_game.GameConfig.redBall) {
             result += "red";
@@ -223,30 +223,30 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * GameView calls these callbacks off the UI thread, so each one hops to the UI thread before
      * it touches views.
      */
-    public void onPuzzleProgress(int progress) {
+    public void onCoinsChanged(int coins) {
         runOnUiThread(
-                new CoinCountUpdater(this, progress)
+                new CoinCountUpdater(this, coins)
         );
     }
 
 
-    public void onLivesChanged(int missed) {
+    public void onDiamondsChanged(int diamonds) {
         runOnUiThread(
-                new ScoreDisplayTask(this, missed)
+                new DiamondCountUpdater(this, diamonds)
         );
     }
 
 
-    public void onScoreUpdated(int finalScore) {
+    public void onMissedBallsChanged(int missed) {
         runOnUiThread(
-                new ProgressRunnable(this, finalScore)
+                new ProgressRunnable(this, missed)
         );
     }
 
 
-    public void onLevelChanged(int level) {
+    public void onScoreChanged(int score) {
         runOnUiThread(
-                new ScoreTextTask(this, level)
+                new ScoreTextTask(this, score)
         );
     }
 
@@ -427,7 +427,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         super.onCreate(savedInstanceState);
         setContentView(com.cyretor.fauji_game.R.layout.activity_new_game);
 
-        gameView = (GameView) findViewById(com.cyretor.fauji_game.R.id.dart_game_view);
+        gameView = findViewById(com.cyretor.fauji_game.R.id.dart_game_view);
         gameProgress = new com.cyretor.fauji_game.AppPreferences(this);
         initBallColors();
 
@@ -447,7 +447,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             interstitialAd.setAdUnitId(getString(com.cyretor.fauji_game.R.string.google_game_exit_interstital_video_ad));
             interstitialAd.loadAd(new AdRequest.Builder().build());
             MobileAds.initialize(this,
-                    new AdsInitListener2(this));
+                    new DartGameAdsInitListener(this));
             AdRequest adRequest = new AdRequest.Builder().build();
 
             adView.loadAd(adRequest);
@@ -496,10 +496,10 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
 
         // The screen density is stored in the preferences and in a static field on MainActivity,
         // for code that scales by it.
-        DisplayMetrics metrics0 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics0);
-        gameProgress.setUserDeviceDensity(metrics0.density);
-        MainActivity.density = metrics0.density;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        gameProgress.setUserDeviceDensity(metrics.density);
+        MainActivity.density = metrics.density;
         // Get screen size
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -512,9 +512,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
     private void setClickListeners() {
-        tutorialLayout.setOnClickListener(new ToggleVisibilityListener(this));
-        pauseButton.setOnClickListener(new ResetClickListener(this));
-        helpPuzzleImage.setOnClickListener(new StartOverClickListener(this));
+        tutorialLayout.setOnClickListener(new TutorialClickListener(this));
+        pauseButton.setOnClickListener(new LevelInfoClickListener(this));
+        helpPuzzleImage.setOnClickListener(new PauseClickListener(this));
     }
 
     /**
@@ -547,7 +547,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * Returning false lets the platform also call the completion listener.
      */
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         if (gameProgress.getMusicOnOff() == com.cyretor.fauji_game.GameConfig.settingOn) {
             Toast.makeText(this, "music player failed", Toast.LENGTH_SHORT).show();
             if (musicPlayer != null) {
@@ -576,7 +576,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         isPlaying = false;
 
         if (gameView != null) {
-            gameView.release2();
+            gameView.releaseResources();
         }
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
@@ -734,10 +734,10 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        nextLevelBtn.setOnClickListener(new LevelPickListener(this, gun, dialog));
-        closeDialog.setOnClickListener(new DismissAndResetListener(this, dialog));
+        nextLevelBtn.setOnClickListener(new GunSelectListener(this, gun, dialog));
+        closeDialog.setOnClickListener(new GunDialogCloseListener(this, dialog));
 
-        skipBtn.setOnClickListener(new DismissAndRefreshListener(this, dialog));
+        skipBtn.setOnClickListener(new SkipToResultListener(this, dialog));
         dialog.show();
 
 
@@ -750,19 +750,19 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     private void showCurrencyPurchaseDialog(Activity activity, boolean forDiamond) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View gunWonDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.currency_purchase_dialog, null);
+        View currencyDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.currency_purchase_dialog, null);
 
-        ImageView closeDialog = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-        ImageView sunRay = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.sun_ray);
-        ImageView currencyImage = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.icon_currency);
-        RelativeLayout openStoreBtn = gunWonDialogView.findViewById(com.cyretor.fauji_game.R.id.open_store);
+        ImageView closeDialog = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+        ImageView sunRay = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.sun_ray);
+        ImageView currencyImage = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.icon_currency);
+        RelativeLayout openStoreBtn = currencyDialogView.findViewById(com.cyretor.fauji_game.R.id.open_store);
 
         if (forDiamond)
             currencyImage.setImageResource(com.cyretor.fauji_game.R.drawable.gem__pack_6);
         else {
             currencyImage.setImageResource(com.cyretor.fauji_game.R.drawable.coin_pack_6);
         }
-        builder.setView(gunWonDialogView);
+        builder.setView(currencyDialogView);
 
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -872,15 +872,15 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             onPause();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater layoutInflater = activity.getLayoutInflater();
-            View gameCompletedDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_pause_dialog, null);
+            View pauseDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_pause_dialog, null);
 
-            RelativeLayout dialogLayout = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
-            ImageView closeDialog = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-            TextView dialogInfo = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
-            RelativeLayout playAgainBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
-            ImageView refreshBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
+            RelativeLayout dialogLayout = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
+            ImageView closeDialog = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+            TextView dialogInfo = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
+            RelativeLayout playAgainBtn = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
+            ImageView refreshBtn = pauseDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
 
-            builder.setView(gameCompletedDialogView);
+            builder.setView(pauseDialogView);
 
             AlertDialog dialog = builder.create();
             Window window = dialog.getWindow();
@@ -888,7 +888,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             dialog.setCancelable(false);
 
 
-            playAgainBtn.setOnClickListener(new ResumeDialogListener2(this, dialog));
+            playAgainBtn.setOnClickListener(new PauseDialogResumeListener(this, dialog));
             closeDialog.setOnClickListener(new MenuStartListener(this));
 
 
@@ -910,15 +910,15 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         onPause();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View gameCompletedDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_level_info_dialog, null);
+        View levelInfoDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_level_info_dialog, null);
 
-        RelativeLayout dialogLayout = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
-        ImageView closeDialog = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-        TextView dialogInfo = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
-        RelativeLayout playAgainBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
-        ImageView refreshBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
+        RelativeLayout dialogLayout = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
+        ImageView closeDialog = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+        TextView dialogInfo = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
+        RelativeLayout playAgainBtn = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
+        ImageView refreshBtn = levelInfoDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
         dialogInfo.setText(hitLog);
-        builder.setView(gameCompletedDialogView);
+        builder.setView(levelInfoDialogView);
 
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -926,7 +926,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         dialog.setCancelable(false);
 
 
-        playAgainBtn.setOnClickListener(new LevelCompleteDialogListener(this, dialog));
+        playAgainBtn.setOnClickListener(new InfoDialogResumeListener(this, dialog));
         closeDialog.setOnClickListener(new ContinueDialogListener(this, dialog));
 
         dialog.show();
@@ -942,19 +942,19 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         isDialogShowing = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View gameCompletedDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_over_dialog, null);
+        View gameOverDialogView = layoutInflater.inflate(com.cyretor.fauji_game.R.layout.game_over_dialog, null);
 
         gameOverCount++;
 
-        LinearLayout retryWithCoin = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_coin);
-        LinearLayout retryWithVideoAd = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_video);
-        RelativeLayout dialogLayout = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
-        ImageView closeDialog = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
-        TextView dialogInfo = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
-        RelativeLayout playAgainBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
-        ImageView refreshBtn = gameCompletedDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
+        LinearLayout retryWithCoin = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_coin);
+        LinearLayout retryWithVideoAd = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.retry_with_video);
+        RelativeLayout dialogLayout = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.dialog_layout);
+        ImageView closeDialog = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.close_dialog);
+        TextView dialogInfo = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.info_text);
+        RelativeLayout playAgainBtn = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.play_again);
+        ImageView refreshBtn = gameOverDialogView.findViewById(com.cyretor.fauji_game.R.id.refresh);
 
-        builder.setView(gameCompletedDialogView);
+        builder.setView(gameOverDialogView);
 
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -1054,7 +1054,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                 /**
                  * Update the stored stars only if the previous record for this level is lower.
                  */
-                if (mistakeLimit < stars) {
+                if (savedStars < stars) {
                     columnUpdatedCount = new com.cyretor.fauji_game.database.GameDatabase(NewGameActivity.this).saveLevelScore("" + currentLevel, stars);
                     Log.e("kjdshfksf", "coloum updated successfully " + columnUpdatedCount);
                 }
@@ -1104,7 +1104,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             userScore.setText("" + score);
 
             if (score > gameProgress.getLevelHighestScore()) {
-                gameProgress.setLevelHighestScore((long) score);
+                gameProgress.setLevelHighestScore(score);
             }
             // Integer division. A normalized score of 300 at level 10 gives 300 / 10 / 3 = 10
             // coins. Any result of 3 or less is raised to 5, so every completion pays at least 5.
@@ -1149,7 +1149,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setCancelable(false);
-            final boolean[] videoAdFailed = {false};
+            final boolean[] coinsDoubled = {false};
             // The double-coin option appears only when a rewarded ad is ready.
             if (rewardedVideoAd.isLoaded()) {
                 doubleCoinBtn.setVisibility(View.VISIBLE);
@@ -1157,13 +1157,13 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                 doubleCoinBtn.setVisibility(View.GONE);
             }
 
-            doubleCoinBtn.setOnClickListener(new CoinDoubleClickListener2(this, videoAdFailed, totalCoins, activity));
+            doubleCoinBtn.setOnClickListener(new DartGameCoinDoubleClickListener(this, coinsDoubled, totalCoins, activity));
             com.cyretor.fauji_game.AppUtils.startPulseAnimation(upgradeStaffBtn);
             upgradeStaffBtn.setOnClickListener(new UpgradeClickListener(this));
 
             reloadLevelBtn.setOnClickListener(new RestartClickListener(this, dialog));
             nextLevelBtn.setOnClickListener(new NextLevelDialogListener(this, dialog));
-            closeDialog.setOnClickListener(new RestartDialogListener(this, dialog));
+            closeDialog.setOnClickListener(new DismissToMenuListener(this, dialog));
 
             if (getApplicationContext() != null) {
                 dialog.show();
@@ -1220,7 +1220,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         ballIconMap = null;
         puzzleColors = null;
         if (gameView != null) {
-            gameView.release2();
+            gameView.releaseResources();
         }
         gameView = null;
         sensorManager.unregisterListener(this);
@@ -1305,7 +1305,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         ballIconMap = null;
         puzzleColors = null;
         if (gameView != null) {
-            gameView.release2();
+            gameView.releaseResources();
         }
         gameView = null;
         sensorManager.unregisterListener(this);
@@ -1524,25 +1524,25 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         for (int i = 0; i < 500; i++) {
             Random rd = new Random();
             String colorKey = findKeyByValue(ballNameToId, rd.nextInt(ballNameToId.size()) + 1);
-            int randomNumber = 0;
+            int hits = 0;
             if (puzzleBalls.size() > 10) {
-                randomNumber = rd.nextInt(puzzleBalls.size());
+                hits = rd.nextInt(puzzleBalls.size());
             } else {
-                randomNumber = rd.nextInt(10);
+                hits = rd.nextInt(10);
             }
-            randomNumber++;
+            hits++;
 
             if (puzzleBalls.size() == 0) {
-                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), randomNumber, false, true));
+                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), hits, false, true));
             } else {
-                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), randomNumber, false, false));
+                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(colorKey), ballColorMap.get(ballNameToId.get(colorKey)), hits, false, false));
             }
             // Each target colour is inserted at a random earlier index in the spawn pool, so the
             // pool always holds the colours the player needs.
             if (puzzleColors.size() > 0) {
                 puzzleColors.add(ran.nextInt(puzzleColors.size() - 1), ballNameToId.get(colorKey));
             }
-            hitLog += "* hit " + randomNumber + " " + (getBallColorName(ballNameToId.get(colorKey))) + "\n";
+            hitLog += "* hit " + hits + " " + (getBallColorName(ballNameToId.get(colorKey))) + "\n";
         }
         startGame();
         ballAdapter.notifyDataSetChanged();
@@ -1597,7 +1597,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             Log.e("kjhdsjfkfds", "this is current level puzzle " + levelData.getPuzzleData());
             Log.e("kjhdsjfkfds", "this is current level " + level);
             currentLevel = level;
-            mistakeLimit = levelData.getStars();
+            savedStars = levelData.getStars();
 
             int ballCount = levelData.getBallCount();
 
@@ -1625,16 +1625,16 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
 
             // Each entry is "<hitCount>-<colorKey>"
             for (int i = 0; i < ballLevelWiseData.length; i++) {
-                String[] hitCountString = ballLevelWiseData[i].split("-");
+                String[] entryParts = ballLevelWiseData[i].split("-");
                 Log.e("sjdhfsfksdsd", " this is puzzle array " + ballLevelWiseData[i]);
-                Log.e("sjdhfsfksdsd", " this is puzzle " + hitCountString[1]);
-                ballHitCounts.put(ballNameToId.get(hitCountString[1]), Integer.parseInt(hitCountString[0]));
-                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(hitCountString[1]), ballColorMap.get(ballNameToId.get(hitCountString[1])), Integer.parseInt(hitCountString[0]), false, i == 0));
+                Log.e("sjdhfsfksdsd", " this is puzzle " + entryParts[1]);
+                ballHitCounts.put(ballNameToId.get(entryParts[1]), Integer.parseInt(entryParts[0]));
+                puzzleBalls.add(new com.cyretor.fauji_game.model.Ball(ballNameToId.get(entryParts[1]), ballColorMap.get(ballNameToId.get(entryParts[1])), Integer.parseInt(entryParts[0]), false, i == 0));
 
                 if (puzzleColors.size() > 0) {
-                    puzzleColors.add(ran.nextInt(puzzleColors.size() - 1), ballNameToId.get(hitCountString[1]));
+                    puzzleColors.add(ran.nextInt(puzzleColors.size() - 1), ballNameToId.get(entryParts[1]));
                 }
-                hitLog += "* hit " + Integer.parseInt(hitCountString[0]) + " " + (getBallColorName(ballNameToId.get(hitCountString[1]))) + "\n";
+                hitLog += "* hit " + Integer.parseInt(entryParts[0]) + " " + (getBallColorName(ballNameToId.get(entryParts[1]))) + "\n";
             }
             ballAdapter.notifyDataSetChanged();
             // Integer percent per miss. 4 balls gives 25 and 3 balls gives 33. A ball count of 0

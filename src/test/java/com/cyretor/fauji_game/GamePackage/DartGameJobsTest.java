@@ -214,11 +214,11 @@ public class DartGameJobsTest {
         int missed = 0;
         for (int i = 0; i < 3000 && missed == 0; i++) {
             for (BallSprite ball : balls) {
-                assertEquals(target, ball.getIndex());
-                missed += ball.getIndex() == target && ball.bottomLimit > bottom && !ball.landed ? 1 : 0;
+                assertEquals(target, ball.getBallId());
+                missed += ball.getBallId() == target && ball.bottomLimit > bottom && !ball.exploded ? 1 : 0;
             }
             Ball extra = ReflectionHelpers.getField(view, "extraBall");
-            assertTrue(extra == null || extra.getIndex() == target);
+            assertTrue(extra == null || extra.getBallId() == target);
             frame(view);
         }
         assertTrue(missed > 0);
@@ -301,7 +301,7 @@ public class DartGameJobsTest {
         // GameView reports each missed target ball until the gauge is full: game over.
         int missed = 0;
         while (NewGameActivity.isPlaying && missed < 20) {
-            activity.onScoreUpdated(++missed);
+            activity.onMissedBallsChanged(++missed);
         }
         Dialog gameOver = ShadowDialog.getLatestDialog();
 

@@ -4,18 +4,18 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedDualBallResetTask
+class DelayedExplosionModeResetTask
         implements Runnable {
-    DelayedDualBallResetTask(DelayedDualBallResetPoster dualBallResetPoster) {
-        this.poster = dualBallResetPoster;
+    DelayedExplosionModeResetTask(DelayedExplosionModeResetPoster explosionModeResetPoster) {
+        this.poster = explosionModeResetPoster;
     }
 
-    final DelayedDualBallResetPoster poster;
+    final DelayedExplosionModeResetPoster poster;
 
     @Override
     public void run() {
         poster.view.explosionMode = 0;
-        poster.view.freezeBallId = 0;
+        poster.view.explodeBallId = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }
