@@ -1237,7 +1237,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
         balls = new ArrayList<>();
         Random random = new Random();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < GameConfig.maxBalls; i++) {
             // Ball ids are the list ids themselves, as in the refill and the extra ball in
             // updateBalls.
             int ballId = idList.get(random.nextInt(idList.size()));

@@ -262,18 +262,18 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
 
         // These short keys are the colour codes used in the level puzzle strings. The ids 1..12
         // are also what generateRandomPuzzle draws from, so the ids must stay contiguous from 1.
-        ballNameToId.put("R", 1);
-        ballNameToId.put("G", 2);
-        ballNameToId.put("PU", 3);
-        ballNameToId.put("Y", 4);
-        ballNameToId.put("B", 5);
-        ballNameToId.put("O", 6);
-        ballNameToId.put("P", 7);
-        ballNameToId.put("C", 8);
-        ballNameToId.put("DGR", 9);
-        ballNameToId.put("I", 10);
-        ballNameToId.put("BRO", 11);
-        ballNameToId.put("BGRY", 12);
+        ballNameToId.put("R", com.cyretor.fauji_game.GameConfig.redBall);
+        ballNameToId.put("G", com.cyretor.fauji_game.GameConfig.greenBall);
+        ballNameToId.put("PU", com.cyretor.fauji_game.GameConfig.purpleBall);
+        ballNameToId.put("Y", com.cyretor.fauji_game.GameConfig.yellowBall);
+        ballNameToId.put("B", com.cyretor.fauji_game.GameConfig.blueBall);
+        ballNameToId.put("O", com.cyretor.fauji_game.GameConfig.orangeBall);
+        ballNameToId.put("P", com.cyretor.fauji_game.GameConfig.pinkBall);
+        ballNameToId.put("C", com.cyretor.fauji_game.GameConfig.cyanBall);
+        ballNameToId.put("DGR", com.cyretor.fauji_game.GameConfig.darkGreenBall);
+        ballNameToId.put("I", com.cyretor.fauji_game.GameConfig.indigoBall);
+        ballNameToId.put("BRO", com.cyretor.fauji_game.GameConfig.brownBall);
+        ballNameToId.put("BGRY", com.cyretor.fauji_game.GameConfig.blueGreyBall);
 
         ballColorMap.put(com.cyretor.fauji_game.GameConfig.redBall, Color.RED);
         ballColorMap.put(com.cyretor.fauji_game.GameConfig.greenBall, 0xFF9AFB1D);
