@@ -478,8 +478,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
                 .collection("Users")
                 .document(otherUserId)
                 .update(statsMap)
-                .addOnFailureListener(new PlayServicesFailureListener(this))
-                .addOnCompleteListener(new PlayServicesSuccessListener(this));
+                .addOnFailureListener(new StatsUpdateFailureListener(this))
+                .addOnCompleteListener(new StatsUpdateCompleteListener(this));
     }
 
     void handleGameExit(Activity activity) {
@@ -521,11 +521,11 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         final AlertDialog dialog = builder.create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
-        firstStar.setOnClickListener(new DualModeOneListener(this));
-        secondStar.setOnClickListener(new DualModeTwoListener(this));
-        thirdStar.setOnClickListener(new DualModeThreeListener(this));
-        fourthStar.setOnClickListener(new DualModeFourListener(this));
-        fifthStar.setOnClickListener(new DualModeFiveListener(this));
+        firstStar.setOnClickListener(new RatingStarOneListener(this));
+        secondStar.setOnClickListener(new RatingStarTwoListener(this));
+        thirdStar.setOnClickListener(new RatingStarThreeListener(this));
+        fourthStar.setOnClickListener(new RatingStarFourListener(this));
+        fifthStar.setOnClickListener(new RatingStarFiveListener(this));
         closeDialog.setOnClickListener(new NegativeCoinsListener(this, dialog));
         submitRating.setOnClickListener(new StarSubmitListener(this, activity, dialog));
         dismissRating.setOnClickListener(new DismissWithPenaltyListener(this, dialog));
@@ -879,12 +879,12 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             musicPlayer.pause();
     }
 
-    public void updateFirstScore(int newScore) {
-        runOnUiThread(new ScoreTextRunnable(this, newScore));
+    public void updateBonusCoins(int coins) {
+        runOnUiThread(new BonusCoinsRunnable(this, coins));
     }
 
-    public void updateSecondScore(int newScore) {
-        runOnUiThread(new SecondScoreTextRunnable(this, newScore));
+    public void updateDiamondCount(int count) {
+        runOnUiThread(new DiamondCountRunnable(this, count));
     }
 
     public void updateScore(final int newScore) {

@@ -57,14 +57,14 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     private PickupIcon leftDart, centerDart, rightDart;
     private RectF leftIconRect, rightIconRect;
     private Bitmap background;
-    private SoundPlayer session;
+    private SoundPlayer soundPlayer;
     private Paint labelPaint = new Paint(), scorePaint = new Paint();
     int arrowIndex = 0;
     int arrowOffset = 0;
     private Object pauseLock;
     private boolean paused;
     private int bottomMargin = 0;
-    int speedBonus = 0;
+    int damageBonus = 0;
     private Ball extraItem;
     private int emptyTicks = 0;
     private final int maxFrameGap = 15000, minFrameGap = 500;
@@ -73,8 +73,8 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     private boolean pendingReset = false;
     private int lastScore = 0;
     private int unusedIndexK = -1, unusedIndexL = -1, unusedIndexM = -1;
-    private int powerUpChance = 30;
-    private int maxArrowCount = 5;
+    private int correctHitScore = 30;
+    private int wrongHitScore = 5;
 
 
 
@@ -90,11 +90,11 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     String greatText = "!! GREAT !!";
 
 
-    private int hitTotal = 0;
-    private int bonusTotal = 0;
+    private int coinTotal = 0;
+    private int diamondTotal = 0;
     private boolean gameStarted;
     private int dartFrame;
-    private  HashMap<Integer, Integer> userImageMap= new HashMap<>();
+    private  HashMap<Integer, Integer> itemDrawables= new HashMap<>();
 
     private Paint stickPaint = new Paint();
     private boolean useSensor = false;
@@ -150,7 +150,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 	 */
 	public void release()
 	{
-		session.stop();
+		soundPlayer.stop();
 
 		recycle();
 
@@ -169,8 +169,8 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		setFocusable(true);
         Log.e("ksdfnsfsfd"," calling dual dart game constrctor ");
 
-        session = new SoundPlayer(context);
-		session.start();
+        soundPlayer = new SoundPlayer(context);
+		soundPlayer.start();
 
         settings = new AppPreferences(context);
 
@@ -187,9 +187,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		// The sensor is always off after init. render recomputes it every frame from defaultRound.
 		useSensor = false;
 
-        powerUpChance = settings.getCorrectBallHitBonus();
+        correctHitScore = settings.getCorrectBallHitBonus();
 
-        maxArrowCount = settings.getWrongBallHitBonus();
+        wrongHitScore = settings.getWrongBallHitBonus();
 
 
 		bottomBubble = BitmapFactory.decodeResource(getResources(), R.drawable.bottom_bubble);
@@ -206,42 +206,42 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		frameCounter = 0;
 		drawingReady = false;
 
-        Typeface custmTypeface=Typeface.createFromAsset(getContext().getAssets(),  "fonts/baveuse.ttf");
+        Typeface customTypeface=Typeface.createFromAsset(getContext().getAssets(),  "fonts/baveuse.ttf");
 
         wowPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         wowPaint.setColor(0xFFFFB74D);
         wowPaint.setTextSize(AppUtils.dpToPx(14));
-        wowPaint.setTypeface(custmTypeface);
+        wowPaint.setTypeface(customTypeface);
         wowPaint.setAntiAlias(true);
 
         awesomePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         awesomePaint.setColor(0xFF673AB7);
         awesomePaint.setTextSize(AppUtils.dpToPx(16));
-        awesomePaint.setTypeface(custmTypeface);
+        awesomePaint.setTypeface(customTypeface);
         awesomePaint.setAntiAlias(true);
 
         massivePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         massivePaint.setColor(0xE9EC407A);
         massivePaint.setTextSize(AppUtils.dpToPx(16));
-        massivePaint.setTypeface(custmTypeface);
+        massivePaint.setTypeface(customTypeface);
         massivePaint.setAntiAlias(true);
 
         perfectPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         perfectPaint.setColor(0xFF7C4DFF);
         perfectPaint.setTextSize(AppUtils.dpToPx(16));
-        perfectPaint.setTypeface(custmTypeface);
+        perfectPaint.setTypeface(customTypeface);
         perfectPaint.setAntiAlias(true);
 
         outstandingPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         outstandingPaint.setColor(0xFFC873F4);
         outstandingPaint.setTextSize(AppUtils.dpToPx(18));
-        outstandingPaint.setTypeface(custmTypeface);
+        outstandingPaint.setTypeface(customTypeface);
         outstandingPaint.setAntiAlias(true);
 
         bonusPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         bonusPaint.setColor(0xFFE04F5F);
         bonusPaint.setTextSize(AppUtils.dpToPx(18));
-        bonusPaint.setTypeface(custmTypeface);
+        bonusPaint.setTypeface(customTypeface);
         bonusPaint.setAntiAlias(true);
 
 
@@ -256,8 +256,8 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		healthBar = BitmapFactory.decodeResource(getResources(), R.drawable.health_red);
 		healthBar = Bitmap.createScaledBitmap(healthBar, AppUtils.dpToPx(68), AppUtils.dpToPx(16), false);
 
-       AssetManager assteManager= context.getAssets();try {
-            InputStream inputStream= assteManager.open("image/"+settings.getCurrentSelectedGun()+".png");
+       AssetManager assetManager= context.getAssets();try {
+            InputStream inputStream= assetManager.open("image/"+settings.getCurrentSelectedGun()+".png");
 
         	arrowImages[0] = BitmapFactory.decodeStream(inputStream);
 			// The gun image is scaled to roughly half size with integer division. For example, at
@@ -296,19 +296,19 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 		// Fixed to 100dp above the bottom edge.
 		baseY = screenHeight - AppUtils.dpToPx(100);
         // This value is replaced by 1000 when startGame runs.
-        dartSpeed = settings.getGunUpdateCount()+settings.getArrowUpdateCount(); 
+        dartDamage = settings.getGunUpdateCount()+settings.getArrowUpdateCount(); 
     }
 
-    private  int dartSpeed=10;
+    private  int dartDamage=10;
     private  ArrayList<UserSprite> users= new ArrayList<>();
 
-	public void startGame(Context context, UserSprite currentUser, HashMap<Integer, Integer> imagenameMap)
+	public void startGame(Context context, UserSprite currentUser, HashMap<Integer, Integer> itemDrawables)
 	{
 		this.currentUser = currentUser;
-        this.userImageMap = imagenameMap;
+        this.itemDrawables = itemDrawables;
 
         // Sets dart damage to 1000, overriding the value computed from settings in init.
-        dartSpeed=1000;
+        dartDamage=1000;
 		users = new ArrayList<>();
 
 		Random rand = new Random();
@@ -321,9 +321,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             // nextInt(5)%3 is 0 only for 0 and 3, so each sprite has a 2 in 5 chance of carrying
             // the current user's details and icon; the rest are blank and have no icon.
             if(rand.nextInt(5)%3==0) {
-                users.add(new UserSprite(currentUser.getName(), currentUser.getTitle(), currentUser.getDescription(), currentUser.getTag(), currentUser.getIcon(), currentUser.getOverlay(), session, labelPaint));
+                users.add(new UserSprite(currentUser.getName(), currentUser.getTitle(), currentUser.getDescription(), currentUser.getTag(), currentUser.getIcon(), currentUser.getOverlay(), soundPlayer, labelPaint));
             }else{
-                users.add(new UserSprite("", "", "", "", null, currentUser.getOverlay(), session, labelPaint));
+                users.add(new UserSprite("", "", "", "", null, currentUser.getOverlay(), soundPlayer, labelPaint));
             }
 		}
 
@@ -555,7 +555,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         {
                             ((NewDualGameActivity) context).updateThrowPower(0);
                         }
-                        postImmediateScroll();
+                        postArrowIndexReset();
                     }
                 }
 
@@ -596,32 +596,32 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
      * Schedules the scroll reset on the calling thread's looper 200 ms later. It is called from
      * onTouchEvent, which runs on the UI thread.
      */
-    private void postImmediateScroll(){
+    private void postArrowIndexReset(){
 
-        new Handler().postDelayed(new ImmediateScrollResetTask(this),200);
+        new Handler().postDelayed(new DuelArrowIndexResetTask(this),200);
 
     }
 
-    private void runConstantReset()
+    private void runDelayedSpeedReset()
         {
-            ((NewDualGameActivity) context).runOnUiThread(new DelayedConstantResetPoster(this));
+            ((NewDualGameActivity) context).runOnUiThread(new DuelSpeedResetPoster(this));
         }
-    private void runDelayedAmmoReset()
+    private void runDelayedDamageReset()
         {
-            ((NewDualGameActivity) context).runOnUiThread(new DelayedAmmoResetPoster(this));
+            ((NewDualGameActivity) context).runOnUiThread(new DuelDamageResetPoster(this));
         }
-    private void runDelayedTimerReset()
+    private void runDelayedCatchAreaReset()
         {
-            ((NewDualGameActivity) context).runOnUiThread(new DelayedTimerResetPoster(this));
+            ((NewDualGameActivity) context).runOnUiThread(new DuelCatchAreaResetPoster(this));
         }
-    private void runDelayedDualReset()
+    private void runDelayedSpecialModeReset()
         {
-            ((NewDualGameActivity) context).runOnUiThread(new DelayedDualResetPoster(this));
+            ((NewDualGameActivity) context).runOnUiThread(new DuelSpecialModeResetPoster(this));
         }
     /**
      * Applies a picked-up item by kind. Kind 6 raises damage, 0 and 1 narrow or widen the gun's
      * catch area by 8dp per side, 4 and 5 set the stage speed to plus or minus 3dp, 2 and 3 add to
-     * the two scores, 9 and 8 start the special damage modes, and 7 does nothing. The reset tasks
+     * coins and diamonds, 9 and 8 start the special damage modes, and 7 does nothing. The reset tasks
      * run on the UI thread.
      */
     private void applyItem(CollectibleItem item)
@@ -629,48 +629,48 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             // Kind 6 returns early, so no other kind is checked for it.
             if (item.getKind() == 6)
                 {
-                speedBonus = 1000;
-                runDelayedAmmoReset();
+                damageBonus = 1000;
+                runDelayedDamageReset();
                     return;
             }
 			if (item.getKind() == 0)
                 {
                 arrowOffset = -AppUtils.dpToPx(8);
-				runDelayedTimerReset();
+				runDelayedCatchAreaReset();
             }
             else if (item.getKind() == 1)
                 {
                 arrowOffset = AppUtils.dpToPx(8);
-				runDelayedTimerReset();
+				runDelayedCatchAreaReset();
             }
             else if (item.getKind() == 4)
                 {
                 Log.e("dshkjfsf","speed increase");
                 GameConfig.currentStage = AppUtils.dpToPx(3);
-                runConstantReset();
+                runDelayedSpeedReset();
             }
             else if (item.getKind() == 5)
                 {
                 Log.e("dshkjfsf","speed descrease");
 
                 GameConfig.currentStage = -AppUtils.dpToPx(3);
-                runConstantReset();
+                runDelayedSpeedReset();
             }
             else if (item.getKind() == 2)
                 {
                 // Adds between 2 and 27 points: nextInt(26) gives 0..25, plus 2.
-                hitTotal = hitTotal + (new Random().nextInt(26)+2);
+                coinTotal = coinTotal + (new Random().nextInt(26)+2);
 
                 if(context !=null && context instanceof NewDualGameActivity)
                     {
-                    ((NewDualGameActivity)context).updateFirstScore(hitTotal);
+                    ((NewDualGameActivity)context).updateBonusCoins(coinTotal);
                 }
             } else if (item.getKind() == 3)
                 {
-                bonusTotal = bonusTotal + 1;
+                diamondTotal = diamondTotal + 1;
 
                 if(context !=null && context instanceof NewDualGameActivity){
-                    ((NewDualGameActivity)context).updateSecondScore(bonusTotal);
+                    ((NewDualGameActivity)context).updateDiamondCount(diamondTotal);
                 }
             }
             else if (item.getKind() == 7)
@@ -685,11 +685,11 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                 specialMode = 1;
                 // In mode 1, only balls whose level equals this item's type are damaged.
                 specialItemId = item.getType();
-                runDelayedDualReset();
+                runDelayedSpecialModeReset();
             }else if (item.getKind() == 8)
                 {
                 specialMode = 2;
-                runDelayedDualReset();
+                runDelayedSpecialModeReset();
             }
 
         }
@@ -717,12 +717,12 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
                 Log.e("jkdfkjsfsd","inside loop calling draw ball i = "+i);
 
-                if (users.get(i).falling == false)
+                if (users.get(i).destroyed == false)
                 {
                     // In the special modes the same ball is processed again until it is destroyed.
                     if(specialMode == 1 && specialItemId==users.get(i).getLevel())
                     {
-                        users.get(i).applyDamage(true, dartSpeed*100);
+                        users.get(i).applyDamage(true, dartDamage*100);
                         if(users.get(i).health>0)continue;
                     // Score from height. For example, screenHeight 1920, bottom 1120 and density 2
                     // give 800/(2*20) = 20, so balls hit higher up score more.
@@ -730,7 +730,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         continue;
 
                     }else if( specialMode ==2 ){
-                        users.get(i).applyDamage(true, dartSpeed*100);
+                        users.get(i).applyDamage(true, dartDamage*100);
                         if(users.get(i).health>0)continue;
                         lastScore = Math.round(((screenHeight - users.get(i).getBounds().bottom) / (MainActivity.density * 20)));
                         continue;
@@ -744,7 +744,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         if (bounds == null||users.get(i).overlay==null)
                         {
                             Log.e("jkdfkjsfsd","user rect is null at "+i);
-                            users.get(i).falling =true;
+                            users.get(i).destroyed =true;
                         }
                         else
                         {
@@ -776,8 +776,8 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         int bottom = bounds.top - AppUtils.dpToPx(4);
                         int w = right - left;
                         // Health bar width in pixels. Multiplying before dividing keeps integer
-                        // precision: w=100, health=30, gravity=60 gives 50.
-                        int progress = w * users.get(i).health / users.get(i).gravity;
+                        // precision: w=100, health=30, maxHealth=60 gives 50.
+                        int progress = w * users.get(i).health / users.get(i).maxHealth;
                         Log.e("jsdfhskf","life progress "+progress);
 
                         canvas.drawBitmap(healthBar, null, new Rect(left, top, left + progress, bottom), null);
@@ -791,19 +791,19 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                 } else
                 {
 
-                    Log.e("jkdfkjsfsd","if destoryed at position "+i+" explosive frame is "+users.get(i).phase+" explosive length "+splatterImages.length);
+                    Log.e("jkdfkjsfsd","if destoryed at position "+i+" explosive frame is "+users.get(i).splatterFrame+" explosive length "+splatterImages.length);
 
                     // A destroyed sprite plays the 13 splatter frames, one frame per two renders,
                     // so 26 renders in all. It is then flagged hit and removed by the next logic
                     // tick.
-                    if (users.get(i).phase < splatterImages.length)
+                    if (users.get(i).splatterFrame < splatterImages.length)
                     {
-                        canvas.drawBitmap(splatterImages[users.get(i).phase], null, users.get(i).getHitBox(), null);
-                        users.get(i).bounceCount++;
+                        canvas.drawBitmap(splatterImages[users.get(i).splatterFrame], null, users.get(i).getHitBox(), null);
+                        users.get(i).splatterTicks++;
 
-                        if (users.get(i).bounceCount % 2 == 0)
+                        if (users.get(i).splatterTicks % 2 == 0)
                         {
-                            users.get(i).phase++;
+                            users.get(i).splatterFrame++;
                         }
 
                         if (users.get(i).hasTextSet() == true && users.get(i).icon != null)
@@ -870,7 +870,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
                         Log.e("kjhdfkjsfsdf","ball explode set at position "+i);
 
-                        users.get(i).hit = true;
+                        users.get(i).exploded = true;
 
                     }
 
@@ -892,7 +892,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 		}
         if(users.size()>index){
-            users.get(index).applyDamage(true, dartSpeed+speedBonus);
+            users.get(index).applyDamage(true, dartDamage+damageBonus);
 
             if (users.get(index).health <= 0 && users.get(index).icon != null) {
                 lastScore = Math.round(((screenHeight - users.get(index).getBounds().bottom) / (MainActivity.density * 20)));
@@ -1481,13 +1481,13 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             for (int i = 0; i < users.size(); )
             {
 
-                Log.e("kdjskfsfssfd", "this is current list size " + users.size() + "  is isExploded position " + i + " " + users.get(i).hit + " is destroyed " + users.get(i).falling + " this is bottom back " + users.get(i).bottomLimit + " invisible length " + visibleHeight);
+                Log.e("kdjskfsfssfd", "this is current list size " + users.size() + "  is isExploded position " + i + " " + users.get(i).exploded + " is destroyed " + users.get(i).destroyed + " this is bottom back " + users.get(i).bottomLimit + " invisible length " + visibleHeight);
 
-                Log.e("fskfsdfdf", "this is ueser satus at position " + i + ", " + users.get(i).hit);
+                Log.e("fskfsdfdf", "this is ueser satus at position " + i + ", " + users.get(i).exploded);
 
-                if ( (users.get(i).bottomLimit > visibleHeight || users.get(i).bottomLimit==0) || users.get(i).hit ==true  )
+                if ( (users.get(i).bottomLimit > visibleHeight || users.get(i).bottomLimit==0) || users.get(i).exploded ==true  )
                 {
-                    Log.e("fskfsdfdf", "removing the ball " + i + ", " + users.get(i).hit);
+                    Log.e("fskfsdfdf", "removing the ball " + i + ", " + users.get(i).exploded);
                     users.remove(i);
                     removedCount++;
                 }
@@ -1524,9 +1524,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
                     // Ball level is between 1 and 16.
                     int bigBubbleLevel = rand.nextInt(16)+1;
-                    // userImageMap must not be empty; nextInt(0) throws. The result is forced to
+                    // itemDrawables must not be empty; nextInt(0) throws. The result is forced to
                     // lie below the map size before lookup.
-                    int imageVal = rand.nextInt(userImageMap.size());
+                    int imageVal = rand.nextInt(itemDrawables.size());
                     if(imageVal ==7){
                         imageVal = imageVal -1;
                     }
@@ -1534,12 +1534,12 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         imageVal = 1;
                     }
 
-                    if(userImageMap.size()<=imageVal){
-                        imageVal = userImageMap.size()-1;
+                    if(itemDrawables.size()<=imageVal){
+                        imageVal = itemDrawables.size()-1;
                     }
 
 
-                    extraItem = new Ball(context, bigBubbleLevel, session, userImageMap.get(imageVal), imageVal, true);
+                    extraItem = new Ball(context, bigBubbleLevel, soundPlayer, itemDrawables.get(imageVal), imageVal, true);
 
                 }else{
                     Log.e("kdjskfsfssfd", " current extra item is not null ");
@@ -1570,9 +1570,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
                         if(new Random().nextInt(5)%3==0) {
 
-                            users.add(new UserSprite(currentUser.getName(), currentUser.getTitle(), currentUser.getDescription(), currentUser.getTag(), currentUser.getIcon(), currentUser.getOverlay(), session, labelPaint));
+                            users.add(new UserSprite(currentUser.getName(), currentUser.getTitle(), currentUser.getDescription(), currentUser.getTag(), currentUser.getIcon(), currentUser.getOverlay(), soundPlayer, labelPaint));
                         }else{
-                            users.add(new UserSprite("", "", "", "", null, currentUser.getOverlay(), session, labelPaint));
+                            users.add(new UserSprite("", "", "", "", null, currentUser.getOverlay(), soundPlayer, labelPaint));
                         }
                     }
 
@@ -1760,15 +1760,15 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 	{
 		if (extraItem != null)
 		{
-			// Each dart hit lowers the item's value by dartSpeed. Once the value is 0 or below, a
+			// Each dart hit lowers the item's value by dartDamage. Once the value is 0 or below, a
 			// collectible of the item's kind is dropped at the item's position, and then update is
 			// still applied.
-			extraItem.life -= dartSpeed;
+			extraItem.life -= dartDamage;
 
 			if (extraItem.life <= 0)
 			{
 				
-				bonusItems.add(new CollectibleItem(context, extraItem.getIndex(), extraItem.getColumn(),session,extraItem.posX,extraItem.posY,extraItem.getRow()));
+				bonusItems.add(new CollectibleItem(context, extraItem.getIndex(), extraItem.getColumn(),soundPlayer,extraItem.posX,extraItem.posY,extraItem.getRow()));
 		
 				Log.e("kjhdfdskfdsf", "extra item "+extraItem.getRow());
 
@@ -1776,7 +1776,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 				int lastIndex = unusedIndexK;
 			}
 			
-			extraItem.handleTouch(true, dartSpeed);
+			extraItem.handleTouch(true, dartDamage);
 		}
 
 		int totalLanded = 0;

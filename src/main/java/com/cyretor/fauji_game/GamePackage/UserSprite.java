@@ -28,17 +28,17 @@ public class UserSprite {
     String description;
     private int dx;
     int dy = 0;
-    public int gravity;
+    public int maxHealth;
     int health;
-    boolean hit = false;
-    int phase = 0;
+    boolean exploded = false;
+    int splatterFrame = 0;
     Paint textPaint;
     int topLimit = 0;
     Paint paint;
     int randomRange = 6;
     private int level;
     Rect bounds;
-    private SoundPlayer listener;
+    private SoundPlayer soundPlayer;
     private int margin;
     String name;
     private int padding;
@@ -50,11 +50,11 @@ public class UserSprite {
     private boolean hasText = false;
     int textTimer = 0;
     private Rect hitBox;
-    int bounceCount = 0;
+    int splatterTicks = 0;
     int baseSpeed = 1;
     int frameCount = 0;
     String title;
-    boolean falling;
+    boolean destroyed;
     Bitmap icon;
     Bitmap overlay;
     private boolean movingRight = false;
@@ -73,21 +73,21 @@ public class UserSprite {
         this.tag = tag;
     }
 
-    public UserSprite(String name, String title, String description, String tag, Bitmap icon, Bitmap overlay, SoundPlayer listener, Paint paint) {
-        this.listener = listener;
+    public UserSprite(String name, String title, String description, String tag, Bitmap icon, Bitmap overlay, SoundPlayer soundPlayer, Paint paint) {
+        this.soundPlayer = soundPlayer;
         this.paint = paint;
         this.name = name;
         this.title = title;
         this.description = description;
         this.tag = tag;
-        this.bounceCount = 0;
+        this.splatterTicks = 0;
         // A null icon leaves the field unset instead of clearing it.
         if (icon!=null){
             this.icon = icon;
         }
 
         this.frameCount = 0;
-        this.gravity = 30;
+        this.maxHealth = 30;
         this.padding = 8;
         this.margin = 20;
         this.random = new Random();
@@ -106,14 +106,14 @@ public class UserSprite {
         this.y = -AppUtils.dpToPx(100);
         // Fall speed is 1 + 0..5, giving 1 to 6dp per frame.
         this.dy = this.baseSpeed + this.random.nextInt(this.randomRange);
-        this.falling = false;
-        this.hit = false;
+        this.destroyed = false;
+        this.exploded = false;
         this.overlay = overlay;
         this.bounds = new Rect(this.x, this.y, this.x + AppUtils.dpToPx(35), this.y + AppUtils.dpToPx(35));
         this.bottomLimit = this.bounds.bottom + AppUtils.dpToPx(5);
         this.topLimit = this.bounds.top - AppUtils.dpToPx(5);
         Log.e("sdfhkjdds","during adding user rect is "+this.bounds);
-        this.phase = 10;
+        this.splatterFrame = 10;
         this.resetX = 0;
         this.resetY = 0;
 
@@ -128,20 +128,18 @@ public class UserSprite {
         // The hit box spans from one overlay height above y down to 25dp below the margin, and
         // reaches 25dp past the overlay on the right.
         this.hitBox.top = (this.y - this.overlay.getHeight()) + AppUtils.dpToPx(this.margin);
-        Rect rect = this.hitBox;
-        rect.bottom = (this.y + AppUtils.dpToPx(this.margin)) + AppUtils.dpToPx(25);
-        rect.left = this.x - AppUtils.dpToPx(this.padding);
-        rect = this.hitBox;
-        rect.right = this.x + this.overlay.getWidth() - AppUtils.dpToPx(this.padding) + AppUtils.dpToPx(25);
-        this.phase = 0;
+        this.hitBox.bottom = (this.y + AppUtils.dpToPx(this.margin)) + AppUtils.dpToPx(25);
+        this.hitBox.left = this.x - AppUtils.dpToPx(this.padding);
+        this.hitBox.right = this.x + this.overlay.getWidth() - AppUtils.dpToPx(this.padding) + AppUtils.dpToPx(25);
+        this.splatterFrame = 0;
         this.resetX = this.x - this.overlay.getWidth();
         this.resetY = this.y - (this.overlay.getHeight() * 2);
         this.y = -AppUtils.dpToPx(100);
-        this.falling = true;
+        this.destroyed = true;
         this.x = this.random.nextInt(this.xRange);
         // Plays the pop only if sound is on and the caller asked for it.
         if (prefs.getSoundOnOff()==GameConfig.twoPlayerCount && isPlaySound) {
-            this.listener.playBubblePop();
+            this.soundPlayer.playBubblePop();
         }
         reset();
     }
@@ -177,13 +175,13 @@ public class UserSprite {
             }
             this.y = -AppUtils.dpToPx(100);
             this.dy = this.baseSpeed + this.random.nextInt(this.randomRange);
-            this.falling = false;
-            this.hit = false;
+            this.destroyed = false;
+            this.exploded = false;
             this.overlay = BitmapFactory.decodeResource(context.getResources(), R.drawable.user_over_lay);
             this.overlay = Bitmap.createScaledBitmap(this.overlay, AppUtils.dpToPx(36), AppUtils.dpToPx(36), false);
             this.bounds = new Rect(this.x, this.y, this.x + AppUtils.dpToPx(32), this.y + AppUtils.dpToPx(32));
             Log.e("sdfhkjdds","during adding user rect is "+this.bounds);
-            this.phase = 10;
+            this.splatterFrame = 10;
             this.resetX = 0;
             this.resetY = 0;
         } catch (Exception e) {
@@ -209,7 +207,7 @@ public class UserSprite {
                 respawn(true);
                 return;
             }
-            listener.playArrow();
+            soundPlayer.playArrow();
 
         }
     }
@@ -271,7 +269,7 @@ public class UserSprite {
         this.random = new Random();
         this.x = this.random.nextInt(this.xRange);
         this.y = -100;
-        this.falling = true;
+        this.destroyed = true;
         this.random = new Random();
         this.dy = this.baseSpeed + this.random.nextInt(this.randomRange);
         this.bounds = new Rect( this.x, this.y, this.overlay.getWidth() + this.x, this.y + this.overlay.getHeight());

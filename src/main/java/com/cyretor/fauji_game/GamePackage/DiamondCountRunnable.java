@@ -3,14 +3,14 @@ package com.cyretor.fauji_game.GamePackage;
 /**
  * Sets the diamond count and its label together.
  */
-class SecondScoreTextRunnable implements Runnable  {
+class DiamondCountRunnable implements Runnable  {
 
     final NewDualGameActivity activity;
     final int value;
 
-    SecondScoreTextRunnable(NewDualGameActivity activity, int arg1) {
+    DiamondCountRunnable(NewDualGameActivity activity, int value) {
         this.activity=activity;
-        this.value=arg1;
+        this.value=value;
     }
     public void run() {
         activity.diamondCount = value;

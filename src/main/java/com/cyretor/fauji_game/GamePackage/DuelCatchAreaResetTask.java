@@ -4,18 +4,17 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedScoreResetTask
+class DuelCatchAreaResetTask
         implements Runnable {
-    DelayedScoreResetTask(DelayedDualResetPoster dualResetPoster) {
-        this.poster = dualResetPoster;
+    DuelCatchAreaResetTask(DuelCatchAreaResetPoster poster) {
+        this.poster = poster;
     }
 
-    final DelayedDualResetPoster poster;
+    final DuelCatchAreaResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.specialMode = 0;
-        poster.view.specialItemId = 0;
+        poster.view.arrowOffset = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

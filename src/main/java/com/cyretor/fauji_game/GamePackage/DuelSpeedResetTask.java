@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class ConstantResetTask
+class DuelSpeedResetTask
         implements Runnable {
-    ConstantResetTask(DelayedConstantResetPoster delayedConstantResetPoster) {
-        this.poster = delayedConstantResetPoster;
+    DuelSpeedResetTask(DuelSpeedResetPoster poster) {
+        this.poster = poster;
     }
 
-    final DelayedConstantResetPoster poster;
+    final DuelSpeedResetPoster poster;
 
     @Override
     public void run() {

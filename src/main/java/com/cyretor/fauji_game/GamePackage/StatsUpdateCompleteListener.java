@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-class PlayServicesSuccessListener
+class StatsUpdateCompleteListener
         implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
@@ -16,7 +16,7 @@ class PlayServicesSuccessListener
         }
     }
 
-    PlayServicesSuccessListener(NewDualGameActivity newDualGameActivity) {
+    StatsUpdateCompleteListener(NewDualGameActivity newDualGameActivity) {
         this.activity = newDualGameActivity;
     }
 

@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class DualModeFiveListener
+class RatingStarFiveListener
         implements View.OnClickListener {
-    DualModeFiveListener(NewDualGameActivity newDualGameActivity) {
+    RatingStarFiveListener(NewDualGameActivity newDualGameActivity) {
         this.activity = newDualGameActivity;
     }
 

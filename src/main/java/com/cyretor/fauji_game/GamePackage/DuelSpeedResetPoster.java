@@ -2,15 +2,15 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.os.Handler;
 
-class DelayedConstantResetPoster
+class DuelSpeedResetPoster
         implements Runnable {
     @Override
     public void run() {
         // Schedules the global stage reset 15 seconds out on the calling thread's looper.
-        new Handler().postDelayed(new ConstantResetTask(this), 15000L);
+        new Handler().postDelayed(new DuelSpeedResetTask(this), 15000L);
     }
 
-    DelayedConstantResetPoster(NewDualGameView newDualGameView) {
+    DuelSpeedResetPoster(NewDualGameView newDualGameView) {
         this.view = newDualGameView;
     }
 

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-class PlayServicesFailureListener
+class StatsUpdateFailureListener
         implements OnFailureListener {
     @Override
     public void onFailure(Exception exc) {
         Log.e("jdshfsdfsdf", "this is error " + exc.getMessage());
     }
 
-    PlayServicesFailureListener(NewDualGameActivity newDualGameActivity) {
+    StatsUpdateFailureListener(NewDualGameActivity newDualGameActivity) {
         this.activity = newDualGameActivity;
     }
 

@@ -4,17 +4,18 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedAmmoResetTask
+class DuelSpecialModeResetTask
         implements Runnable {
-    DelayedAmmoResetTask(DelayedAmmoResetPoster poster) {
+    DuelSpecialModeResetTask(DuelSpecialModeResetPoster poster) {
         this.poster = poster;
     }
 
-    final DelayedAmmoResetPoster poster;
+    final DuelSpecialModeResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.speedBonus = 0;
+        poster.view.specialMode = 0;
+        poster.view.specialItemId = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class DualModeOneListener
+class RatingStarOneListener
         implements View.OnClickListener {
-    DualModeOneListener(NewDualGameActivity newDualGameActivity) {
+    RatingStarOneListener(NewDualGameActivity newDualGameActivity) {
         this.activity = newDualGameActivity;
     }
 

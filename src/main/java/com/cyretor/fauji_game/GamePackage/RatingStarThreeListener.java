@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class DualModeTwoListener
+class RatingStarThreeListener
         implements View.OnClickListener {
-    DualModeTwoListener(NewDualGameActivity newDualGameActivity) {
+    RatingStarThreeListener(NewDualGameActivity newDualGameActivity) {
         this.activity = newDualGameActivity;
     }
 
@@ -12,6 +12,6 @@ class DualModeTwoListener
 
     @Override
     public void onClick(View view) {
-        activity.setStarRating(2);
+        activity.setStarRating(3);
     }
 }

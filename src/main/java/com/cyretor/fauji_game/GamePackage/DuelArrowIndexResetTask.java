@@ -1,15 +1,15 @@
 package com.cyretor.fauji_game.GamePackage;
 
-class ImmediateScrollResetTask
+class DuelArrowIndexResetTask
         implements Runnable {
-    ImmediateScrollResetTask(NewDualGameView newDualGameView) {
+    DuelArrowIndexResetTask(NewDualGameView newDualGameView) {
         this.view = newDualGameView;
     }
 
     final NewDualGameView view;
 
     /**
-     * Unlike the delayed tasks, this clears the scroll offset as soon as it runs.
+     * Unlike the delayed tasks, this clears the arrow index as soon as it runs.
      */
     @Override
     public void run() {

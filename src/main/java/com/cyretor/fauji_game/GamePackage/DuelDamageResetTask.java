@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedTimerResetTask
+class DuelDamageResetTask
         implements Runnable {
-    DelayedTimerResetTask(DelayedTimerResetPoster poster) {
+    DuelDamageResetTask(DuelDamageResetPoster poster) {
         this.poster = poster;
     }
 
-    final DelayedTimerResetPoster poster;
+    final DuelDamageResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.arrowOffset = 0;
+        poster.view.damageBonus = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.currentStage);
     }
 }

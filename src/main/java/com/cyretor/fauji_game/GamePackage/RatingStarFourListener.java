@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class DualModeThreeListener
+class RatingStarFourListener
         implements View.OnClickListener {
-    DualModeThreeListener(NewDualGameActivity newDualGameActivity) {
+    RatingStarFourListener(NewDualGameActivity newDualGameActivity) {
         this.activity = newDualGameActivity;
     }
 
@@ -12,6 +12,6 @@ class DualModeThreeListener
 
     @Override
     public void onClick(View view) {
-        activity.setStarRating(3);
+        activity.setStarRating(4);
     }
 }

@@ -2,9 +2,9 @@ package com.cyretor.fauji_game.GamePackage;
 
 import android.view.View;
 
-class DualModeFourListener
+class RatingStarTwoListener
         implements View.OnClickListener {
-    DualModeFourListener(NewDualGameActivity newDualGameActivity) {
+    RatingStarTwoListener(NewDualGameActivity newDualGameActivity) {
         this.activity = newDualGameActivity;
     }
 
@@ -12,6 +12,6 @@ class DualModeFourListener
 
     @Override
     public void onClick(View view) {
-        activity.setStarRating(4);
+        activity.setStarRating(2);
     }
 }

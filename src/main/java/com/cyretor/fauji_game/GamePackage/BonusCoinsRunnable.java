@@ -3,14 +3,14 @@ package com.cyretor.fauji_game.GamePackage;
 /**
  * Sets bonus coins and their label together, so the field and text stay in step.
  */
-class ScoreTextRunnable implements Runnable  {
+class BonusCoinsRunnable implements Runnable  {
 
     final NewDualGameActivity activity;
     final int value;
 
-    ScoreTextRunnable(NewDualGameActivity activity, int arg1) {
+    BonusCoinsRunnable(NewDualGameActivity activity, int value) {
         this.activity=activity;
-        this.value=arg1;
+        this.value=value;
     }
     public void run() {
         activity.bonusCoins = value;
