@@ -1275,13 +1275,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
         arrowMode = prefs.getCurrentGunArrowCount();
 
-        if (NewDualGameActivity.defaultRound == 1) {
+        if (NewDualGameActivity.steeringMode == 1) {
             sensorControl = true;
         } else {
             sensorControl = false;
         }
         // sensorControl always ends false here. renderFrame sets it again from
-        // NewDualGameActivity.defaultRound on every frame.
+        // NewDualGameActivity.steeringMode on every frame.
         sensorControl = false;
 
         correctHitScore = prefs.getCorrectBallHitBonus();
@@ -1420,7 +1420,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     public void renderFrame(Canvas canvas) {
         Log.e("kjfjkdfsdf", "on render isRunning " + running + " isGameStart " + gameStarted);
         if (!running || !gameStarted) return;
-        if (NewDualGameActivity.defaultRound == 1) {
+        if (NewDualGameActivity.steeringMode == 1) {
             sensorControl = true;
         } else {
             sensorControl = false;

@@ -81,7 +81,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
      * These fields are static, so they are shared with other code through the class rather than
      * this instance.
      */
-    public static int defaultRound = 2;
+    public static int steeringMode = 2;
     public static long gameStartTime = 0;
     public static boolean isResumed = true, isGameRunning = false;
     public static int deviceDensity = 0;
@@ -211,7 +211,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         firestore = FirebaseFirestore.getInstance();
         gameRef = FirebaseDatabase.getInstance().getReference();
         userSession = new com.cyretor.fauji_game.AppPreferences(this);
-        defaultRound = userSession.getStaffSteering();
+        steeringMode = userSession.getStaffSteering();
         storageRoot = FirebaseStorage.getInstance().getReference();
         // Both the rewarded ad and the ad-free banner setup depend on this initialisation.
         MobileAds.initialize(this, getString(R.string.google_app_id));

@@ -179,12 +179,12 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
         arrowMode=settings.getCurrentGunArrowCount();
 
-        if(NewDualGameActivity.defaultRound==1){
+        if(NewDualGameActivity.steeringMode==1){
             useSensor = true;
         }else{
             useSensor = false;
         }
-		// The sensor is always off after init. render recomputes it every frame from defaultRound.
+		// The sensor is always off after init. render recomputes it every frame from steeringMode.
 		useSensor = false;
 
         correctHitScore = settings.getCorrectBallHitBonus();
@@ -341,7 +341,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 			return;
 		}
 
-        if(NewDualGameActivity.defaultRound==1){
+        if(NewDualGameActivity.steeringMode==1){
             useSensor = true;
         }else{
             useSensor = false;

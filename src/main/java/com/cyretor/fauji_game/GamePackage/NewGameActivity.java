@@ -506,7 +506,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         display.getSize(size);
         screenWidth = size.x;
         screenHeight = size.y;
-        NewDualGameActivity.defaultRound = gameProgress.getStaffSteering();
+        NewDualGameActivity.steeringMode = gameProgress.getStaffSteering();
         setClickListeners();
         loadCurrentLevel();
     }
