@@ -16,11 +16,11 @@ class AdPlayClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.isGameActive = true;
-        Log.e("nsdkjfsfksf","Dual dart game activity isOtherUserAdPlaying "+activity.isPlayingAgain);
+        this.activity.isPlayAgainChosen = true;
+        Log.e("nsdkjfsfksf","Dual dart game activity isOtherUserAdPlaying "+activity.isAdPlayed);
         // On a first play the ad is marked as played and shown; on a replay only a loading dialog
         // appears.
-        if (!this.activity.isPlayingAgain) {
+        if (!this.activity.isAdPlayed) {
             this.activity.markAdPlayed();
             this.activity.showVideoAd();
 

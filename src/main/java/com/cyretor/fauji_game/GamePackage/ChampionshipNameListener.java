@@ -7,16 +7,16 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Reads the championship name once it is present and hands it on, passing shouldStart through
+ * Reads the championship name once it is present and hands it on, passing isOtherUser through
  * unchanged.
  */
 class ChampionshipNameListener implements ValueEventListener {
     final NewDualGameActivity activity;
-    final boolean shouldStart;
+    final boolean isOtherUser;
 
-    ChampionshipNameListener(NewDualGameActivity activity, boolean shouldStart) {
+    ChampionshipNameListener(NewDualGameActivity activity, boolean isOtherUser) {
         this.activity = activity;
-        this.shouldStart = shouldStart;
+        this.isOtherUser = isOtherUser;
     }
 
     @Override
@@ -25,8 +25,8 @@ class ChampionshipNameListener implements ValueEventListener {
         if (snapshot.exists() && snapshot.hasChild("champion_ship_name")) {
             // Concatenating with an empty string turns any stored value, including null, into
             // text.
-            String cId = "" + snapshot.child("champion_ship_name").getValue();
-            activity.loadChampionshipResult(cId, shouldStart);
+            String championshipName = "" + snapshot.child("champion_ship_name").getValue();
+            activity.loadChampionshipResult(championshipName, isOtherUser);
         }
     }
 

@@ -32,10 +32,9 @@ class CoinDoubleClickListener implements View.OnClickListener {
                 // Marked before showing so repeated taps cannot start a second ad.
                 this.coinsDoubled[0] = true;
                 this.activity.rewardedVideoAd.show();
-                NewDualGameActivity gameActivity = this.activity;
                 // The coin amount is stored for the activity to use after the ad; no coins are
                 // added here.
-                gameActivity.extraCoins = this.coins;
+                this.activity.extraCoins = this.coins;
                 return;
             }
             // If no ad is ready, this only starts a load, and the user must tap again.

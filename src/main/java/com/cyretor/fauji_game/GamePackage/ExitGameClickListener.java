@@ -7,22 +7,22 @@ import android.view.View;
  * Leaves a match: stops listening first so no late update acts on the reset view.
  */
 class ExitGameClickListener implements View.OnClickListener {
-    final NewDualGameActivity activity2;
+    final NewDualGameActivity gameActivity;
     final Activity activity;
 
-    ExitGameClickListener(NewDualGameActivity activity2, Activity activity) {
-        this.activity2 = activity2;
+    ExitGameClickListener(NewDualGameActivity gameActivity, Activity activity) {
+        this.gameActivity = gameActivity;
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity2.gameRef.removeEventListener(activity2.gameListener);
+        gameActivity.gameRef.removeEventListener(gameActivity.gameListener);
         // Flags are cleared before the view is reset and navigation starts.
         NewDualGameActivity.isGameRunning = false;
-        activity2.isGameLoading = false;
-        activity2.gameView.stopDrawThread();
-        activity2.gameView.invalidate();
+        gameActivity.isGameLoading = false;
+        gameActivity.gameView.stopDrawThread();
+        gameActivity.gameView.invalidate();
         com.cyretor.fauji_game.GameNavigator.goToMainActivity(activity);
     }
 }

@@ -22,12 +22,12 @@ class GameOverDialogClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        Log.e("ksdjfdsfsdfds","is game won "+activity.isGameWon+" is rate us open "+activity.isAdRequested);
+        Log.e("ksdjfdsfsdfds","is game won "+activity.isGameWon+" is rate us open "+activity.isRateUsRequested);
 
         // Non-short-circuit AND; both flags are plain booleans, so the result matches &&.
-        if (this.activity.isGameWon & !this.activity.isAdRequested) {
+        if (this.activity.isGameWon & !this.activity.isRateUsRequested) {
             // Set before showing the dialog so the next click takes the close branch.
-            activity.isAdRequested = true;
+            activity.isRateUsRequested = true;
             activity.showRateUsDialog(activity);
         } else {
             activity.isPauseDialogShown = false;

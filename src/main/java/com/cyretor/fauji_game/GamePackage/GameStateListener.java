@@ -25,10 +25,10 @@ class GameStateListener implements ValueEventListener {
             // video ad is being shown.
             if (dataSnapshot.hasChild("is_start")) {
                 // The cast assumes is_start is stored as a boolean; any other type throws here.
-                boolean wannaStart = (boolean) dataSnapshot.child("is_start").getValue();
+                boolean isStarted = (boolean) dataSnapshot.child("is_start").getValue();
 
                 if (dataSnapshot.hasChild("is_ad_played")) {
-                    activity.isPlayingAgain = (boolean) dataSnapshot.child("is_ad_played").getValue();
+                    activity.isAdPlayed = (boolean) dataSnapshot.child("is_ad_played").getValue();
                 }
 
                 if (dataSnapshot.hasChild("is_game_over")) {
@@ -45,11 +45,11 @@ class GameStateListener implements ValueEventListener {
                 }
 
                 Log.e("jkfhsfsdf","this is document "+dataSnapshot);
-                Log.e("jkfhsfsdf","isStart "+wannaStart+" isGameOver "+activity.isGameOver);
+                Log.e("jkfhsfsdf","isStart "+isStarted+" isGameOver "+activity.isGameOver);
 
                 // Scores are only read while started and not over, so late updates after game over
                 // are ignored.
-                if (wannaStart) {
+                if (isStarted) {
                     if (!activity.isGameOver){
                         // The accepter reads score_1 into the first view; the other player reads
                         // score_2, each taking the peer's field.
@@ -59,7 +59,7 @@ class GameStateListener implements ValueEventListener {
                                 Long score = (Long) dataSnapshot.child("score_1").getValue();
                                 Log.e("sdjsdffskf","this is next move value "+score);
                                 activity.firstScoreView.setText("Score : "+score );
-                                activity.userScore = score.intValue();
+                                activity.firstPlayerScore = score.intValue();
                             }
                         }else {
                             if (dataSnapshot.hasChild("score_2")){
@@ -67,7 +67,7 @@ class GameStateListener implements ValueEventListener {
                                 Long score = (Long) dataSnapshot.child("score_2").getValue();
                                 Log.e("sdjsdffskf","this is next move value "+score);
                                 activity.secondScoreView.setText("Score : "+score);
-                                activity.opponentScore = score.intValue();
+                                activity.secondPlayerScore = score.intValue();
                             }
                         }
                     }

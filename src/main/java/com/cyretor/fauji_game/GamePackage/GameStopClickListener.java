@@ -17,7 +17,7 @@ class GameStopClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // An open-app count of -500 or less also skips the rate-us dialog.
-        if (!this.activity.isGameWon || this.activity.isAdRequested || this.activity.userSession.getUserOpenAppCount() <= -500) {
+        if (!this.activity.isGameWon || this.activity.isRateUsRequested || this.activity.userSession.getUserOpenAppCount() <= -500) {
             this.activity.isVideoAdShown = true;
 
             // The listener is removed first so game events stop arriving while the game closes.
@@ -29,7 +29,7 @@ class GameStopClickListener implements View.OnClickListener {
 
             return;
         }
-        this.activity.isAdRequested = true;
+        this.activity.isRateUsRequested = true;
         this.activity.showRateUsDialog(this.activity);
     }
 }

@@ -16,7 +16,7 @@ class GameStopConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (!this.activity.isGameWon || this.activity.isAdRequested || this.activity.userSession.getUserOpenAppCount() <= -500) {
+        if (!this.activity.isGameWon || this.activity.isRateUsRequested || this.activity.userSession.getUserOpenAppCount() <= -500) {
             // Set before closing so the activity knows a video ad is on its way.
             this.activity.isVideoAdShown = true;
 
@@ -28,7 +28,7 @@ class GameStopConfirmClickListener implements View.OnClickListener {
 
             return;
         }
-        this.activity.isAdRequested = true;
+        this.activity.isRateUsRequested = true;
         this.activity.showRateUsDialog(this.activity);
     }
 }

@@ -1,7 +1,6 @@
 package com.cyretor.fauji_game.GamePackage;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -24,14 +23,13 @@ class GameTimer extends CountDownTimer {
     }
 
     public void onTick(long millisUntilFinished) {
-        TextView timerView = this.activity.clockTimerView;
         StringBuilder builder = new StringBuilder();
 
         builder.append("");
         // Seconds are the remainder after whole minutes, so 125000 ms shows "2 : 5" without zero
         // padding.
-        builder.append(String.format("%d : %d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))}));
-        timerView.setText(builder.toString());
+        builder.append(String.format("%d : %d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
+        this.activity.clockTimerView.setText(builder.toString());
 
         // When the request is accepted, each tick may add a random score. The chance is
         // threshold/bound, with threshold drawn from 0 to 199.

@@ -3,7 +3,7 @@ package com.cyretor.fauji_game.GamePackage;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks; only closing the ad during an active game has an effect.
+ * Ad callbacks; only closing the ad after play again was chosen has an effect.
  */
 class InterstitialAdListener extends AdListener {
     final NewDualGameActivity activity;
@@ -16,7 +16,7 @@ class InterstitialAdListener extends AdListener {
     }
 
     public void onAdClosed() {
-        if (activity.isGameActive){
+        if (activity.isPlayAgainChosen){
             activity.handleAdFailed();
         }
     }

@@ -101,11 +101,11 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     private int dartsPerRound = 23;
     private HashMap<Integer, Integer> itemDrawables = new HashMap<>();
     int extraCoins = 0;
-    boolean isPauseDialogShown = false, isGameWon = false, isAdRequested = false, isVideoAdShown = false;
+    boolean isPauseDialogShown = false, isGameWon = false, isRateUsRequested = false, isVideoAdShown = false;
     com.cyretor.fauji_game.AppPreferences userSession;
     int starRating = 0;
     NewDualGameView gameView;
-    boolean isGameActive = false;
+    boolean isPlayAgainChosen = false;
     TextView firstScoreView, secondScoreView, diamondCountView, coinCountView, clockTimerView;
     UserSprite opponentInfo;
     DatabaseReference gameRef;
@@ -120,9 +120,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     private InterstitialAd interstitialAd;
     RewardedVideoAd rewardedVideoAd;
     boolean isRequestAccepted = false;
-    public int userScore = 0, opponentScore = 0;
+    public int firstPlayerScore = 0, secondPlayerScore = 0;
     boolean isGameOver = false;
-    boolean isPlayingAgain = false;
+    boolean isAdPlayed = false;
     long lastPauseTime = 0;
     /*value event listeners*/
     ValueEventListener gameListener;
@@ -132,7 +132,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     private TextView firstUserNameView, secondUserNameView;
     private ProgressBar throwPowerBar;
     private WaveLoadingView waveLoadingView;
-    int pendingRewardCount = 0;
+    int playerScore = 0;
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -175,7 +175,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
      */
     @Override
     public void onBackPressed() {
-        resumeAfterVideoAd();
+        pauseGame();
         showPauseDialog(this);
     }
 
@@ -402,14 +402,14 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
                     .collection("dart_game")
                     .document(otherUserId)
                     .get()
-                    .addOnCompleteListener(new ChampionshipScoreUpdater(this, currentChampionshipName));
+                    .addOnCompleteListener(new OpponentChampionshipUpdater(this, currentChampionshipName));
         } else {
             firestore.collection("GameChampionships")
                     .document(currentChampionshipName)
                     .collection("dart_game")
                     .document(userSession.getUid())
                     .get()
-                    .addOnCompleteListener(new DualChampionshipUpdater(this, currentChampionshipName));
+                    .addOnCompleteListener(new PlayerChampionshipUpdater(this, currentChampionshipName));
         }
     }
 
@@ -464,7 +464,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         }
     }
 
-    private void updateUserStats(boolean isWon) {
+    private void updateOpponentStats(boolean isWon) {
         if (isWon) {
             listenCurrentChampionship(true);
         }
@@ -597,21 +597,22 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         Log.e("kjdfhskfd", "reach up to line ");
         // The game-over flags are written to the shared node before the result is worked out.
         markGameOver();
-        int opponentScore = 0, userScoreCount = 0;
+        int ownScore = 0, otherScore = 0;
         // The two local scores are taken from the shared fields in the order this side plays. The
-        // accepter reads opponentScore against userScore, and the requester reads them the other
-        // way round.
+        // accepter reads secondPlayerScore against firstPlayerScore, and the requester reads them
+        // the other way round.
         if (isAccepter) {
-            opponentScore = this.opponentScore;
-            userScoreCount = userScore;
+            ownScore = this.secondPlayerScore;
+            otherScore = firstPlayerScore;
         } else {
-            opponentScore = userScore;
-            userScoreCount = this.opponentScore;
+            ownScore = firstPlayerScore;
+            otherScore = this.secondPlayerScore;
         }
         String result = "LOOSE";
-        // The accepter wins only when opponentScore is strictly greater than userScore. On a tie
-        // the requester wins, so 50 against 50 is a victory for the side that is not the accepter.
-        if (this.opponentScore > userScore) {
+        // The accepter wins only when secondPlayerScore is strictly greater than firstPlayerScore.
+        // On a tie the requester wins, so 50 against 50 is a victory for the side that is not the
+        // accepter.
+        if (this.secondPlayerScore > firstPlayerScore) {
             if (isAccepter)
                 result = "VICTORY";
         } else {
@@ -625,14 +626,14 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         // are only read when the request was accepted.
         if (isRequestAccepted) {
             if (result.equalsIgnoreCase("VICTORY"))
-                updateUserStats(false);
+                updateOpponentStats(false);
             else {
-                updateUserStats(true);
+                updateOpponentStats(true);
             }
         }
         Log.e("kjdfhskfd", "reach up to line 381 ");
         // Only a victory looks up the current championship for this user. The loser's championship
-        // lookup is started inside updateUserStats.
+        // lookup is started inside updateOpponentStats.
         if (result.equalsIgnoreCase("VICTORY")) {
             isGameWon = true;
             listenCurrentChampionship(false);
@@ -645,7 +646,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             starsObtain.setVisibility(View.VISIBLE);
             // The star count comes from a percentage. For example, 90 * 100 / 100 = 90 gives three
             // stars, 70 gives two, and anything up to 60 gives one; a 0:0 win gives one.
-            int ratio = opponentScore == 0 ? 0 : userScoreCount * 100 / opponentScore;
+            int ratio = ownScore == 0 ? 0 : otherScore * 100 / ownScore;
             if (ratio > 85)
                 starsObtain.setImageResource(R.drawable.star_3);
             else if (ratio > 60)
@@ -653,10 +654,10 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             else
                 starsObtain.setImageResource(R.drawable.star_1);
             Log.e("kjdfhskfd", "reach up to line 404 ");
-            int diff = opponentScore - userScoreCount;
+            int diff = ownScore - otherScore;
             // The difference as a percentage, as for the stars: 30 of 100 gives 30. Below 10 it is
             // replaced by a random 1..10, giving 2..20 coins before the bonus.
-            ratio = opponentScore == 0 ? 0 : diff * 100 / opponentScore;
+            ratio = ownScore == 0 ? 0 : diff * 100 / ownScore;
             if (ratio > 80)
                 coins = 4 * ratio;
             else if (ratio > 50)
@@ -671,14 +672,14 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             coinCount.setText(coins + "");
             Log.e("kjdfhskfd", " reach up to line 416 ");
         } else {
-            int diff = userScoreCount - opponentScore;
+            int diff = otherScore - ownScore;
             Log.e("kjdfhskfd", " reach up to line 419 isGameWon " + isGameWon + " diff " + diff);
             // On a loss, a zero score on the divisor side or an equal score gives a flat 2 coins.
-            if (opponentScore == 0 || diff == 0) {
+            if (ownScore == 0 || diff == 0) {
                 coins = 2;
             } else {
-                if (opponentScore > 0)
-                    coins = diff / opponentScore;
+                if (ownScore > 0)
+                    coins = diff / ownScore;
             }
             Log.e("kjdfhskfd", "reach up to line 419 isGameWon " + isGameWon + " coins " + coins);
             // Any loss reward above 2 is cut to a third with integer division, so 9 becomes 3 and
@@ -692,9 +693,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         }
         Log.e("kjdfhskfd", "reach up to line 425 ");
         diamondObtain.setText(diamondCount + "");
-        userScoreView.setText(opponentScore + "");
+        userScoreView.setText(ownScore + "");
         Log.e("kjdfhskfd", "reach up to line 428 ");
-        Log.e("jkdhfsks", "this is user score first " + userScore + " this is user second " + this.opponentScore);
+        Log.e("jkdhfsks", "this is user score first " + firstPlayerScore + " this is user second " + this.secondPlayerScore);
         if (userSession.getUserGender().equalsIgnoreCase("Female"))
             loadProfileImage(true, userSession.getUserProfilePic(), userProfileImage);
         else
@@ -729,11 +730,11 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
      */
     final void restartGame() {
         MainActivity.density = userSession.getUserDeviceDensity();
-        isGameActive = false;
+        isPlayAgainChosen = false;
         isGameLoading = false;
         itemDrawables.clear();
         itemDrawables = null;
-        isPlayingAgain = false;
+        isAdPlayed = false;
         if (gameView != null) {
             gameView.stopDrawThread();
             gameView.invalidate();
@@ -783,9 +784,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
 
     private void loadOpponentData() {
         opponentInfo = new UserSprite(otherUserId, otherUserName, otherUserPic, otherUserGender);
-        // The download limit is 256 KiB, despite the variable name.
-        long ONE_MEGABYTE = 256 * 1024;
-        storageRoot.child("User_profile_compressed_images/" + otherUserPic).getBytes(ONE_MEGABYTE)
+        // The download limit is 256 KiB.
+        long maxImageBytes = 256 * 1024;
+        storageRoot.child("User_profile_compressed_images/" + otherUserPic).getBytes(maxImageBytes)
                 .addOnSuccessListener(new ImageSuccessListener(this))
                 .addOnFailureListener(new ImageFailureListener(this));
     }
@@ -867,7 +868,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
-    private void resumeAfterVideoAd() {
+    private void pauseGame() {
         isGameRunning = false;
         Log.e("kjnkjnjdasd", "dual dart game close resumeGameAfterVidAd 1639 ");
         gameView.pause();
@@ -986,16 +987,16 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         Random numberGenerator = new Random();
         // nextInt(18) gives 0..17, and multiplying by 4 gives 0..68 in steps of 4. A roll of 15 is
         // replaced by a random 0..449 instead.
-        int notScored = numberGenerator.nextInt(18);
-        int rundomScore = notScored * 4;
-        if (notScored == 15)
-            rundomScore = numberGenerator.nextInt(450);
+        int roll = numberGenerator.nextInt(18);
+        int randomScore = roll * 4;
+        if (roll == 15)
+            randomScore = numberGenerator.nextInt(450);
         // After game over, the opponent's score and the shared node are left untouched.
         if (!isGameOver) {
             Map<String, Object> randomUpdate = new HashMap<String, Object>();
-            opponentScore += rundomScore;
-            secondScoreView.setText("Score : " + opponentScore);
-            randomUpdate.put("score_2", opponentScore);
+            secondPlayerScore += randomScore;
+            secondScoreView.setText("Score : " + secondPlayerScore);
+            randomUpdate.put("score_2", secondPlayerScore);
             randomUpdate.put("is_start", true);
             randomUpdate.put("is_play_again", false);
             randomUpdate.put("is_game_over", false);

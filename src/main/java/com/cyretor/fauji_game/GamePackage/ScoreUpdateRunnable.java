@@ -18,7 +18,7 @@ class ScoreUpdateRunnable implements Runnable {
     public void run() {
         // Once the game is over no further scores are added or sent.
         if (!activity.isGameOver) {
-            activity.pendingRewardCount = activity.pendingRewardCount + points;
+            activity.playerScore = activity.playerScore + points;
             HashMap<String, Object> values = new HashMap<>();
             Integer value;
 
@@ -26,14 +26,14 @@ class ScoreUpdateRunnable implements Runnable {
             // The accepter writes score_2 and the other player score_1, matching what
             // GameStateListener reads on the other device.
             if (activity.isAccepter) {
-                activity.opponentScore = activity.pendingRewardCount;
-                activity.secondScoreView.setText("Score : " + activity.pendingRewardCount);
-                value = activity.pendingRewardCount;
+                activity.secondPlayerScore = activity.playerScore;
+                activity.secondScoreView.setText("Score : " + activity.playerScore);
+                value = activity.playerScore;
                 key = "score_2";
             } else {
-                activity.userScore = activity.pendingRewardCount;
-                activity.firstScoreView.setText("Score : " + activity.pendingRewardCount);
-                value = activity.pendingRewardCount;
+                activity.firstPlayerScore = activity.playerScore;
+                activity.firstScoreView.setText("Score : " + activity.playerScore);
+                value = activity.playerScore;
                 key = "score_1";
             }
 

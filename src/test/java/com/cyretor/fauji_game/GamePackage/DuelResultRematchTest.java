@@ -77,7 +77,7 @@ public class DuelResultRematchTest {
         gameNode().removeValue();
         gameNode().updateChildren(Map.<String, Object>of("is_start", true, "is_game_over", false, "score_2", 7));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.opponentScore);
+        assertEquals(0, activity.secondPlayerScore);
     }
 
     @Test

@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Logs a failed championship read or write; the owning updater is kept but not used.
  */
-class SaveFailureListener implements OnFailureListener {
-    final ChampionshipScoreUpdater championship;
+class OpponentChampionshipFailureListener implements OnFailureListener {
+    final OpponentChampionshipUpdater championship;
 
-    SaveFailureListener(ChampionshipScoreUpdater championship) {
+    OpponentChampionshipFailureListener(OpponentChampionshipUpdater championship) {
         this.championship = championship;
     }
 

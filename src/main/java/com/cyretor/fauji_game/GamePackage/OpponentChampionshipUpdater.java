@@ -10,11 +10,11 @@ import java.util.HashMap;
 /**
  * Adds this match to the stored championship totals for the opponent's document.
  */
-class ChampionshipScoreUpdater implements OnCompleteListener<DocumentSnapshot> {
+class OpponentChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
     final NewDualGameActivity activity;
     final String championshipId;
 
-    ChampionshipScoreUpdater(NewDualGameActivity activity, String championshipId) {
+    OpponentChampionshipUpdater(NewDualGameActivity activity, String championshipId) {
         this.activity = activity;
         this.championshipId = championshipId;
     }
@@ -22,23 +22,23 @@ class ChampionshipScoreUpdater implements OnCompleteListener<DocumentSnapshot> {
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            DocumentSnapshot req = task.getResult();
+            DocumentSnapshot record = task.getResult();
             // Starting values when no record exists: the won count starts at 1 and current_score
             // at the opponent's score in this match.
-            long currentScore = 1L;
-            long noOfMatches = activity.isAccepter ? activity.userScore : activity.opponentScore;
+            long wonCount = 1L;
+            long score = activity.isAccepter ? activity.firstPlayerScore : activity.secondPlayerScore;
 
             // Existing totals are only added when current_score is present, e.g. stored 10 plus
             // pending 4 gives 14.
-            if (req.exists() && req.contains("current_score")) {
-                noOfMatches = req.getLong("current_score") + noOfMatches;
-                currentScore = req.getLong("no_of_matches_won") + currentScore;
+            if (record.exists() && record.contains("current_score")) {
+                score = record.getLong("current_score") + score;
+                wonCount = record.getLong("no_of_matches_won") + wonCount;
             }
 
             // Written with merge, so fields not in this map stay as they are in the document.
             HashMap<String, Object> map = new HashMap<>();
-            map.put("current_score", noOfMatches);
-            map.put("no_of_matches_won", currentScore);
+            map.put("current_score", score);
+            map.put("no_of_matches_won", wonCount);
             map.put("won_user_id", activity.otherUserId);
             map.put("won_user_name", activity.otherUserName);
             map.put("won_user_gender", activity.otherUserGender);
@@ -51,10 +51,10 @@ class ChampionshipScoreUpdater implements OnCompleteListener<DocumentSnapshot> {
                     .collection("dart_game")
                     .document(activity.otherUserId)
                     .set(map, SetOptions.merge())
-                    .addOnCompleteListener(new ChampionshipSaveListener(this))
-                    .addOnFailureListener(new SaveFailureListener(this));
+                    .addOnCompleteListener(new OpponentChampionshipSaveListener(this))
+                    .addOnFailureListener(new OpponentChampionshipFailureListener(this));
         } else {
-            new SaveFailureListener(this).onFailure(task.getException());
+            new OpponentChampionshipFailureListener(this).onFailure(task.getException());
         }
     }
 }

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Logs success of the merged championship write; failures go to SaveFailureListener.
+ * Logs success of the merged write made by PlayerChampionshipUpdater.
  */
-class ChampionshipSaveListener implements OnCompleteListener<Void> {
-    final ChampionshipScoreUpdater championship;
+class PlayerChampionshipSaveListener implements OnCompleteListener<Void> {
+    final PlayerChampionshipUpdater championship;
 
-    ChampionshipSaveListener(ChampionshipScoreUpdater championship) {
+    PlayerChampionshipSaveListener(PlayerChampionshipUpdater championship) {
         this.championship = championship;
     }
 

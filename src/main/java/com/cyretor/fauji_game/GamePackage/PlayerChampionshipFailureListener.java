@@ -5,12 +5,12 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Logs a failed read or write from DualChampionshipUpdater; nothing is retried.
+ * Logs a failed read or write from PlayerChampionshipUpdater; nothing is retried.
  */
-class ChampionshipFailureListener implements OnFailureListener {
-    final DualChampionshipUpdater championship;
+class PlayerChampionshipFailureListener implements OnFailureListener {
+    final PlayerChampionshipUpdater championship;
 
-    ChampionshipFailureListener(DualChampionshipUpdater championship) {
+    PlayerChampionshipFailureListener(PlayerChampionshipUpdater championship) {
         this.championship = championship;
     }
 

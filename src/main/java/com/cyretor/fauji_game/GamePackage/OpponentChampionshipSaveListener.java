@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Logs success of the merged write made by DualChampionshipUpdater.
+ * Logs success of the merged championship write; failures go to OpponentChampionshipFailureListener.
  */
-class DualSaveListener implements OnCompleteListener<Void> {
-    final DualChampionshipUpdater championship;
+class OpponentChampionshipSaveListener implements OnCompleteListener<Void> {
+    final OpponentChampionshipUpdater championship;
 
-    DualSaveListener(DualChampionshipUpdater championship) {
+    OpponentChampionshipSaveListener(OpponentChampionshipUpdater championship) {
         this.championship = championship;
     }
 

@@ -10,11 +10,11 @@ import java.util.HashMap;
 /**
  * Adds this match to the stored championship totals for the signed-in user.
  */
-class DualChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
+class PlayerChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
     final NewDualGameActivity activity;
     final String championshipId;
 
-    DualChampionshipUpdater(NewDualGameActivity activity, String championshipId) {
+    PlayerChampionshipUpdater(NewDualGameActivity activity, String championshipId) {
         this.activity = activity;
         this.championshipId = championshipId;
     }
@@ -22,23 +22,23 @@ class DualChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            DocumentSnapshot req = task.getResult();
+            DocumentSnapshot record = task.getResult();
             // With no stored record the won count starts at 1 and current_score at
-            // pendingRewardCount.
-            long currentScore = 1L;
-            long noOfMatches = activity.pendingRewardCount;
+            // playerScore.
+            long wonCount = 1L;
+            long score = activity.playerScore;
 
             // Stored totals are added only when current_score exists, e.g. stored 7 plus pending 3
             // gives 10.
-            if (req.exists() && req.contains("current_score")) {
-                noOfMatches = req.getLong("current_score") + noOfMatches;
-                currentScore = req.getLong("no_of_matches_won") + currentScore;
+            if (record.exists() && record.contains("current_score")) {
+                score = record.getLong("current_score") + score;
+                wonCount = record.getLong("no_of_matches_won") + wonCount;
             }
 
             // Merged into the document, so unrelated stored fields survive the write.
             HashMap<String, Object> map = new HashMap<>();
-            map.put("current_score", noOfMatches);
-            map.put("no_of_matches_won", currentScore);
+            map.put("current_score", score);
+            map.put("no_of_matches_won", wonCount);
             map.put("won_user_id", activity.userSession.getUid());
             map.put("won_user_name", activity.userSession.getUserName());
             map.put("won_user_gender", activity.userSession.getUserGender());
@@ -52,10 +52,10 @@ class DualChampionshipUpdater implements OnCompleteListener<DocumentSnapshot> {
                     .collection("dart_game")
                     .document(activity.userSession.getUid())
                     .set(map, SetOptions.merge())
-                    .addOnCompleteListener(new DualSaveListener(this))
-                    .addOnFailureListener(new ChampionshipFailureListener(this));
+                    .addOnCompleteListener(new PlayerChampionshipSaveListener(this))
+                    .addOnFailureListener(new PlayerChampionshipFailureListener(this));
         } else {
-            new ChampionshipFailureListener(this).onFailure(task.getException());
+            new PlayerChampionshipFailureListener(this).onFailure(task.getException());
         }
     }
 }
