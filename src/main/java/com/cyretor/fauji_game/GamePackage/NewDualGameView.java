@@ -757,7 +757,6 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         users.get(i).bottomLimit = bounds.bottom + AppUtils.dpToPx(5);
                         users.get(i).topLimit = bounds.top - AppUtils.dpToPx(5);
 
-                        Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
                         Rect rect = users.get(i).getBounds();
                         if (users.get(i).icon != null)
                         {
@@ -1413,21 +1412,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 				canvas.drawBitmap(extraItem.ballBitmap , null, new Rect(bounds.left - AppUtils.dpToPx(12), bounds.top - AppUtils.dpToPx(12), bounds.right + AppUtils.dpToPx(12), bounds.bottom + AppUtils.dpToPx(12)), null);
 
-				String num = "" + extraItem.life;
-
-				int numWidth = (bounds.right - bounds.left)/2;
-				int centerX = bounds.left + AppUtils.dpToPx(6);
-				int centerY = num.length();
-				int centerNum = bounds.bottom;
-
 				canvas.drawBitmap(sunRays, null, new Rect(bounds.left - AppUtils.dpToPx(8), bounds.top - AppUtils.dpToPx(8), bounds.right + AppUtils.dpToPx(8), bounds.bottom + AppUtils.dpToPx(8)), null);
 
 				canvas.drawBitmap(extraItem.questionMark, null, new Rect(bounds.left + AppUtils.dpToPx(2), bounds.top + AppUtils.dpToPx(2), bounds.right - AppUtils.dpToPx(2), bounds.bottom - AppUtils.dpToPx(2)), null);
-
-				int baseX = bounds.right;
-				int barHeight = AppUtils.dpToPx(2);
-				int baseY = bounds.left;
-				int barWidth = AppUtils.dpToPx(2);
 
 				if (centerDartFired || rightDartFired || leftDartFired)
 				{
@@ -1773,7 +1760,6 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 				Log.e("kjhdfdskfdsf", "extra item "+extraItem.getRow());
 
 				extraItem.getIndex();
-				int lastIndex = unusedIndexK;
 			}
 			
 			extraItem.handleTouch(true, dartDamage);
