@@ -958,9 +958,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         long diff = AppUtils.elapsedSeconds(lastPauseTime, System.currentTimeMillis());
         Log.e("kdjfhdsf", "this is the diff " + diff);
         if (diff > 150) {
-            Map<String, Object> gameFinished = new HashMap<String, Object>();
-            gameFinished.put("is_play_again", true);
-            this.gameRef.updateChildren(gameFinished);
+            Map<String, Object> playAgainRequest = new HashMap<String, Object>();
+            playAgainRequest.put("is_play_again", true);
+            this.gameRef.updateChildren(playAgainRequest);
         }
     }
 

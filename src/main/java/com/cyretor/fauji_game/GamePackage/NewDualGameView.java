@@ -41,7 +41,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     private SurfaceHolder surfaceHolder;
     private Rect targetBounds;
     private Rect midBand;
-    private UserSprite currentUser;
+    private UserSprite opponentSprite;
     private Context context;
     private boolean drawingReady = false;
     /**
@@ -302,9 +302,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     private  int dartDamage=10;
     private  ArrayList<UserSprite> users= new ArrayList<>();
 
-	public void startGame(Context context, UserSprite currentUser, HashMap<Integer, Integer> itemDrawables)
+	public void startGame(Context context, UserSprite opponentSprite, HashMap<Integer, Integer> itemDrawables)
 	{
-		this.currentUser = currentUser;
+		this.opponentSprite = opponentSprite;
         this.itemDrawables = itemDrawables;
 
         // Sets dart damage to 1000, overriding the value computed from settings in init.
@@ -319,11 +319,11 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
 			Log.e("fsadfdfsaff", "adding items to list " + i + " current user size " + users.size());
             // nextInt(5)%3 is 0 only for 0 and 3, so each sprite has a 2 in 5 chance of carrying
-            // the current user's details and icon; the rest are blank and have no icon.
+            // the opponent's details and icon; the rest are blank and have no icon.
             if(rand.nextInt(5)%3==0) {
-                users.add(new UserSprite(currentUser.getName(), currentUser.getTitle(), currentUser.getDescription(), currentUser.getTag(), currentUser.getIcon(), currentUser.getOverlay(), soundPlayer, labelPaint));
+                users.add(new UserSprite(opponentSprite.getName(), opponentSprite.getTitle(), opponentSprite.getDescription(), opponentSprite.getTag(), opponentSprite.getIcon(), opponentSprite.getOverlay(), soundPlayer, labelPaint));
             }else{
-                users.add(new UserSprite("", "", "", "", null, currentUser.getOverlay(), soundPlayer, labelPaint));
+                users.add(new UserSprite("", "", "", "", null, opponentSprite.getOverlay(), soundPlayer, labelPaint));
             }
 		}
 
@@ -1557,9 +1557,9 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
                         if(new Random().nextInt(5)%3==0) {
 
-                            users.add(new UserSprite(currentUser.getName(), currentUser.getTitle(), currentUser.getDescription(), currentUser.getTag(), currentUser.getIcon(), currentUser.getOverlay(), soundPlayer, labelPaint));
+                            users.add(new UserSprite(opponentSprite.getName(), opponentSprite.getTitle(), opponentSprite.getDescription(), opponentSprite.getTag(), opponentSprite.getIcon(), opponentSprite.getOverlay(), soundPlayer, labelPaint));
                         }else{
-                            users.add(new UserSprite("", "", "", "", null, currentUser.getOverlay(), soundPlayer, labelPaint));
+                            users.add(new UserSprite("", "", "", "", null, opponentSprite.getOverlay(), soundPlayer, labelPaint));
                         }
                     }
 
