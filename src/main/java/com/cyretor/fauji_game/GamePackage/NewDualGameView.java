@@ -321,7 +321,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             // nextInt(5)%3 is 0 only for 0 and 3, so each sprite has a 2 in 5 chance of carrying
             // the opponent's details and icon; the rest are blank and have no icon.
             if(rand.nextInt(5)%3==0) {
-                users.add(new UserSprite(opponentSprite.getName(), opponentSprite.getTitle(), opponentSprite.getDescription(), opponentSprite.getTag(), opponentSprite.getIcon(), opponentSprite.getOverlay(), soundPlayer, labelPaint));
+                users.add(new UserSprite(opponentSprite.getUserId(), opponentSprite.getUserName(), opponentSprite.getPicture(), opponentSprite.getGender(), opponentSprite.getIcon(), opponentSprite.getOverlay(), soundPlayer, labelPaint));
             }else{
                 users.add(new UserSprite("", "", "", "", null, opponentSprite.getOverlay(), soundPlayer, labelPaint));
             }
@@ -1557,7 +1557,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
                         if(new Random().nextInt(5)%3==0) {
 
-                            users.add(new UserSprite(opponentSprite.getName(), opponentSprite.getTitle(), opponentSprite.getDescription(), opponentSprite.getTag(), opponentSprite.getIcon(), opponentSprite.getOverlay(), soundPlayer, labelPaint));
+                            users.add(new UserSprite(opponentSprite.getUserId(), opponentSprite.getUserName(), opponentSprite.getPicture(), opponentSprite.getGender(), opponentSprite.getIcon(), opponentSprite.getOverlay(), soundPlayer, labelPaint));
                         }else{
                             users.add(new UserSprite("", "", "", "", null, opponentSprite.getOverlay(), soundPlayer, labelPaint));
                         }

@@ -25,7 +25,7 @@ public class UserSprite {
      */
     private static AppPreferences prefs;
     int bottomLimit = 0;
-    String description;
+    String picture;
     private int dx;
     int dy = 0;
     public int maxHealth;
@@ -40,12 +40,12 @@ public class UserSprite {
     Rect bounds;
     private SoundPlayer soundPlayer;
     private int margin;
-    String name;
+    String userId;
     private int padding;
     Random random;
     int resetX;
     int resetY;
-    String tag;
+    String gender;
     String text;
     private boolean hasText = false;
     int textTimer = 0;
@@ -53,7 +53,7 @@ public class UserSprite {
     int splatterTicks = 0;
     int baseSpeed = 1;
     int frameCount = 0;
-    String title;
+    String userName;
     boolean destroyed;
     Bitmap icon;
     Bitmap overlay;
@@ -63,23 +63,23 @@ public class UserSprite {
     int y;
 
     /**
-     * Bare holder for name, title, description and tag; the movement fields stay unset, so move
+     * Bare holder for userId, userName, picture and gender; the movement fields stay unset, so move
      * and respawn are not usable.
      */
-    public UserSprite(String name, String title, String description, String tag){
-        this.name = name;
-        this.title = title;
-        this.description = description;
-        this.tag = tag;
+    public UserSprite(String userId, String userName, String picture, String gender){
+        this.userId = userId;
+        this.userName = userName;
+        this.picture = picture;
+        this.gender = gender;
     }
 
-    public UserSprite(String name, String title, String description, String tag, Bitmap icon, Bitmap overlay, SoundPlayer soundPlayer, Paint paint) {
+    public UserSprite(String userId, String userName, String picture, String gender, Bitmap icon, Bitmap overlay, SoundPlayer soundPlayer, Paint paint) {
         this.soundPlayer = soundPlayer;
         this.paint = paint;
-        this.name = name;
-        this.title = title;
-        this.description = description;
-        this.tag = tag;
+        this.userId = userId;
+        this.userName = userName;
+        this.picture = picture;
+        this.gender = gender;
         this.splatterTicks = 0;
         // A null icon leaves the field unset instead of clearing it.
         if (icon!=null){
@@ -220,21 +220,21 @@ public class UserSprite {
         return this.hitBox;
     }
 
-    public String getTag() {
-        return tag;
+    public String getGender() {
+        return gender;
     }
 
-    public String getName() {
-        return name;
+    public String getUserId() {
+        return userId;
     }
 
     /**
-     * Matches on name, ignoring case; a non-UserSprite argument throws ClassCastException, and
+     * Matches on userId, ignoring case; a non-UserSprite argument throws ClassCastException, and
      * null throws NullPointerException.
      */
     @Override
     public boolean equals(Object obj) {
-        if (((UserSprite)obj).name.equalsIgnoreCase(this.name)){
+        if (((UserSprite)obj).userId.equalsIgnoreCase(this.userId)){
             return true;
         }
 
@@ -245,12 +245,12 @@ public class UserSprite {
         return icon;
     }
 
-    public String getDescription() {
-        return description;
+    public String getPicture() {
+        return picture;
     }
 
-    public String getTitle() {
-        return title;
+    public String getUserName() {
+        return userName;
     }
 
     public Rect getBounds() {
