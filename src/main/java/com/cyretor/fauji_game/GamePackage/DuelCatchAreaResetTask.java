@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class ConstantResetTask
+class DuelCatchAreaResetTask
         implements Runnable {
-    ConstantResetTask(DelayedConstantResetPoster delayedConstantResetPoster) {
-        this.poster = delayedConstantResetPoster;
+    DuelCatchAreaResetTask(DuelCatchAreaResetPoster poster) {
+        this.poster = poster;
     }
 
-    final DelayedConstantResetPoster poster;
+    final DuelCatchAreaResetPoster poster;
 
     @Override
     public void run() {
-        com.cyretor.fauji_game.GameConfig.extraFallStep = 0;
+        poster.view.arrowOffset = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

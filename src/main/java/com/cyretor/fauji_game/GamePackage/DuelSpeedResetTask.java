@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedAmmoResetTask
+class DuelSpeedResetTask
         implements Runnable {
-    DelayedAmmoResetTask(DelayedAmmoResetPoster poster) {
+    DuelSpeedResetTask(DuelSpeedResetPoster poster) {
         this.poster = poster;
     }
 
-    final DelayedAmmoResetPoster poster;
+    final DuelSpeedResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.speedBonus = 0;
+        com.cyretor.fauji_game.GameConfig.extraFallStep = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

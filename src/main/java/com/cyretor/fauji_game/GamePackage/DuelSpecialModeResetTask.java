@@ -4,17 +4,18 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedTimerResetTask
+class DuelSpecialModeResetTask
         implements Runnable {
-    DelayedTimerResetTask(DelayedTimerResetPoster poster) {
+    DuelSpecialModeResetTask(DuelSpecialModeResetPoster poster) {
         this.poster = poster;
     }
 
-    final DelayedTimerResetPoster poster;
+    final DuelSpecialModeResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.arrowOffset = 0;
+        poster.view.specialMode = 0;
+        poster.view.specialItemId = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }

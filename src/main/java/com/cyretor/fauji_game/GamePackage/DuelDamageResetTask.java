@@ -4,18 +4,17 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedScoreResetTask
+class DuelDamageResetTask
         implements Runnable {
-    DelayedScoreResetTask(DelayedDualResetPoster dualResetPoster) {
-        this.poster = dualResetPoster;
+    DuelDamageResetTask(DuelDamageResetPoster poster) {
+        this.poster = poster;
     }
 
-    final DelayedDualResetPoster poster;
+    final DuelDamageResetPoster poster;
 
     @Override
     public void run() {
-        poster.view.specialMode = 0;
-        poster.view.specialItemId = 0;
+        poster.view.damageBonus = 0;
         Log.e("dshkjfsf","reset variable value "+GameConfig.extraFallStep);
     }
 }
