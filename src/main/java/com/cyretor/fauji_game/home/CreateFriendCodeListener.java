@@ -17,9 +17,9 @@ class CreateFriendCodeListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FragmentActivity fragment = this.enterCodeFragment.getActivity();
-        if (fragment instanceof MainActivity) {
-            ((MainActivity) fragment).switchScreen(new PlayWithFriendFragment(), "create_friend_code", "create_friend_code");
+        FragmentActivity activity = this.enterCodeFragment.getActivity();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).switchScreen(new PlayWithFriendFragment(), "create_friend_code", "create_friend_code");
         }
     }
 }

@@ -37,9 +37,9 @@ public class EnterFriendsCodeFragment extends Fragment {
 
     private void initViews(View view) {
         profileImage = view.findViewById(R.id.user_profile_image);
-        codeInput = (TextInputEditText) view.findViewById(R.id.enter_game_code);
+        codeInput = view.findViewById(R.id.enter_game_code);
         createCodeText = view.findViewById(R.id.create_code_text);
-        startButton = (Button) view.findViewById(R.id.start_game_after_code);
+        startButton = view.findViewById(R.id.start_game_after_code);
     }
 
     private void setListeners(){

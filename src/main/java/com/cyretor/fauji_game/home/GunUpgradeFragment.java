@@ -220,11 +220,11 @@ public class GunUpgradeFragment extends Fragment
    */
   final void openStore(){
 
-          FragmentActivity fragmentManager = getActivity();
+          FragmentActivity activity = getActivity();
           AppUtils.playClickSound(getContext());
-          if(fragmentManager instanceof MainActivity){
+          if(activity instanceof MainActivity){
               StoreShopFragment storePanel = new StoreShopFragment();
-              ((MainActivity)fragmentManager).switchScreen(storePanel,"store","store");
+              ((MainActivity)activity).switchScreen(storePanel,"store","store");
           }
 
   }

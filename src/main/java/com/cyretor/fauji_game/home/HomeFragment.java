@@ -111,11 +111,11 @@ public class HomeFragment extends Fragment
         builder = new AlertDialog.Builder(foreground);
         LayoutInflater inflater = foreground.getLayoutInflater();
         View created_layout = inflater.inflate(R.layout.first_weapon_launched, null);
-        TextView gunName = (TextView) created_layout.findViewById(R.id.gun_name);
-        ImageView closeDialog = (ImageView) created_layout.findViewById(R.id.close_dialog);
-        ImageView sunRays = (ImageView) created_layout.findViewById(R.id.sun_rays);
-        ImageView staffImage = (ImageView) created_layout.findViewById(R.id.staff_image);
-        RelativeLayout nextLevel = (RelativeLayout) created_layout.findViewById(R.id.next_level_btn);
+        TextView gunName = created_layout.findViewById(R.id.gun_name);
+        ImageView closeDialog = created_layout.findViewById(R.id.close_dialog);
+        ImageView sunRays = created_layout.findViewById(R.id.sun_rays);
+        ImageView staffImage = created_layout.findViewById(R.id.staff_image);
+        RelativeLayout nextLevel = created_layout.findViewById(R.id.next_level_btn);
 
         AssetManager am = foreground.getAssets();
         try {
@@ -172,10 +172,10 @@ public class HomeFragment extends Fragment
         final LayoutInflater inflater = mainActivity.getLayoutInflater();
         View created_layout = inflater.inflate(R.layout.currency_purchase_dialog, null);
 
-        ImageView closeDialog = (ImageView) created_layout.findViewById(R.id.close_dialog);
-        ImageView sunRays = (ImageView) created_layout.findViewById(R.id.sun_ray);
-        ImageView iconCurrency = (ImageView) created_layout.findViewById(R.id.icon_currency);
-        RelativeLayout openStore = (RelativeLayout) created_layout.findViewById(R.id.open_store);
+        ImageView closeDialog = created_layout.findViewById(R.id.close_dialog);
+        ImageView sunRays = created_layout.findViewById(R.id.sun_ray);
+        ImageView iconCurrency = created_layout.findViewById(R.id.icon_currency);
+        RelativeLayout openStore = created_layout.findViewById(R.id.open_store);
 
         if (isDiamond) {
             iconCurrency.setImageResource(R.drawable.gem__pack_6);
@@ -212,50 +212,50 @@ public class HomeFragment extends Fragment
      * Looks up every view in the inflated home layout. It must run before setClickListeners and
      * before any method that touches these fields, or they are still null.
      */
-    private void bindViews(View layoutInflater) {
+    private void bindViews(View view) {
 
-        repairGunLayout = (RelativeLayout) layoutInflater.findViewById(R.id.repair_gun);
-        scrollView = (ScrollView) layoutInflater.findViewById(R.id.scrollView);
-        levelNumberText = (TextView) layoutInflater.findViewById(R.id.level_number);
+        repairGunLayout = view.findViewById(R.id.repair_gun);
+        scrollView = view.findViewById(R.id.scrollView);
+        levelNumberText = view.findViewById(R.id.level_number);
 
-        facebookCoinsIcon = (ImageView) layoutInflater.findViewById(R.id.facebook_coins);
-        twitterCoinsIcon = (ImageView) layoutInflater.findViewById(R.id.twitter_coins);
-        instaCoinsIcon = (ImageView) layoutInflater.findViewById(R.id.insta_coins);
-        pintrestCoinIcon = (ImageView) layoutInflater.findViewById(R.id.pintrest_coin);
-
-
-        facebookLaunchButton = (ImageView) layoutInflater.findViewById(R.id.facebook_launch);
-        twitterLaunchButton = (ImageView) layoutInflater.findViewById(R.id.twitter_launch);
-        instaLaunchButton = (ImageView) layoutInflater.findViewById(R.id.insta_launch);
-        pintrestLaunchButton = (ImageView) layoutInflater.findViewById(R.id.pintrest_launch);
+        facebookCoinsIcon = view.findViewById(R.id.facebook_coins);
+        twitterCoinsIcon = view.findViewById(R.id.twitter_coins);
+        instaCoinsIcon = view.findViewById(R.id.insta_coins);
+        pintrestCoinIcon = view.findViewById(R.id.pintrest_coin);
 
 
-        highScoreText = (TextView) layoutInflater.findViewById(R.id.high_score_text);
-        userHighScoreText = (TextView) layoutInflater.findViewById(R.id.user_high_score);
-        adText = (TextView) layoutInflater.findViewById(R.id.ad_text);
-        getMoreCoinAdLayout = (RelativeLayout) layoutInflater.findViewById(R.id.get_more_coin_ad);
-        playWithFriendsLayout = (LinearLayout) layoutInflater.findViewById(R.id.play_with_friends);
-        rankingLayout = (RelativeLayout) layoutInflater.findViewById(R.id.ranking_list);
-        captureImage = (ImageView) layoutInflater.findViewById(R.id.capture_image);
-        upgradeLayout = (RelativeLayout) layoutInflater.findViewById(R.id.upgrade);
-        bottomBar = (RelativeLayout) layoutInflater.findViewById(R.id.bottom_bar);
-
-        settingButton = (ImageView) layoutInflater.findViewById(R.id.setting);
-
-        homeButton = (ImageView) layoutInflater.findViewById(R.id.home);
-        shopButton = (ImageView) layoutInflater.findViewById(R.id.shop);
-
-        playButton = (ImageView) layoutInflater.findViewById(R.id.play);
-        levelButton = (LinearLayout) layoutInflater.findViewById(R.id.level_btn);
-        endlessButton = (LinearLayout) layoutInflater.findViewById(R.id.end_less);
-        playOnlineButton = (LinearLayout) layoutInflater.findViewById(R.id.play_online);
+        facebookLaunchButton = view.findViewById(R.id.facebook_launch);
+        twitterLaunchButton = view.findViewById(R.id.twitter_launch);
+        instaLaunchButton = view.findViewById(R.id.insta_launch);
+        pintrestLaunchButton = view.findViewById(R.id.pintrest_launch);
 
 
-        rubyText = (TextView) layoutInflater.findViewById(R.id.ruby_obtain);
-        addRubyButton = (ImageView) layoutInflater.findViewById(R.id.add_more_ruby);
+        highScoreText = view.findViewById(R.id.high_score_text);
+        userHighScoreText = view.findViewById(R.id.user_high_score);
+        adText = view.findViewById(R.id.ad_text);
+        getMoreCoinAdLayout = view.findViewById(R.id.get_more_coin_ad);
+        playWithFriendsLayout = view.findViewById(R.id.play_with_friends);
+        rankingLayout = view.findViewById(R.id.ranking_list);
+        captureImage = view.findViewById(R.id.capture_image);
+        upgradeLayout = view.findViewById(R.id.upgrade);
+        bottomBar = view.findViewById(R.id.bottom_bar);
 
-        coinText = (TextView) layoutInflater.findViewById(R.id.coin_obtain);
-        addCoinButton = (ImageView) layoutInflater.findViewById(R.id.add_more_coin);
+        settingButton = view.findViewById(R.id.setting);
+
+        homeButton = view.findViewById(R.id.home);
+        shopButton = view.findViewById(R.id.shop);
+
+        playButton = view.findViewById(R.id.play);
+        levelButton = view.findViewById(R.id.level_btn);
+        endlessButton = view.findViewById(R.id.end_less);
+        playOnlineButton = view.findViewById(R.id.play_online);
+
+
+        rubyText = view.findViewById(R.id.ruby_obtain);
+        addRubyButton = view.findViewById(R.id.add_more_ruby);
+
+        coinText = view.findViewById(R.id.coin_obtain);
+        addCoinButton = view.findViewById(R.id.add_more_coin);
 
         // Only these three use this fragment's onClick; every other control gets its own listener
         // in setClickListeners.
@@ -293,10 +293,10 @@ public class HomeFragment extends Fragment
 
         LayoutInflater inflater = mainActivity.getLayoutInflater();
         View created_layout = inflater.inflate(R.layout.coin_double_dialog, null);
-        LinearLayout collectCoin = (LinearLayout) created_layout.findViewById(R.id.collect_coin);
-        ImageView sunRays = (ImageView) created_layout.findViewById(R.id.sun_rays);
-        ImageView coinImage = (ImageView) created_layout.findViewById(R.id.coin_img);
-        TextView coinText = (TextView) created_layout.findViewById(R.id.coin_text);
+        LinearLayout collectCoin = created_layout.findViewById(R.id.collect_coin);
+        ImageView sunRays = created_layout.findViewById(R.id.sun_rays);
+        ImageView coinImage = created_layout.findViewById(R.id.coin_img);
+        TextView coinText = created_layout.findViewById(R.id.coin_text);
 
         coinImage.setImageResource(R.drawable.coin_pack_3);
         // Fixed text that matches the 100 coins added in onRewarded; change both together.
@@ -508,8 +508,8 @@ public class HomeFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View layoutInflater = inflater.inflate(R.layout.activity_main, null);
-        bindViews(layoutInflater);
+        View view = inflater.inflate(R.layout.activity_main, null);
+        bindViews(view);
         setClickListeners();
 
         // Must come before updateLaunchIcons and every other gameData read below.
@@ -563,7 +563,7 @@ public class HomeFragment extends Fragment
         // 540x960.
         final int maxWidth = displayMetrics.widthPixels / 2;
         final int maxHeight = displayMetrics.heightPixels / 2;
-        backgroundImage = (ImageView) layoutInflater.findViewById(R.id.background_image);
+        backgroundImage = view.findViewById(R.id.background_image);
         backgroundBitmap = AppUtils.decodeSampledBitmap(getResources(), R.drawable.background, maxWidth, maxHeight);
         backgroundImage.setImageBitmap(backgroundBitmap);
 
@@ -575,7 +575,7 @@ public class HomeFragment extends Fragment
         upgradeLayout.startAnimation(animation);
         // Each new view starts scrolled to the top.
         scrollView.scrollTo(0,0);
-        return layoutInflater;
+        return view;
     }
 
     @Override public void onDestroy() {

@@ -76,13 +76,13 @@ public class LevelsFragment extends Fragment {
     }
 
 
-    private void bindViews(View layoutInflater) {
+    private void bindViews(View view) {
 
-        titleHeading = (RelativeLayout) layoutInflater.findViewById(R.id.title_heading);
-        leftClickButton = (ImageView) layoutInflater.findViewById(R.id.left_click);
-        titleText = (TextView) layoutInflater.findViewById(R.id.title_text);
-        rightClickButton = (ImageView) layoutInflater.findViewById(R.id.right_click);
-        fragmentHolder = (LinearLayout) layoutInflater.findViewById(R.id.level_fragment_holder);
+        titleHeading = view.findViewById(R.id.title_heading);
+        leftClickButton = view.findViewById(R.id.left_click);
+        titleText = view.findViewById(R.id.title_text);
+        rightClickButton = view.findViewById(R.id.right_click);
+        fragmentHolder = view.findViewById(R.id.level_fragment_holder);
     }
 
     /**

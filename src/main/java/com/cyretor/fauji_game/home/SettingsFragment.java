@@ -31,13 +31,13 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         onSoundButton.setOnClickListener(new OnSoundClickListener(this));
     }
 
-    private void bindViews(View policyView) {
-        this.slideSelectButton = (LinearLayout) policyView.findViewById(R.id.slide_select);
-        this.tiltSelectButton = (LinearLayout) policyView.findViewById(R.id.tilt_select);
-        this.onMusicButton = (LinearLayout) policyView.findViewById(R.id.on_music);
-        this.offMusicButton = (LinearLayout) policyView.findViewById(R.id.off_music);
-        this.onSoundButton = (LinearLayout) policyView.findViewById(R.id.on_sound);
-        this.offSoundButton = (LinearLayout) policyView.findViewById(R.id.off_sound);
+    private void bindViews(View view) {
+        this.slideSelectButton = view.findViewById(R.id.slide_select);
+        this.tiltSelectButton = view.findViewById(R.id.tilt_select);
+        this.onMusicButton = view.findViewById(R.id.on_music);
+        this.offMusicButton = view.findViewById(R.id.off_music);
+        this.onSoundButton = view.findViewById(R.id.on_sound);
+        this.offSoundButton = view.findViewById(R.id.off_sound);
     }
 
     @Override
