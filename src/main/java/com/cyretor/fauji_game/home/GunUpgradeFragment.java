@@ -205,7 +205,7 @@ public class GunUpgradeFragment extends Fragment
     private void setClickListeners(){
 
         startGameButton.setOnClickListener(new BackToMainClickListener(this));
-        addRubyButton.setOnClickListener(new StoreClickListener2(this));
+        addRubyButton.setOnClickListener(new RubyStoreClickListener(this));
         addCoinButton.setOnClickListener(new StoreButtonClickListener(this));
         gunIntensityButton.setOnClickListener(new HandlingUpgradeClickListener(this));
          arrowSpeedButton.setOnClickListener(new SpeedUpgradeClickListener(this));

@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment
         sunRays.startAnimation(rotate);
 
 
-        openStore.setOnClickListener(new DialogRetryClickListener(this, dialog));
+        openStore.setOnClickListener(new DialogOpenStoreClickListener(this, dialog));
         closeDialog.setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.show();
     }
@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment
         rotate.setInterpolator(new LinearInterpolator());
         //apply animation to image view
         sunRays.startAnimation(rotate);
-        collectCoin.setOnClickListener(new DismissAndResetClickListener(this, dialog));
+        collectCoin.setOnClickListener(new CollectCoinClickListener(this, dialog));
 
         dialog.show();
     }
@@ -334,8 +334,8 @@ public class HomeFragment extends Fragment
         rankingLayout.setOnClickListener(new OnlineVersionClickListener(this));
         captureImage.setOnClickListener(new OnlineVersionNoticeClickListener(this));
         upgradeLayout.setOnClickListener(new UpgradeClickListener(this));
-        addRubyButton.setOnClickListener(new ReloadClickListener(this));
-        addCoinButton.setOnClickListener(new RetryClickListener(this));
+        addRubyButton.setOnClickListener(new AddRubyClickListener(this));
+        addCoinButton.setOnClickListener(new AddCoinClickListener(this));
 
         homeButton.setOnClickListener(new WeaponryClickListener(this));
         settingButton.setOnClickListener(new GameSettingClickListener(this));

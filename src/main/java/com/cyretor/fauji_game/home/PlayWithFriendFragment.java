@@ -113,7 +113,7 @@ public class PlayWithFriendFragment extends Fragment {
 
     /*set listeners for clickable elements*/
     private void setClickListeners() {
-        shareCodeLayout.setOnClickListener(new ShareClickListener2(this));
+        shareCodeLayout.setOnClickListener(new ShareGameCodeClickListener(this));
         enterFriendCodeText.setOnClickListener(new EnterFriendCodeClickListener(this));
     }
 

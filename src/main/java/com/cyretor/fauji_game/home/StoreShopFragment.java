@@ -207,7 +207,7 @@ public class StoreShopFragment extends Fragment {
         ImageView backImage = v.findViewById(R.id.close_dialog);
         recyclerView = v.findViewById(R.id.recycler_view);
         firestore = FirebaseFirestore.getInstance();
-        backImage.setOnClickListener(new FontScreenClickListener(this));
+        backImage.setOnClickListener(new StoreCloseClickListener(this));
 
         initViews(v);
 

@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Dialog listener that dismisses the dialog first and then opens the store.
  */
-class DialogRetryClickListener implements View.OnClickListener {
+class DialogOpenStoreClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
     final AlertDialog dialog;
 
-    DialogRetryClickListener(HomeFragment fragment, AlertDialog dialog) {
+    DialogOpenStoreClickListener(HomeFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

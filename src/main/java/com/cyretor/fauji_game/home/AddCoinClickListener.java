@@ -3,13 +3,13 @@ package com.cyretor.fauji_game.home;
 import android.view.View;
 
 /**
- * Reload button listener; it opens the store.
+ * Add-coin button listener; like add-ruby, it opens the store.
  */
-class ReloadClickListener implements View.OnClickListener {
+class AddCoinClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
 
-    ReloadClickListener(HomeFragment fragment) {
+    AddCoinClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

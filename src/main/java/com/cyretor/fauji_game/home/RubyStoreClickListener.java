@@ -5,10 +5,10 @@ import android.view.View;
 import com.cyretor.fauji_game.Activities.MainActivity;
 import com.cyretor.fauji_game.AppUtils;
 
-class StoreClickListener2 implements View.OnClickListener {
+class RubyStoreClickListener implements View.OnClickListener {
     final GunUpgradeFragment owner;
 
-    StoreClickListener2(GunUpgradeFragment owner) {
+    RubyStoreClickListener(GunUpgradeFragment owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,12 @@ package com.cyretor.fauji_game.home;
 import android.view.View;
 
 /*click listener for share layout*/
-class ShareClickListener2 implements View.OnClickListener {
+class ShareGameCodeClickListener implements View.OnClickListener {
 
     final PlayWithFriendFragment f; //instance for outer class
 
     /*constructor for click listener class*/
-    ShareClickListener2(PlayWithFriendFragment fragment){
+    ShareGameCodeClickListener(PlayWithFriendFragment fragment){
         f = fragment;
     }
 

@@ -3,13 +3,13 @@ package com.cyretor.fauji_game.home;
 import android.view.View;
 
 /**
- * Retry button listener; like reload, it opens the store.
+ * Add-ruby button listener; it opens the store.
  */
-class RetryClickListener implements View.OnClickListener {
+class AddRubyClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
 
-    RetryClickListener(HomeFragment fragment) {
+    AddRubyClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

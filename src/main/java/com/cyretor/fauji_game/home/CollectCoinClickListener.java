@@ -7,15 +7,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.cyretor.fauji_game.AppUtils;
 
 /**
- * Listener that dismisses the dialog and then plays the click sound; despite its name, it resets
- * nothing.
+ * Collect-coin listener; it dismisses the dialog and then plays the click sound.
  */
-class DismissAndResetClickListener implements View.OnClickListener {
+class CollectCoinClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
     final AlertDialog dialog;
 
-    DismissAndResetClickListener(HomeFragment fragment, AlertDialog dialog) {
+    CollectCoinClickListener(HomeFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

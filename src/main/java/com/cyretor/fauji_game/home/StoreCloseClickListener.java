@@ -5,10 +5,10 @@ import android.view.View;
 import com.cyretor.fauji_game.Activities.MainActivity;
 import com.cyretor.fauji_game.AppUtils;
 
-class FontScreenClickListener implements View.OnClickListener {
+class StoreCloseClickListener implements View.OnClickListener {
     final StoreShopFragment storeFragment;
 
-    FontScreenClickListener(StoreShopFragment storeFragment) {
+    StoreCloseClickListener(StoreShopFragment storeFragment) {
         this.storeFragment = storeFragment;
     }
 
