@@ -325,10 +325,10 @@ public class HomeFragment extends Fragment
 
         repairGunLayout.setOnClickListener(new RepairClickListener(this));
         playButton.setOnClickListener(new StoryClickListener(this));
-        pintrestLaunchButton.setOnClickListener(new RateClickListener(this));
-        twitterLaunchButton.setOnClickListener(new InviteClickListener(this));
-        instaLaunchButton.setOnClickListener(new GameLaunchClickListener(this));
-        facebookLaunchButton.setOnClickListener(new ShareClickListener(this));
+        pintrestLaunchButton.setOnClickListener(new PinterestClickListener(this));
+        twitterLaunchButton.setOnClickListener(new TwitterClickListener(this));
+        instaLaunchButton.setOnClickListener(new InstagramClickListener(this));
+        facebookLaunchButton.setOnClickListener(new FacebookClickListener(this));
         getMoreCoinAdLayout.setOnClickListener(new RewardAdClickListener(this));
         playWithFriendsLayout.setOnClickListener(new ComingSoonClickListener(this));
         rankingLayout.setOnClickListener(new OnlineVersionClickListener(this));

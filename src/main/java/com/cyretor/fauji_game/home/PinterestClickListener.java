@@ -5,14 +5,14 @@ import android.view.View;
 import com.cyretor.fauji_game.GameConfig;
 
 /**
- * Rate listener; it opens the external page on every click, but the reward message is set only
+ * Pinterest listener; it opens the Pinterest page on every click, but the reward message is set only
  * once.
  */
-class RateClickListener implements View.OnClickListener {
+class PinterestClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
 
-    RateClickListener(HomeFragment fragment) {
+    PinterestClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import com.cyretor.fauji_game.GameConfig;
 
 /**
- * Share button listener; the share activity opens on every click, but the reward message is set
+ * Facebook listener; the Facebook page opens on every click, but the reward message is set
  * only once.
  */
-class ShareClickListener implements View.OnClickListener {
+class FacebookClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
 
-    ShareClickListener(HomeFragment fragment) {
+    FacebookClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = fragment.createFacebookIntent(fragment.getActivity());
         fragment.startActivity(intent);
-        // The claimed flag is set first, so later shares leave the coins unchanged.
+        // The claimed flag is set first, so later clicks leave the coins unchanged.
         if (!fragment.gameData.isFacebookCoinCollected()) {
             fragment.gameData.setFacebookCoinCollected(true);
             fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());

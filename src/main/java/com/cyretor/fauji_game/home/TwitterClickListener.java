@@ -6,14 +6,14 @@ import android.view.View;
 import com.cyretor.fauji_game.GameConfig;
 
 /**
- * Invite listener; the invite activity opens on every click, but the reward message is set only
+ * Twitter listener; the Twitter page opens on every click, but the reward message is set only
  * once.
  */
-class InviteClickListener implements View.OnClickListener {
+class TwitterClickListener implements View.OnClickListener {
 
     final HomeFragment fragment;
 
-    InviteClickListener(HomeFragment fragment) {
+    TwitterClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ class InviteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = fragment.createTwitterIntent(fragment.getActivity());
         fragment.startActivity(intent);
-        // The claimed flag is set first, so later invites leave the coins unchanged.
+        // The claimed flag is set first, so later clicks leave the coins unchanged.
         if (!fragment.gameData.isTwitterCoinCollected()) {
             fragment.gameData.setTwitterCoinCollected(true);
             fragment.gameData.setUserObtainCoin(GameConfig.bonusScore + fragment.gameData.getUserObtainCoin());
