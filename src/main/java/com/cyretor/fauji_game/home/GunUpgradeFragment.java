@@ -207,10 +207,10 @@ public class GunUpgradeFragment extends Fragment
         startGameButton.setOnClickListener(new BackToMainClickListener(this));
         addRubyButton.setOnClickListener(new RubyStoreClickListener(this));
         addCoinButton.setOnClickListener(new StoreButtonClickListener(this));
-        gunIntensityButton.setOnClickListener(new HandlingUpgradeClickListener(this));
+        gunIntensityButton.setOnClickListener(new IntensityUpgradeClickListener(this));
          arrowSpeedButton.setOnClickListener(new SpeedUpgradeClickListener(this));
         gunUpgradeButton.setOnClickListener(new PowerUpgradeClickListener(this));
-        arrowUpgradeButton.setOnClickListener(new ArmorUpgradeClickListener(this));
+        arrowUpgradeButton.setOnClickListener(new ArrowUpgradeClickListener(this));
         overlay.setOnClickListener(new NoOpClickListener(this));
 
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.cyretor.fauji_game.AppUtils;
 import com.cyretor.fauji_game.R;
 
-class HandlingUpgradeClickListener implements View.OnClickListener {
+class IntensityUpgradeClickListener implements View.OnClickListener {
     final GunUpgradeFragment owner;
 
-    HandlingUpgradeClickListener(GunUpgradeFragment owner) {
+    IntensityUpgradeClickListener(GunUpgradeFragment owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cyretor.fauji_game.AppUtils;
 
-class ArmorUpgradeClickListener implements View.OnClickListener {
+class ArrowUpgradeClickListener implements View.OnClickListener {
     final GunUpgradeFragment owner;
 
-    ArmorUpgradeClickListener(GunUpgradeFragment owner) {
+    ArrowUpgradeClickListener(GunUpgradeFragment owner) {
         this.owner = owner;
     }
 
