@@ -14,25 +14,25 @@ class ArrowUpgradeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.playClickSound(this.owner.getActivity());
-        if (this.owner.playerData.getUserObtainDiamond() >= this.owner.arrowCoinCost) {
+        if (this.owner.playerData.getUserObtainDiamond() >= this.owner.arrowUpgradeCost) {
             this.owner.selectedGun.setArrowUpdateCount(this.owner.selectedGun.getArrowUpdateCount() + 1);
             this.owner.gunRepository.updateArrowUpdateCount(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getArrowUpdateCount());
-            this.owner.playerData.setUserObtainDiamond(this.owner.playerData.getUserObtainDiamond() - this.owner.arrowCoinCost);
+            this.owner.playerData.setUserObtainDiamond(this.owner.playerData.getUserObtainDiamond() - this.owner.arrowUpgradeCost);
             this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
             this.owner.rubyCountText.setText("" + this.owner.playerData.getUserObtainDiamond());
-            int i = this.owner.selectedGun.getUpgradeStep();
-            if (i < 2) {
-                i = 2;
+            int ammoGain = this.owner.selectedGun.getUpgradeStep();
+            if (ammoGain < 2) {
+                ammoGain = 2;
             }
-            this.owner.gunRepository.updateAmmo(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getAmmo() + i);
-            this.owner.selectedGun.setAmmo(this.owner.selectedGun.getAmmo() + i);
+            this.owner.gunRepository.updateAmmo(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getAmmo() + ammoGain);
+            this.owner.selectedGun.setAmmo(this.owner.selectedGun.getAmmo() + ammoGain);
             this.owner.playerData.setArrowUpdateCount(this.owner.playerData.getArrowUpdateCount() + 1);
             this.owner.playerData.setArrowMaxPower(this.owner.selectedGun.getAmmo() + this.owner.playerData.getArrowMaxPower());
-            this.owner.arrowCoinCost = (this.owner.playerData.getArrowMaxPower() * 10) / 100;
-            if (this.owner.arrowCoinCost < 2) {
-                this.owner.arrowCoinCost = 2;
+            this.owner.arrowUpgradeCost = (this.owner.playerData.getArrowMaxPower() * 10) / 100;
+            if (this.owner.arrowUpgradeCost < 2) {
+                this.owner.arrowUpgradeCost = 2;
             }
-            this.owner.arrowUpgradeText.setText("" + this.owner.arrowCoinCost);
+            this.owner.arrowUpgradeText.setText("" + this.owner.arrowUpgradeCost);
             this.owner.arrowStrengthText.setText("" + this.owner.playerData.getArrowMaxPower());
             return;
         }

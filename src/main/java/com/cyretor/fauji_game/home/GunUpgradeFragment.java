@@ -69,7 +69,7 @@ public class GunUpgradeFragment extends Fragment
     private HorizontalInfiniteCycleViewPager gunPager;
     Gun selectedGun=null;
     float gunIntensityPrice,arrowSpeedPrice;
-    int gunUpgradeCost,arrowCoinCost,priceMultiplier;
+    int gunUpgradeCost,arrowUpgradeCost,priceMultiplier;
     int arrowsPerShot =2;
     /**
      * Static, so the value set by updateGunInfo is shared by every instance of this fragment.
@@ -188,7 +188,6 @@ public class GunUpgradeFragment extends Fragment
         int currentUnlockedLevel =gunProps.getOpenLevel();
         playerData.setCurrentGunOpenLevel(currentUnlockedLevel);
         Log.e("jkdhfsfsdf","this is current gun unlocked level "+currentUnlockedLevel);
-         selectedGun = new Gun();
          selectedGun= gunProps;
         updateGunInfo();
         Log.e("kdsfjsks","gun arrow count "+selectedGun.getArrowCount());
@@ -275,24 +274,24 @@ public class GunUpgradeFragment extends Fragment
         gunNameText.setText(selectedGun.getDisplayName());
         // Integer math: an arrow max power of 150 gives 10*150/100 = 15 coins, with a floor of 2
         // applied below.
-        arrowCoinCost = 10*playerData.getArrowMaxPower()/100;
+        arrowUpgradeCost = 10*playerData.getArrowMaxPower()/100;
 
         // Max throw power 80 gives 25*80/100 = 20 coins; below 40 the floor of 10 applies.
         gunUpgradeCost = 25*playerData.getMaxThrowPower()/100;
         if(gunUpgradeCost<10){
             gunUpgradeCost =10;
         }
-        if(arrowCoinCost<2){
-            arrowCoinCost=2;
+        if(arrowUpgradeCost<2){
+            arrowUpgradeCost=2;
         }
-        Log.e("sdjhfjasfas","coin need arrow power "+arrowCoinCost+" current gun power "+gunUpgradeCost);
+        Log.e("sdjhfjasfas","coin need arrow power "+arrowUpgradeCost+" current gun power "+gunUpgradeCost);
         Log.e("sdjhfjasfas","current gun power "+selectedGun.getGunCount()+" current arrow power "+selectedGun.getAmmo());
         String selectedGunString = playerData.getCurrentSelectedGun();
         String selectedNum = AppUtils.extractDigits(selectedGunString);
         // Throws NumberFormatException if the stored gun name holds no digits.
         priceMultiplier = Integer.parseInt(selectedNum);
 
-        arrowUpgradeText.setText(""+arrowCoinCost);
+        arrowUpgradeText.setText(""+arrowUpgradeCost);
         gunUpgradeText.setText(""+gunUpgradeCost);
 
 
@@ -364,17 +363,16 @@ public class GunUpgradeFragment extends Fragment
     /**
      * Makes an already owned gun current without touching currency or the unlocked flag.
      */
-    public void selectGun(int selectGunIndex,Gun selectedGun1){
-        playerData.setSelectedGunId(selectedGun1.getGunId());
-        playerData.setCurrentSelectedDart(selectedGun1.getArrowImageName(),selectedGun1.getAmmo());
-        playerData.setCurrentSelectedGun(selectedGun1.getGunKey(),selectedGun1.getGunCount());
+    public void selectGun(int selectGunIndex,Gun gun){
+        playerData.setSelectedGunId(gun.getGunId());
+        playerData.setCurrentSelectedDart(gun.getArrowImageName(),gun.getAmmo());
+        playerData.setCurrentSelectedGun(gun.getGunKey(),gun.getGunCount());
 
-        int currentUnlockedLevel =selectedGun1.getOpenLevel();
+        int currentUnlockedLevel =gun.getOpenLevel();
         playerData.setCurrentGunOpenLevel(currentUnlockedLevel);
-        playerData.setMaxThrowPower(selectedGun1.getMaxThrowPower());
-        playerData.setArrowMaxPower(selectedGun1.getArrowMaxPower());
-        selectedGun = new Gun();
-        selectedGun= selectedGun1;
+        playerData.setMaxThrowPower(gun.getMaxThrowPower());
+        playerData.setArrowMaxPower(gun.getArrowMaxPower());
+        selectedGun= gun;
         updateGunInfo();
         Log.e("kdsfjsks"," gun arrow count "+selectedGun.getArrowCount());
         guns.get(selectedIndex).setSelected(false);
@@ -390,8 +388,8 @@ public class GunUpgradeFragment extends Fragment
         playerData = new AppPreferences(getActivity());
         bindViews(view);
         setClickListeners();
-        AssetManager refAssests = getActivity().getAssets();
-        Typeface typeface = Typeface.createFromAsset(refAssests, "fonts/blkcherry.ttf");
+        AssetManager assets = getActivity().getAssets();
+        Typeface typeface = Typeface.createFromAsset(assets, "fonts/blkcherry.ttf");
         updateCurrencyLabels();
         RotateAnimation rotate = new RotateAnimation(0,360,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         rotate.setDuration(5000);

@@ -31,12 +31,8 @@ class IntensityUpgradeClickListener implements View.OnClickListener {
                 }
                 this.owner.selectedGun.setIntensity(Math.round(currentIntensity));
                 this.owner.gunRepository.updateIntensity(this.owner.selectedGun.getGunId(), Math.round(currentIntensity));
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("this is curent coin amoutn ");
-                stringBuilder.append(this.owner.playerData.getArrowCurrIntensity() * 4.0f);
-                stringBuilder.append("  2 ");
-                stringBuilder.append((this.owner.playerData.getArrowCurrIntensity() * 2.0f) / 100.0f);
-                Log.e("dskfhjksjfdsf", stringBuilder.toString());
+                Log.e("dskfhjksjfdsf", "this is curent coin amoutn " + (this.owner.playerData.getArrowCurrIntensity() * 4.0f)
+                        + "  2 " + ((this.owner.playerData.getArrowCurrIntensity() * 2.0f) / 100.0f));
                 this.owner.gunIntensityPrice = ((450 - this.owner.selectedGun.getIntensity()) * 3) / 4 * this.owner.priceMultiplier;
                 this.owner.intensityUpgradeCoinText.setText("" + AppUtils.formatCompactNumber((long) Math.round(this.owner.gunIntensityPrice)));
                 return;

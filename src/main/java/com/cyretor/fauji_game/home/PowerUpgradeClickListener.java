@@ -20,13 +20,13 @@ class PowerUpgradeClickListener implements View.OnClickListener {
             this.owner.playerData.setUserObtainDiamond(this.owner.playerData.getUserObtainDiamond() - this.owner.gunUpgradeCost);
             this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
             this.owner.rubyCountText.setText("" + this.owner.playerData.getUserObtainDiamond());
-            int i = this.owner.selectedGun.getUpgradeStep() * 3;
-            if (i < 10) {
-                i = 10;
+            int powerGain = this.owner.selectedGun.getUpgradeStep() * 3;
+            if (powerGain < 10) {
+                powerGain = 10;
             }
-            this.owner.gunRepository.updateGunCount(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getGunCount() + i);
-            this.owner.selectedGun.setGunCount(this.owner.selectedGun.getGunCount() + i);
-            this.owner.playerData.setMaxThrowPower(this.owner.playerData.getMaxThrowPower() + i);
+            this.owner.gunRepository.updateGunCount(this.owner.selectedGun.getGunId(), this.owner.selectedGun.getGunCount() + powerGain);
+            this.owner.selectedGun.setGunCount(this.owner.selectedGun.getGunCount() + powerGain);
+            this.owner.playerData.setMaxThrowPower(this.owner.playerData.getMaxThrowPower() + powerGain);
             this.owner.gunStrengthText.setText("" + this.owner.playerData.getMaxThrowPower());
             this.owner.gunUpgradeCost = (this.owner.playerData.getMaxThrowPower() * 25) / 100;
             if (this.owner.gunUpgradeCost < 10) {

@@ -19,15 +19,12 @@ class SpeedUpgradeClickListener implements View.OnClickListener {
             this.owner.arrowSpeedPrice = (this.owner.selectedGun.getSpeed() * this.owner.priceMultiplier) / 15;
             AppUtils.playClickSound(this.owner.getActivity());
             if (this.owner.arrowSpeedPrice <= this.owner.playerData.getUserObtainCoin()) {
-                float newSpeed = (float) (this.owner.selectedGun.getSpeed() + 25);
+                float newSpeed = this.owner.selectedGun.getSpeed() + 25;
                 this.owner.playerData.setArrowCurrSpeed(newSpeed);
                 this.owner.playerData.setUserObtainCoin((long) Math.round(this.owner.playerData.getUserObtainCoin() - this.owner.arrowSpeedPrice));
                 this.owner.coinCountText.setText("" + this.owner.playerData.getUserObtainCoin());
                 this.owner.rubyCountText.setText("" + this.owner.playerData.getUserObtainDiamond());
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("new speed is ");
-                stringBuilder.append(newSpeed);
-                Log.e("kjdfhdsfsd", stringBuilder.toString());
+                Log.e("kjdfhdsfsd", "new speed is " + newSpeed);
                 if (this.owner.playerData.getArrowCurrSpeed() >= 500.0f) {
                     this.owner.arrowSpeedButton.setBackgroundResource(R.drawable.locked_medium_btn);
                 } else {
