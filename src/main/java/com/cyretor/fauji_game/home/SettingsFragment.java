@@ -23,10 +23,10 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     public LinearLayout tiltSelectButton;
 
     private void bindClickListeners() {
-        slideSelectButton.setOnClickListener(new SelectFirstOptionClickListener(this));
-        tiltSelectButton.setOnClickListener(new SelectSecondOptionClickListener(this));
-        onMusicButton.setOnClickListener(new MusicFirstOptionClickListener(this));
-        offMusicButton.setOnClickListener(new MusicSecondOptionClickListener(this));
+        slideSelectButton.setOnClickListener(new SlideSelectClickListener(this));
+        tiltSelectButton.setOnClickListener(new TiltSelectClickListener(this));
+        onMusicButton.setOnClickListener(new OnMusicClickListener(this));
+        offMusicButton.setOnClickListener(new OffMusicClickListener(this));
         offSoundButton.setOnClickListener(new OffSoundClickListener(this));
         onSoundButton.setOnClickListener(new OnSoundClickListener(this));
     }

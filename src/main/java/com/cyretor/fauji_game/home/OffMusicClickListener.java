@@ -7,24 +7,23 @@ import com.cyretor.fauji_game.Activities.MainActivity;
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
 
-class MusicFirstOptionClickListener implements View.OnClickListener {
+class OffMusicClickListener implements View.OnClickListener {
 
     final SettingsFragment f; //instance for outer class
 
     /*constructor for click listener class*/
-    MusicFirstOptionClickListener(SettingsFragment fragment){
+    OffMusicClickListener(SettingsFragment fragment){
         f = fragment;
     }
 
     @Override
     public void onClick(View v) {
+        //set music flag for the second option
+        f.settings.setMusicOnOff(GameConfig.firstStage);
         Log.e("kjdhfsdfsf","this is on music ");
-        //set music flag for the first option
-        f.settings.setMusicOnOff(GameConfig.twoPlayerCount);
-        f.onMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
-        f.offMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
-        // onResume is called directly so the new music setting applies immediately; other hosts
-        // keep old playback until resumed.
+        f.offMusicButton.setBackgroundResource(R.drawable.blue_rect_btn);
+        f.onMusicButton.setBackgroundResource(R.drawable.empty_rectangle);
+        // onResume is called directly so the change applies without waiting for a real resume.
         if(f.activity instanceof MainActivity){
             //if it is instance of main activity then call onresume of main activity
             ((MainActivity) f.activity).onResume();

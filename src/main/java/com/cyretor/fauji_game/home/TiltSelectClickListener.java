@@ -5,12 +5,12 @@ import android.view.View;
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
 
-class SelectSecondOptionClickListener implements View.OnClickListener {
+class TiltSelectClickListener implements View.OnClickListener {
 
     final SettingsFragment f; //instance for outer class
 
     /*constructor for click listener class*/
-    SelectSecondOptionClickListener(SettingsFragment fragment){
+    TiltSelectClickListener(SettingsFragment fragment){
         f = fragment;
     }
 

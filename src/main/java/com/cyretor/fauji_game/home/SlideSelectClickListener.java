@@ -5,12 +5,12 @@ import android.view.View;
 import com.cyretor.fauji_game.GameConfig;
 import com.cyretor.fauji_game.R;
 
-class SelectFirstOptionClickListener implements View.OnClickListener {
+class SlideSelectClickListener implements View.OnClickListener {
 
     final SettingsFragment f; //instance of outer class
 
     /*constructor for click listener class*/
-    SelectFirstOptionClickListener(SettingsFragment fragment){
+    SlideSelectClickListener(SettingsFragment fragment){
         f = fragment;
     }
 
