@@ -86,9 +86,9 @@ public class HomeFragment extends Fragment
     private Bitmap backgroundBitmap = null;
 
     /**
-     * Not read anywhere in this class; the value is in milliseconds if used with the handler.
+     * Rubies RepairClickListener charges to repair gun 420.
      */
-    int rewardDelay = 3500;
+    int repairCost = 3500;
     AppPreferences gameData;
     private TextView coinText;
     TextView rubyText;
@@ -370,14 +370,14 @@ public class HomeFragment extends Fragment
     final void openInstagram() {
 
         Uri uri = Uri.parse("https://www.instagram.com/examplestudio/");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
         // Pinned to the Instagram app; if it is not installed, startActivity throws
         // ActivityNotFoundException and the same link opens in any handler instead.
-        likeIng.setPackage("com.instagram.android");
+        instagramIntent.setPackage("com.instagram.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(instagramIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://www.instagram.com/examplestudio/")));

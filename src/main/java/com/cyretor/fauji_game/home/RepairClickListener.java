@@ -7,7 +7,7 @@ import com.cyretor.fauji_game.model.Gun;
 import com.cyretor.fauji_game.database.GameDatabase;
 
 /**
- * Repair listener for the gun with id 420; it costs rewardDelay rubies and equips the gun in the
+ * Repair listener for the gun with id 420; it costs repairCost rubies and equips the gun in the
  * stored game data.
  */
 class RepairClickListener implements View.OnClickListener {
@@ -24,10 +24,10 @@ class RepairClickListener implements View.OnClickListener {
         Gun gun = gameDatabase.getGun("420");
         // If no gun with that id is found, the repair panel is simply hidden.
         if (gun != null) {
-            if (fragment.gameData.getUserObtainDiamond() >= fragment.rewardDelay) {
+            if (fragment.gameData.getUserObtainDiamond() >= fragment.repairCost) {
                 // Rubies are spent before the database update, and the stored gun fields are
                 // written even when no row was updated.
-                fragment.gameData.setUserObtainDiamond(fragment.gameData.getUserObtainDiamond() - fragment.rewardDelay);
+                fragment.gameData.setUserObtainDiamond(fragment.gameData.getUserObtainDiamond() - fragment.repairCost);
                 int updated = gameDatabase.updateGunUnlocked(gun.getGunKey(), 1);
                 if (updated > 0) {
                     Toast.makeText(fragment.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
