@@ -112,11 +112,11 @@ public class AddImageAndNameFragment extends Fragment {
             firestore.collection("Users").document(auth.getUid()).set(userDetails, SetOptions.merge()).addOnCompleteListener(new ProfileSavedListener(this));
         } else {
             //when no user is signed in, initializing firebase and giving toast
-            FragmentActivity a = getActivity();
+            FragmentActivity activity = getActivity();
             // Without a signed in user, MainActivity retries Firebase setup; isSubmitting stays
             // true.
-            if (a instanceof MainActivity) {
-                ((MainActivity) a).initFirebase();
+            if (activity instanceof MainActivity) {
+                ((MainActivity) activity).initFirebase();
                 Toast.makeText(getActivity(), "Try again after 5 sec", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -156,9 +156,9 @@ public class AddImageAndNameFragment extends Fragment {
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         // The millisecond timestamp is the session key, for example 1700000000000, and is also
         // passed to the listener.
-        String t = "" + System.currentTimeMillis();
+        String sessionKey = "" + System.currentTimeMillis();
         // Each request becomes a new child under the user's uid, so earlier sessions remain.
-        reference.child("game_request").child("" + userPrefs.getUid()).child(t).setValue(hm).addOnCompleteListener(new GameSessionCreatedListener(this, t));
+        reference.child("game_request").child("" + userPrefs.getUid()).child(sessionKey).setValue(hm).addOnCompleteListener(new GameSessionCreatedListener(this, sessionKey));
     }
 
     /*opening image cropper*/
@@ -219,10 +219,10 @@ public class AddImageAndNameFragment extends Fragment {
             compressor.setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES).getAbsolutePath());
             File compressedFile = compressor.compressToFile(new File(imagePath));
-            String uri = compressedFile.getAbsolutePath();
-            Uri uriuri = Uri.fromFile(new File(uri));
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uriuri);
-            Log.e("kjdhfsjdfsdf", "compressed image file " + uri);
+            String compressedPath = compressedFile.getAbsolutePath();
+            Uri compressedUri = Uri.fromFile(new File(compressedPath));
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), compressedUri);
+            Log.e("kjdhfsjdfsdf", "compressed image file " + compressedPath);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The compressed file is re-encoded as JPEG at quality 100, and those bytes are
             // uploaded.
@@ -249,14 +249,14 @@ public class AddImageAndNameFragment extends Fragment {
         // Below API 23 permissions are granted at install, so nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int hasWriteStorage = ContextCompat.checkSelfPermission(getActivity(),
+            int permissionSum = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) +
                     ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ;
 
             // Any non-zero sum means at least one permission is missing.
-            if (hasWriteStorage != PackageManager.PERMISSION_GRANTED)
+            if (permissionSum != PackageManager.PERMISSION_GRANTED)
             {
                 // After an earlier denial a snackbar explains why before asking again.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) ||
@@ -279,7 +279,7 @@ public class AddImageAndNameFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         Log.e("ksjkfsjffsd", "add item on activity result is called requestcode " + requestCode + "\n resultcode " + resultCode + "  imagereturnintent " + imageReturnedIntent);
         // 203 is the request code the cropper returns with.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(imageReturnedIntent);
             if (resultCode == Activity.RESULT_OK) {
                 Uri.fromFile(new File(result.getUri().getPath()));

@@ -9,14 +9,14 @@ import com.google.android.gms.tasks.Task;
 
 class GameSessionCreatedListener implements OnCompleteListener<Void> {
     final AddImageAndNameFragment f; //instance for outer class
-    final String t; //time stamp
+    final String sessionKey; //time stamp
 
     /*constructor of listener class*/
-    GameSessionCreatedListener(AddImageAndNameFragment fragment, String time){
-        // t is the millisecond timestamp used as the session key under the user's game_request
-        // entry.
+    GameSessionCreatedListener(AddImageAndNameFragment fragment, String sessionKey){
+        // sessionKey is the millisecond timestamp that keys the session under the user's
+        // game_request entry.
         f = fragment;
-        t = time;
+        this.sessionKey = sessionKey;
     }
 
     @Override
@@ -25,10 +25,10 @@ class GameSessionCreatedListener implements OnCompleteListener<Void> {
         // screen.
         if (task.isSuccessful()) {
             //set the current session as time stamp
-            f.userPrefs.setCurrentGameSession(t);
+            f.userPrefs.setCurrentGameSession(sessionKey);
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_from_meet_new_stranger", true);
-            bundle.putString("game_session", t);
+            bundle.putString("game_session", sessionKey);
             //setting default stage as game type
             bundle.putInt("game_type", GameConfig.defaultStage);
             //launch game for strangers
