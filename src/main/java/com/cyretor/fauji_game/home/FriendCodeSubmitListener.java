@@ -18,7 +18,7 @@ class FriendCodeSubmitListener implements View.OnClickListener {
         if (this.fragment.codeInput.getText().toString().matches("[A-Za-z0-9]{6}")) {
             this.fragment.listenForGameRequest();
         } else {
-            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,7 +24,7 @@ class InAppPriceLoader implements Runnable {
     public void run() {
         ArrayList<String> skuList = new ArrayList<>();
         for (int i = 0; i < this.storeFragment.products.size(); i++) {
-            skuList.add(((CoinPack) this.storeFragment.products.get(i)).getProductId());
+            skuList.add(this.storeFragment.products.get(i).getProductId());
         }
         Bundle querySkus = new Bundle();
         querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
@@ -37,7 +37,7 @@ class InAppPriceLoader implements Runnable {
                 Log.e("dfsklfsf", "this is response striing " + responseList.size());
                 Iterator<String> iterator = responseList.iterator();
                 while (iterator.hasNext()) {
-                    String thisResponse = (String) iterator.next();
+                    String thisResponse = iterator.next();
                     Log.e("dfsklfsf", "this is response striing " + thisResponse);
                     JSONObject object = new JSONObject(thisResponse);
                     String sku = object.getString("productId");
@@ -45,8 +45,8 @@ class InAppPriceLoader implements Runnable {
                     CoinPack pack = new CoinPack(sku);
                     // Lookup relies on CoinPack equality by product id; a returned id missing from
                     // products gives index -1 and throws, ending the loop.
-                    CoinPack pack1 = (CoinPack) this.storeFragment.products.get(this.storeFragment.products.indexOf(pack));
-                    pack1.setPrice(price);
+                    CoinPack storedPack = this.storeFragment.products.get(this.storeFragment.products.indexOf(pack));
+                    storedPack.setPrice(price);
                 }
                 this.storeFragment.getActivity().runOnUiThread(new RefreshUiTask(this));
             }

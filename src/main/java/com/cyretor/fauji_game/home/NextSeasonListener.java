@@ -15,7 +15,7 @@ class NextSeasonListener implements View.OnClickListener {
     public void onClick(View view) {
 
         Log.e("kjhkjfdhsf", "click right " + this.levelsFragment.currentSeason);
-        // 7 is the last index showShowSeason handles (eight seasons), so the index never passes
+        // 7 is the last index showSeason handles (eight seasons), so the index never passes
         // it.
         if (this.levelsFragment.currentSeason < 7) {
             this.levelsFragment.currentSeason++;

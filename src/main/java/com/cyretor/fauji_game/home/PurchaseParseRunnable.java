@@ -20,7 +20,7 @@ class PurchaseParseRunnable implements Runnable {
             new JSONObject(json).getString("productId");
             owner.handlePurchaseSuccess(json);
         } catch (JSONException exception) {
-            Toast.makeText(owner.getActivity(), "Failed to parse purchase data.", 1).show();
+            Toast.makeText(owner.getActivity(), "Failed to parse purchase data.", Toast.LENGTH_LONG).show();
             exception.printStackTrace();
         }
     }
