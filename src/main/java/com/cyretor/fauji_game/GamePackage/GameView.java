@@ -380,7 +380,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     private void scheduleSpeedReset() {
 
-        ((NewGameActivity) context).runOnUiThread(new DelayedStaticResetPoster(this));
+        ((NewGameActivity) context).runOnUiThread(new DelayedSpeedResetPoster(this));
 
 
     }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.cyretor.fauji_game.GameConfig;
 
-class DelayedStaticResetTask
+class DelayedSpeedResetTask
         implements Runnable {
-    DelayedStaticResetTask(DelayedStaticResetPoster delayedStaticResetPoster) {
-        this.poster = delayedStaticResetPoster;
+    DelayedSpeedResetTask(DelayedSpeedResetPoster delayedSpeedResetPoster) {
+        this.poster = delayedSpeedResetPoster;
     }
 
-    final DelayedStaticResetPoster poster;
+    final DelayedSpeedResetPoster poster;
 
     @Override
     public void run() {
