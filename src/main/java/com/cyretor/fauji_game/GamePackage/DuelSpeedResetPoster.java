@@ -6,7 +6,7 @@ class DuelSpeedResetPoster
         implements Runnable {
     @Override
     public void run() {
-        // Schedules the global stage reset 15 seconds out on the calling thread's looper.
+        // Schedules the extra fall step reset 15 seconds out on the calling thread's looper.
         new Handler().postDelayed(new DuelSpeedResetTask(this), 15000L);
     }
 
