@@ -230,7 +230,7 @@ public class BallSprite {
     public void update() {
         if (this.overlay != null) {
             this.frameCount++;
-            // The stage value adds straight pixels per frame on top of the dp-based speed.
+            // The extra fall step adds straight pixels per frame on top of the dp-based speed.
             this.y += AppUtils.dpToPx(this.fallSpeed) + GameConfig.extraFallStep;
             if (this.movingRight) {
                 this.x += this.dx;

@@ -620,7 +620,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
         }
     /**
      * Applies a picked-up item by kind. Kind 6 raises damage, 0 and 1 narrow or widen the gun's
-     * catch area by 8dp per side, 4 and 5 set the stage speed to plus or minus 3dp, 2 and 3 add to
+     * catch area by 8dp per side, 4 and 5 set the extra fall step to plus or minus 3dp, 2 and 3 add to
      * coins and diamonds, 9 and 8 start the special damage modes, and 7 does nothing. The reset tasks
      * run on the UI thread.
      */
